@@ -1,0 +1,116 @@
+package com.app.onlinecourse.callback;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.app.wkzx.base.MainActivity;
+import com.app.wkzx.base.MainApplication;
+import com.app.wkzx.ui.activity.LaunchActivity;
+import com.app.wkzx.ui.activity.LoGoSignInActivity;
+import com.app.wkzx.utils.AppUtils;
+import com.app.wkzx.utils.ToastUtils2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Base callback. It signs every request and routes the body by its code field: 0 and 20200 reach
+ * onDataSuccess, 401 opens sign-in, and everything else goes to onDataError.
+ */
+public abstract class DataCallback extends com.lzy.okgo.e.e_2{
+    private Context mContext;
+    public DataCallback(Context c) {
+        mContext = c;
+    }
+   public abstract void onDataSuccess(String json);
+    public abstract void onDataError(String json);
+
+
+    @Override
+    public void onError(com.lzy.okgo.l.f_2<String> response) {
+        // Every transport failure shows this generic toast before onDataError runs.
+        ToastUtils2.show("数据请求失败");
+        onDataError(response.a());
+        super.onError(response);
+    }
+
+    @Override
+    public void onFinish() {
+        // The context is released when the request finishes, so it is not held afterwards.
+        mContext = null;
+        super.onFinish();
+    }
+
+    @Override
+    public void onStart(com.lzy.okgo.m.i.e_2<String, ? extends com.lzy.okgo.m.i.e_2> request) {
+        // The time is in whole seconds; for example, 12345678 ms becomes 12345. The same value
+        // goes into Access-Time and into the Sign hash, so the two headers must be built from one
+        // reading.
+        long time = System.currentTimeMillis()/1000;
+        request.b0("Authorization", AppUtils.getToken());
+        request.b0("Version", AppUtils.getVersionName(MainApplication.getContext()));
+        request.b0("Platform", "Android");
+        request.b0("Access-Time", time+"");
+        request.b0("Sign", AppUtils.md5(AppUtils.md5(time+"")+AppUtils.md5("YOUR_SIGN_SALT")));
+        request.b0("Agency-Flag", AppUtils.agencyCodeA);
+        // This runs after the fixed headers are set.
+        HeaderInjector.inject(request, request.X());
+        super.onStart(request);
+    }
+
+    @Override
+    public void onSuccess(com.lzy.okgo.l.f_2<String> response) {
+        try {
+            JSONObject object = new JSONObject(response.a());
+            int code = object.optInt("code");
+            switch (code) {
+                case 0:
+                    break;
+                case 401:
+                    // 登录失效，跳转登录页
+                    Intent i = new Intent(mContext, LoGoSignInActivity.class);
+                    i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    // MainActivity is left running under sign-in; other activities are finished.
+                    // The last branch casts to Activity, so a non-Activity context throws there.
+                    if (mContext instanceof MainActivity) {
+                        i.putExtra("logOut", true);
+                        mContext.startActivity(i);
+
+                    } else if (mContext  instanceof LaunchActivity) {
+                        i.putExtra("logOut", true);
+                        mContext.startActivity(i);
+                        ((Activity)mContext).finish();
+                    } else {
+                        i.putExtra("tokenExpire", true);
+                        mContext.startActivity(i);
+                        ((Activity)mContext).finish();
+                    }
+                    return;
+                case 20113:
+                    // onDataError gets the raw body here, but only the msg text in the default
+                    // branch.
+                    onDataError(response.a());
+                    return;
+                case 20200:
+                    break;
+                default:
+                    String errMsg = object.optString("msg");
+                    ToastUtils2.show(errMsg);
+                    onDataError(errMsg);
+                    return;
+            }
+
+        } catch (JSONException e) {
+            // A body that is not JSON is only logged; neither callback runs.
+            e.printStackTrace();
+            return;
+        }
+        try {
+            // Exceptions from onDataSuccess are swallowed here.
+            onDataSuccess(response.a());
+        } catch (Exception e) {
+
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.app.wkzx.api;
+
+import android.content.Context;
+
+import com.app.wkzx.bean.MyCurriculumBean;
+import com.app.onlinecourse.callback.DataCallback;
+import com.app.wkzx.presenter.CurriculumListPresenterBase;
+import com.lzy.okgo.OkGo;
+import e.e.a.f_2;
+
+public class CurriculumApi implements ExamItemCallback {
+    //我的课程列表
+    @Override
+    public void onExamItemAction(final CurriculumListPresenterBase view, final int page, String status, Context context) {
+        String url = "https://api.course.example/mv1/user/class-room";
+        // limit 999 lets one page hold up to 999 courses. This is the same endpoint as
+        // CurriculumSubjectApi.submitForm, but subject_id is never sent.
+        OkGo.<String>get(url).tag(context.getClass().getSimpleName())
+                .params("page",page)
+                .params("limit",999)
+                .params("status",status)
+                .execute(new DataCallback(context) {
+                    @Override
+                    public void onDataSuccess(String responseStr) {
+                        f_2 gson = new f_2();
+                        try {
+                            MyCurriculumBean curriculumBean = gson.n(responseStr, MyCurriculumBean.class);
+                            view.showCurriculum(curriculumBean.getData().getList());
+                            // Courses are shown before the end check. page 1 against pageCount 1
+                            // shows them and then calls showEmpty.
+                            if(page >= curriculumBean.getData().getPagination().getPageCount()){
+                                view.showEmpty();
+                            }
+                        } catch (Exception e){
+
+                        }
+
+                    }
+
+                    @Override
+                    public void onDataError(String responseStr) {
+
+                    }
+                });
+    }
+}

@@ -1,0 +1,109 @@
+package com.app.wkzx.api;
+
+import android.content.Context;
+
+import com.app.wkzx.bean.SubjectBean;
+import com.app.wkzx.bean.TakeNotesBean;
+import com.app.wkzx.bean.TypeListBean;
+import com.app.onlinecourse.callback.DataCallback;
+import com.app.wkzx.presenter.TakeNotesView;
+import e.e.a.f_2;
+
+/**
+ * Implements ItemListSource for the notes screen, with subjects, exam types and a paged log. Both
+ * parse failures and request errors end with no view callback.
+ */
+public class ExamApiImpl implements ItemListSource {
+
+    /**
+     * 全部科目
+     */
+    @Override
+    public void loadAllItems(final TakeNotesView view, final Context context) {
+
+        com.lzy.okgo.m.b request = (com.lzy.okgo.m.b) com.lzy.okgo.a.h("https://api.lessons.example/mv1/subject").s0(context.getClass().getSimpleName());
+        request.F(new DataCallback(context) {
+            @Override
+            public void onDataSuccess(String s) {
+                f_2 gson = new f_2();
+                try {
+                    SubjectBean subjectBean = gson.n(s, SubjectBean.class);
+                    view.showSubjects(subjectBean.getData());
+                } catch (Exception e) {
+
+                }
+            }
+
+            @Override
+            public void onDataError(String s) {
+
+            }
+        });
+    }
+
+    /**
+     * 题库分类接口
+     */
+    @Override
+    public void loadItemsPage(final TakeNotesView view, int is_vip, final Context context) {
+        // is_vip is passed through as an int and filters the types that are returned.
+        com.lzy.okgo.m.b request = (com.lzy.okgo.m.b) com.lzy.okgo.a.h("https://api.lessons.example/mv1/exam/types").s0(context.getClass().getSimpleName());
+        request.g0("is_vip", is_vip);
+        request.F(new DataCallback(context) {
+            @Override
+            public void onDataSuccess(String s) {
+
+                f_2 gson = new f_2();
+
+                try {
+                    TypeListBean typeListBean = gson.n(s, TypeListBean.class);
+                    view.showTypes(typeListBean.getData());
+                } catch (Exception e) {
+
+                }
+            }
+
+            @Override
+            public void onDataError(String s) {
+
+            }
+        });
+
+    }
+
+    /**
+     * Paged log for one subject and type. The page is sent as-is, so the first page is whatever
+     * the caller passes.
+     */
+    @Override
+    public void loadFilteredItems(final TakeNotesView view, final int page, final String subjectId, final String typeId, final Context context) {
+
+        com.lzy.okgo.m.b request = (com.lzy.okgo.m.b) com.lzy.okgo.a.h("https://api.lessons.example/mv1/user/log-exam").s0(context.getClass().getSimpleName());
+        request.g0("page", page);
+        request.i0("subject_id", subjectId);
+        request.i0("type_id", typeId);
+
+        request.F(new DataCallback(context) {
+            @Override
+            public void onDataSuccess(String s) {
+                try {
+                    f_2 gsonHelper = new f_2();
+                    TakeNotesBean takeNotesBean = gsonHelper.n(s, TakeNotesBean.class);
+                    view.showNotes(takeNotesBean.getData().getList());
+                    // The last page is reached when page >= pageCount. With pageCount 4, page 4
+                    // shows its notes and then calls onNoMoreData.
+                    if (page >= takeNotesBean.getData().getPagination().getPageCount()) {
+                        view.onNoMoreData();
+                    }
+                } catch (Exception e) {
+
+                }
+            }
+
+            @Override
+            public void onDataError(String s) {
+
+            }
+        });
+    }
+}

@@ -1,0 +1,7 @@
+package com.app.wkzx.api;
+
+import com.app.wkzx.presenter.ResultView;
+
+public interface NoticeSource {
+    void loadNotices(ResultView resultView);
+}

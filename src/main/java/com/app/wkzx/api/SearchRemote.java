@@ -1,0 +1,84 @@
+package com.app.wkzx.api;
+
+import android.content.Context;
+
+import com.app.wkzx.bean.GoodsBean;
+import com.app.wkzx.bean.SearchArticleListBean;
+import com.app.wkzx.bean.SearchCourseListBean;
+import com.app.wkzx.bean.SearchExamBean;
+import com.app.wkzx.bean.SearchTeacherBean;
+import com.app.onlinecourse.callback.DataCallback;
+import com.app.wkzx.presenter.SearchResultView;
+import e.e.a.f_2;
+
+/**
+ * Runs one search request and routes the reply to the view according to the result type.
+ */
+public class SearchRemote implements PaymentApi {
+
+
+    @Override
+    public void submitPayment(SearchResultView view, String subject_id, String type, int page, String keyword, Context context) {
+
+        com.lzy.okgo.a.<String>h("https://api.edu-service.example/mv1/default/search")
+                .s0(context.getClass().getSimpleName())
+                .i0("subject_id", subject_id)
+                .g0("page", page)
+                .i0("type", type)
+                .i0("keyword", keyword)
+                .F(new DataCallback(context) {
+                    @Override
+                    public void onDataSuccess(String data) {
+                        f_2 gsonHelper = new f_2();
+                        try {
+                            // The five type strings must match exactly. Any other type matches no
+                            // branch, and the view receives nothing.
+                            if (type.equals("article")) {
+                                SearchArticleListBean searchArticleListBean = gsonHelper.n(data, SearchArticleListBean.class);
+                                view.showArticles(searchArticleListBean.getData().getArticle_list().getList());
+                                // The list is shown first, then the end flag. With pageCount 3,
+                                // page 3 calls showEmpty and page 2 does not.
+                                if (page >= searchArticleListBean.getData().getArticle_list().getPagination().getPageCount()) {
+                                    view.showEmpty();
+                                }
+                            } else if (type.equals("course")) {
+                                SearchCourseListBean searchCourseListBean = gsonHelper.n(data, SearchCourseListBean.class);
+                                view.showCourses(searchCourseListBean.getData().getCourse_list().getList());
+                                if (page >= searchCourseListBean.getData().getCourse_list().getPagination().getPageCount()) {
+                                    view.showEmpty();
+                                }
+                            } else if (type.equals("exam")) {
+                                SearchExamBean searchExamBean = gsonHelper.n(data, SearchExamBean.class);
+                                view.showExams(searchExamBean.getData().getExam_list().getList());
+                                if (page >= searchExamBean.getData().getExam_list().getPagination().getPageCount()) {
+                                    view.showEmpty();
+                                }
+                            } else if (type.equals("teacher")) {
+                                SearchTeacherBean searchTeacherBean = gsonHelper.n(data, SearchTeacherBean.class);
+                                view.showTeachers(searchTeacherBean.getData().getTeacher_list().getList());
+                                if (page >= searchTeacherBean.getData().getTeacher_list().getPagination().getPageCount()) {
+                                    view.showEmpty();
+                                }
+                            } else if (type.equals("goods")) {
+                                // Goods replies keep the list and pagination directly under data,
+                                // not under a nested *_list object like the other types.
+                                f_2 gsonHelper2 = new f_2();
+                                GoodsBean goodsBean = gsonHelper2.n(data, GoodsBean.class);
+                                view.showGoods(goodsBean.getData().getList());
+                                if (page >= goodsBean.getData().getPagination().getPageCount()) {
+                                    view.showEmpty();
+                                }
+                            }
+                        } catch (Exception e) {
+                            view.showLoading();
+
+                        }
+                    }
+
+                    @Override
+                    public void onDataError(String error) {
+
+                    }
+                });
+    }
+}

@@ -1,0 +1,7 @@
+package com.app.wkzx.contract;
+
+/**
+ * Declares no members.
+ */
+public class ContractPlaceholder {
+}

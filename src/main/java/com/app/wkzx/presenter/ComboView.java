@@ -1,0 +1,15 @@
+package com.app.wkzx.presenter;
+
+import com.app.wkzx.bean.CurriculumBean;
+
+import java.util.List;
+
+/**
+ * Receives curriculum lists and has a loading callback.
+ */
+public interface ComboView {
+
+    void showCurriculumList(List<CurriculumBean.DataBean.ListBean> list);
+
+    void showLoading();
+}

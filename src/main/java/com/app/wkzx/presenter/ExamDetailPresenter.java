@@ -1,0 +1,10 @@
+package com.app.wkzx.presenter;
+
+import android.content.Context;
+
+/**
+ * onDestroy is inherited from LifecycleCallbacks. Implementers release their view there.
+ */
+public interface ExamDetailPresenter extends LifecycleCallbacks {
+    void loadExamDetail(int position, int total, String paoerID, Context context);
+}

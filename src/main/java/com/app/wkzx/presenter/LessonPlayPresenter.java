@@ -1,0 +1,24 @@
+package com.app.wkzx.presenter;
+
+import android.content.Context;
+
+import com.app.wkzx.api.VideoApi;
+
+/**
+ * This class has no teardown. The stored callback goes straight to VideoApi on every request.
+ */
+public class LessonPlayPresenter {
+
+    private VideoPlayView2 model;
+    VideoApi service;
+
+    public LessonPlayPresenter(VideoPlayView2 model) {
+        this.model = model;
+        this.service = new VideoApi();
+    }
+
+    public void loadVideoDetail(int id, int index, int chapterId, int sectionId, int type, Context context) {
+
+        service.loadVideoDetail(model, id, index, chapterId, sectionId, type, context);
+    }
+}

@@ -1,0 +1,15 @@
+package com.app.wkzx.presenter;
+
+import android.content.Context;
+
+/**
+ * Payment info, result check and cancel requests, plus lifecycle teardown.
+ */
+public interface PayView extends LifecycleCallbacks {
+    void loadPayInfo(int who, Context context);
+
+    void checkPayResult(int id, Context context);
+
+    void cancelPayment(int id, Context context);
+
+}

@@ -1,0 +1,8 @@
+package com.app.wkzx.presenter;
+
+/**
+ * Single callback to show progress while work runs.
+ */
+public interface ProgressView {
+    void showProgress();
+}

@@ -1,0 +1,14 @@
+package com.app.wkzx.presenter;
+
+import android.content.Context;
+
+/**
+ * Requests to submit a score for a catid and to load scores.
+ */
+public interface ScoreView extends LifecycleCallbacks {
+
+    void submitScore(int score, String catid, Context context);
+
+    void loadScore(Context context);
+
+}

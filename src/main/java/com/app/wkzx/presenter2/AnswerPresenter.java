@@ -1,0 +1,63 @@
+package com.app.wkzx.presenter2;
+
+import android.content.Context;
+
+import com.app.wkzx.contract.CommentContract;
+import com.app.wkzx.api.impl.QuestionAnswerRequestImpl;
+import com.app.onlinecourse.callback.DataCallback;
+import com.app.wkzx.update.entity.CommentEntity;
+
+import e.e.a.f_2;
+
+public class AnswerPresenter implements CommentContract.CommentPresenter{
+
+    QuestionAnswerRequestImpl commentRequest =  new QuestionAnswerRequestImpl();
+    CommentContract.CommentView view;
+
+    public AnswerPresenter(CommentContract.CommentView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void loadComments(String question_id, String page, String limit, Context context) {
+        // deleteComment builds the answer-details list request, so this loads one page of answers
+        // for the question.
+        commentRequest.deleteComment(question_id,page,limit,context).F(new DataCallback(context) {
+            // Request errors are ignored, so the view gets no callback when loading fails.
+            @Override
+            public void onDataError(String msg) {
+
+            }
+
+            @Override
+            public void onDataSuccess(String data) {
+                // A body that n cannot turn into a CommentEntity is dropped silently. So is any
+                // exception thrown by showComment.
+                try {
+                    f_2 gsonHelper = new f_2();
+                    CommentEntity commentEntity = gsonHelper.n( data, CommentEntity.class);
+                    view.showComment(commentEntity);
+                }catch (Exception e){
+
+                }
+            }
+        });
+    }
+
+    @Override
+    public void loadCommentPage(String question_id, String content, Context context) {
+        commentRequest.postComment(question_id,content,context).F(new DataCallback(context) {
+            @Override
+            public void onDataError(String msg) {
+
+            }
+
+            @Override
+            public void onDataSuccess(String data) {
+                // Every successful post response is handed raw to showCommentError. Failures reach
+                // the view not at all.
+                view.showCommentError(data);
+            }
+        });
+    }
+}

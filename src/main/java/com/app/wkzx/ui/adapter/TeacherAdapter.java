@@ -1,0 +1,66 @@
+package com.app.wkzx.ui.adapter;
+
+import android.graphics.drawable.Drawable;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+
+import com.app.wkzx.R;
+import com.app.wkzx.bean.RankingTeacherBean;
+import com.app.wkzx.utils.AppUtils;
+import com.bumptech.glide.load.r.d.l;
+import com.bumptech.glide.load.r.d.n;
+import com.bumptech.glide.load.r.f.c_2;
+import com.bumptech.glide.q.h_2;
+import com.bumptech.glide.q.l.e_2;
+import com.bumptech.glide.q.m.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * Lists teachers with their name, their description and a head image drawn above the name.
+ */
+public class TeacherAdapter extends BaseQuickAdapter<RankingTeacherBean.DataBean.ListBean, BaseViewHolder> {
+
+    public TeacherAdapter(int layoutResId, @Nullable List<RankingTeacherBean.DataBean.ListBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, RankingTeacherBean.DataBean.ListBean item) {
+
+        //教师名称
+        holder.setText(R.id.tv_Head, item.getName());
+        //教师简介
+        holder.setText(R.id.tv_Intro, item.getDesc());
+        // The head image is requested at 60dp square. It goes in as the top compound drawable of
+        // the name text, not into an ImageView.
+        com.bumptech.glide.c_2.D(mContext).a(item.getImg()).E1(c_2.n()).k(new h_2().P0(new l(), new n())).g1(new e_2<Drawable>(AppUtils.floatDpToPx(60), AppUtils.floatDpToPx(60)) {
+            @Override
+            public void onResourceReady(@NonNull Drawable resource, @Nullable f_2<? super Drawable> transition) {
+                // setCompoundDrawables only draws a drawable whose bounds are set, so the bounds
+                // take the drawable's own minimum size.
+                resource.getCurrent().setBounds(0, 0, resource.getMinimumWidth(), resource.getMinimumHeight());
+                ((TextView) holder.getView(R.id.tv_Head)).setCompoundDrawables(null, resource, null, null);
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                // If loading fails, the default teacher head goes in the same top slot, sized the
+                // same way.
+                Drawable drawable = ContextCompat.getDrawable(mContext, R.mipmap.default_teacher_head);
+                drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                ((TextView) holder.getView(R.id.tv_Head)).setCompoundDrawables(null, drawable, null, null);
+            }
+
+            @Override
+            public void onLoadCleared(@Nullable Drawable placeholder) {
+
+            }
+        });
+    }
+}

@@ -1,0 +1,35 @@
+package com.app.wkzx.ui.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.app.wkzx.R;
+
+public class MyInformationPlanFragment_ViewBinding implements Unbinder {
+  private MyInformationPlanFragment target;
+
+  @UiThread
+  public MyInformationPlanFragment_ViewBinding(MyInformationPlanFragment target, View source) {
+    this.target = target;
+
+    // Throws if the layout has no rv_Plan RecyclerView, so rvPlan is never null after binding.
+    target.rvPlan = Utils.findRequiredViewAsType(source, R.id.rv_Plan, "field 'rvPlan'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyInformationPlanFragment target = this.target;
+    // unbind may run only once; a repeat call throws because target was already cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvPlan = null;
+  }
+}

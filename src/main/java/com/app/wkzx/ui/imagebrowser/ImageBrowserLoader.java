@@ -1,0 +1,14 @@
+package com.app.wkzx.ui.imagebrowser;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.maning.imagebrowserlibrary.a;
+
+public class ImageBrowserLoader implements a {
+    @Override
+    public void loadImage(Context context, String target, ImageView imageView) {
+        Glide.with(context).load(target).into(imageView);
+    }
+}

@@ -1,0 +1,9 @@
+package com.app.wkzx.view;
+
+/**
+ * Two independent boolean setters: one for visibility, one for auto-play.
+ */
+public interface ToggleView {
+    void setVisible(boolean isVisible);
+    void setAutoPlay(boolean isAuto);
+}
