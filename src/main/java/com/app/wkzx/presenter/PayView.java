@@ -6,9 +6,9 @@ import android.content.Context;
  * Payment info, result check and cancel requests, plus lifecycle teardown.
  */
 public interface PayView extends LifecycleCallbacks {
-    void loadPayInfo(int who, Context context);
+    void getAddressList(int page, Context context);
 
-    void checkPayResult(int id, Context context);
+    void deleteAddress(int id, Context context);
 
     void cancelPayment(int id, Context context);
 

@@ -80,8 +80,8 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 import e.e.a.f_2;
 
-import h.c.o.d_2;
-import h.c.s.h_2;
+import org.java_websocket.enums.ReadyState;
+import org.java_websocket.handshake.ServerHandshake;
 
 import java.math.BigDecimal;
 import java.net.URI;
@@ -434,7 +434,7 @@ public class LivePlayActivity extends BaseActivity implements EmptyView {
 
                 // Dispatches on the "event" field. Events not listed are ignored.
                 @Override
-                public void n0(String message) {
+                public void onMessage(String message) {
                     Log.e("JWebSocketClientService", "收到的消息：" + message);
                     try {
                         JSONObject jsonObjMsg = new JSONObject(message);
@@ -556,20 +556,20 @@ public class LivePlayActivity extends BaseActivity implements EmptyView {
                 }
 
                 @Override
-                public void p0(h_2 handshakedata) {
+                public void onOpen(ServerHandshake handshakedata) {
                     super.p0(handshakedata);
                     Log.e("JWebSocketClientService", "websocket连接成功");
                 }
 
                 @Override
-                public void m0(Exception ex) {
+                public void onError(Exception ex) {
                     super.m0(ex);
                     ToastUtils2.show("服务器连接错误");
 
                 }
 
                 @Override
-                public void j0(int code, String reason, boolean remote) {
+                public void onClose(int code, String reason, boolean remote) {
                     super.j0(code, reason, remote);
                 }
 
@@ -619,7 +619,7 @@ public class LivePlayActivity extends BaseActivity implements EmptyView {
             public void run() {
                 try {
                     Log.e("JWebSocketClientService", "开启重连");
-                    webSocketClient.r0();
+                    webSocketClient.reconnectBlocking();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -1214,14 +1214,14 @@ public class LivePlayActivity extends BaseActivity implements EmptyView {
     }
 
     /**
-     * Drops the message when there is no client. When the state is not d_2.OPEN it also shows a
+     * Drops the message when there is no client. When the state is not ReadyState.OPEN it also shows a
      * toast. Nothing is queued for later.
      */
     public void sendMessage(String msg) {
         if (webSocketClient == null) {
             return;
         }
-        if (!webSocketClient.t().equals(d_2.OPEN)) {
+        if (!webSocketClient.getReadyState().equals(ReadyState.OPEN)) {
             ToastUtils2.show("服务器已断开，请稍后再试");
             return;
         }
@@ -1288,7 +1288,7 @@ public class LivePlayActivity extends BaseActivity implements EmptyView {
             public void run() {
                 try {
                     //阻塞式连接，放在子线程中执行
-                    webSocketClient.c0();
+                    webSocketClient.connectBlocking();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }

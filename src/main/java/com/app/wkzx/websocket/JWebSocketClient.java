@@ -2,16 +2,16 @@ package com.app.wkzx.websocket;
 
 import android.util.Log;
 
-import h.c.m.a;
-import h.c.n.b;
-import h.c.s.h_2;
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.drafts.Draft_6455;
+import org.java_websocket.handshake.ServerHandshake;
 
 import java.net.URI;
 
 /**
  *WebSocket客户端案例
  */
-public class WebSocketClient extends a {
+public class JWebSocketClient extends WebSocketClient {
 
     /**
      * Every callback below only logs at error level under this tag; incoming messages, close codes
@@ -19,27 +19,27 @@ public class WebSocketClient extends a {
      */
     private static final String TAG = "JWebSocketClient";
 
-    public WebSocketClient(URI serverUri) {
-        super(serverUri, new b());
+    public JWebSocketClient(URI serverUri) {
+        super(serverUri, new Draft_6455());
     }
 
     @Override
-    public void p0(h_2 handshakedata) {
+    public void onOpen(ServerHandshake handshakedata) {
         Log.e(TAG, "onOpen()");
     }
 
     @Override
-    public void n0(String message) {
+    public void onMessage(String message) {
         Log.e(TAG, "onMessage()");
     }
 
     @Override
-    public void j0(int code, String reason, boolean remote) {
+    public void onClose(int code, String reason, boolean remote) {
         Log.e(TAG, "onClose()");
     }
 
     @Override
-    public void m0(Exception ex) {
+    public void onError(Exception ex) {
         Log.e(TAG, "onError()");
     }
 

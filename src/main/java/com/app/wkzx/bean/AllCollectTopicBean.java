@@ -1,0 +1,7 @@
+package com.app.wkzx.bean;
+
+public class AllCollectTopicBean {
+
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,13 @@
+package com.app.wkzx.bean;
+
+public class AllPaperTitleBean {
+
+    public static class Topic {
+
+        public static class Material {
+
+            public static class MaterialTopic {
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.app.wkzx.bean;
+
+public class AnncBean {
+
+    public static class AnncDataBean {
+    }
+}

@@ -1,0 +1,7 @@
+package com.app.wkzx.bean;
+
+public class ChoicenessNewBean {
+
+    public static class ChoicenessNewsBean {
+    }
+}

@@ -1,0 +1,7 @@
+package com.app.wkzx.bean;
+
+public class CourseTeacherBean {
+
+    public static class DataBean {
+    }
+}

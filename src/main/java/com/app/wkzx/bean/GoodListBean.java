@@ -1,0 +1,7 @@
+package com.app.wkzx.bean;
+
+public class GoodListBean {
+
+    public static class GoodsListBean {
+    }
+}

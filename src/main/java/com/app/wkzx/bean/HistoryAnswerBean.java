@@ -1,0 +1,7 @@
+package com.app.wkzx.bean;
+
+public class HistoryAnswerBean {
+
+    public static class DataBean {
+    }
+}

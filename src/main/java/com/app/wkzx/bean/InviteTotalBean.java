@@ -1,0 +1,7 @@
+package com.app.wkzx.bean;
+
+public class InviteTotalBean {
+
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,10 @@
+package com.app.wkzx.bean;
+
+public class LiveDetailComboBean {
+
+    public static class DataBean {
+
+        public static class ComboBean {
+        }
+    }
+}
