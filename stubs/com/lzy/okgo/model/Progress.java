@@ -29,12 +29,12 @@ public class Progress implements Serializable {
     private transient long lastReportTime;
     private transient long lastReportSize;
 
-    /** Adds read bytes; returns true when a report is due (at most every 100 ms, and at the end). */
+    /** Adds read bytes; returns true when a report is due (at most every 100 ms; the caller reports the end itself). */
     public boolean addBytes(long count) {
         currentSize += count;
         if (totalSize > 0) fraction = Math.min(1f, (float) currentSize / totalSize);
         long now = System.currentTimeMillis();
-        if (now - lastReportTime >= 100 || (totalSize > 0 && currentSize >= totalSize)) {
+        if (now - lastReportTime >= 100) {
             long elapsed = Math.max(1, now - lastReportTime);
             speed = lastReportTime == 0 ? 0 : (currentSize - lastReportSize) * 1000 / elapsed;
             lastReportTime = now;

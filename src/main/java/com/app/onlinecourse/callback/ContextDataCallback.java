@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * This mirrors DataCallback. It differs only in sending agencyCodeB as Agency-Flag and in not
  * calling HeaderInjector.
  */
-public abstract class ContextDataCallback extends com.lzy.okgo.e.e_2 {
+public abstract class ContextDataCallback extends com.lzy.okgo.callback.StringCallback {
 
     private Context context;
 
@@ -30,10 +30,10 @@ public abstract class ContextDataCallback extends com.lzy.okgo.e.e_2 {
     }
 
     @Override
-    public void onError(com.lzy.okgo.l.f_2<String> response) {
+    public void onError(com.lzy.okgo.model.Response<String> response) {
         // Any transport failure shows the generic toast first.
         ToastUtils2.show("数据请求失败");
-        onDataError(response.a());
+        onDataError(response.body());
         super.onError(response);
     }
 
@@ -45,24 +45,24 @@ public abstract class ContextDataCallback extends com.lzy.okgo.e.e_2 {
     }
 
     @Override
-    public void onStart(com.lzy.okgo.m.i.e_2<String, ? extends com.lzy.okgo.m.i.e_2> request) {
+    public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
         // The value is in seconds, e.g. 12345678 ms gives 12345. Access-Time and Sign share this
         // one value, so they must not be computed from separate clock reads.
         long time = System.currentTimeMillis() / 1000;
-        request.b0("Authorization", AppUtils.getToken());
-        request.b0("Version", AppUtils.getVersionName(MainApplication.getContext()));
-        request.b0("Platform", "Android");
-        request.b0("Access-Time", time + "");
-        request.b0("Sign", AppUtils.md5(AppUtils.md5(time + "") + AppUtils.md5("YOUR_SIGN_SALT")));
+        request.headers("Authorization", AppUtils.getToken());
+        request.headers("Version", AppUtils.getVersionName(MainApplication.getContext()));
+        request.headers("Platform", "Android");
+        request.headers("Access-Time", time + "");
+        request.headers("Sign", AppUtils.md5(AppUtils.md5(time + "") + AppUtils.md5("YOUR_SIGN_SALT")));
         // agencyCodeB is the only header value that differs from DataCallback.
-        request.b0("Agency-Flag", AppUtils.agencyCodeB);
+        request.headers("Agency-Flag", AppUtils.agencyCodeB);
         super.onStart(request);
     }
 
     @Override
-    public void onSuccess(com.lzy.okgo.l.f_2<String> response) {
+    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
         try {
-            JSONObject object = new JSONObject(response.a());
+            JSONObject object = new JSONObject(response.body());
             int code = object.optInt("code");
             switch (code) {
                 case 0:
@@ -91,7 +91,7 @@ public abstract class ContextDataCallback extends com.lzy.okgo.e.e_2 {
                 case 20113:
                     // Code 20113 passes the full body to onDataError without a toast. The default
                     // branch toasts and passes only msg.
-                    onDataError(response.a());
+                    onDataError(response.body());
                     return;
                 case 20200:
                     break;
@@ -109,7 +109,7 @@ public abstract class ContextDataCallback extends com.lzy.okgo.e.e_2 {
         }
         try {
             // Failures inside onDataSuccess are caught and ignored.
-            onDataSuccess(response.a());
+            onDataSuccess(response.body());
         } catch (Exception e) {
 
         }

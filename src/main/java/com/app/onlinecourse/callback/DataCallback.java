@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Base callback. It signs every request and routes the body by its code field: 0 and 20200 reach
  * onDataSuccess, 401 opens sign-in, and everything else goes to onDataError.
  */
-public abstract class DataCallback extends com.lzy.okgo.e.e_2{
+public abstract class DataCallback extends com.lzy.okgo.callback.StringCallback{
     private Context mContext;
     public DataCallback(Context c) {
         mContext = c;
@@ -28,10 +28,10 @@ public abstract class DataCallback extends com.lzy.okgo.e.e_2{
 
 
     @Override
-    public void onError(com.lzy.okgo.l.f_2<String> response) {
+    public void onError(com.lzy.okgo.model.Response<String> response) {
         // Every transport failure shows this generic toast before onDataError runs.
         ToastUtils2.show("数据请求失败");
-        onDataError(response.a());
+        onDataError(response.body());
         super.onError(response);
     }
 
@@ -43,26 +43,26 @@ public abstract class DataCallback extends com.lzy.okgo.e.e_2{
     }
 
     @Override
-    public void onStart(com.lzy.okgo.m.i.e_2<String, ? extends com.lzy.okgo.m.i.e_2> request) {
+    public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
         // The time is in whole seconds; for example, 12345678 ms becomes 12345. The same value
         // goes into Access-Time and into the Sign hash, so the two headers must be built from one
         // reading.
         long time = System.currentTimeMillis()/1000;
-        request.b0("Authorization", AppUtils.getToken());
-        request.b0("Version", AppUtils.getVersionName(MainApplication.getContext()));
-        request.b0("Platform", "Android");
-        request.b0("Access-Time", time+"");
-        request.b0("Sign", AppUtils.md5(AppUtils.md5(time+"")+AppUtils.md5("YOUR_SIGN_SALT")));
-        request.b0("Agency-Flag", AppUtils.agencyCodeA);
+        request.headers("Authorization", AppUtils.getToken());
+        request.headers("Version", AppUtils.getVersionName(MainApplication.getContext()));
+        request.headers("Platform", "Android");
+        request.headers("Access-Time", time+"");
+        request.headers("Sign", AppUtils.md5(AppUtils.md5(time+"")+AppUtils.md5("YOUR_SIGN_SALT")));
+        request.headers("Agency-Flag", AppUtils.agencyCodeA);
         // This runs after the fixed headers are set.
-        HeaderInjector.inject(request, request.X());
+        HeaderInjector.inject(request, request.getTag());
         super.onStart(request);
     }
 
     @Override
-    public void onSuccess(com.lzy.okgo.l.f_2<String> response) {
+    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
         try {
-            JSONObject object = new JSONObject(response.a());
+            JSONObject object = new JSONObject(response.body());
             int code = object.optInt("code");
             switch (code) {
                 case 0:
@@ -90,7 +90,7 @@ public abstract class DataCallback extends com.lzy.okgo.e.e_2{
                 case 20113:
                     // onDataError gets the raw body here, but only the msg text in the default
                     // branch.
-                    onDataError(response.a());
+                    onDataError(response.body());
                     return;
                 case 20200:
                     break;
@@ -108,7 +108,7 @@ public abstract class DataCallback extends com.lzy.okgo.e.e_2{
         }
         try {
             // Exceptions from onDataSuccess are swallowed here.
-            onDataSuccess(response.a());
+            onDataSuccess(response.body());
         } catch (Exception e) {
 
         }

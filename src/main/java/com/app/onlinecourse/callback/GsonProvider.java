@@ -1,9 +1,9 @@
 package com.app.onlinecourse.callback;
 
-import e.e.a.FieldNamingPolicy;
-import e.e.a.Gson;
-import e.e.a.GsonBuilder;
-import e.e.a.z.p.c_2;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.internal.bind.DateTypeAdapter;
 
 import java.util.Date;
 
@@ -19,10 +19,10 @@ public class GsonProvider {
         if (gson == null) {
             // The instance is built on the first call and reused. LOWER_CASE_WITH_UNDERSCORES maps
             // the JSON key log_exam_id to the field logExamId.
-            GsonBuilder builder = new GsonBuilder().x();
+            GsonBuilder builder = new GsonBuilder().setPrettyPrinting();
 
             builder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
-            builder.k(Date.class, new c_2());
+            builder.registerTypeAdapter(Date.class, new DateTypeAdapter());
             gson = builder.create();
 
         }

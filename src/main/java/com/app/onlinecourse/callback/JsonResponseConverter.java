@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * OkGo converter. It yields a bean only when the body's code is 20200; every other outcome returns
  * null.
  */
-public class JsonResponseConverter<T> implements com.lzy.okgo.f.b<T> {
+public class JsonResponseConverter<T> implements com.lzy.okgo.convert.Converter<T> {
 
         private Class<T> dataClass;
 

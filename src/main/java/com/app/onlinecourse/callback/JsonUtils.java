@@ -1,11 +1,11 @@
 package com.app.onlinecourse.callback;
 
-import e.e.a.Gson;
-import e.e.a.JsonElement;
-import e.e.a.JsonIOException;
-import e.e.a.JsonParser;
-import e.e.a.JsonSyntaxException;
-import e.e.a.b0.JsonReader;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.JsonReader;
 
 import java.io.Reader;
 import java.lang.reflect.Type;

@@ -19,13 +19,13 @@ public class AccountApi implements CheckoutSource {
 
     // === loadPaymentMethod ===
     private void loadPaymentMethod(Context context) {
-        com.lzy.okgo.m.b request = com.lzy.okgo.a.h("https://api.courses.example/mv1/order/payment-method")
-                .s0(AccountApi.class.getSimpleName());
-        request.F(new DataCallback(context) {
+        com.lzy.okgo.request.GetRequest request = com.lzy.okgo.OkGo.get("https://api.courses.example/mv1/order/payment-method")
+                .tag(AccountApi.class.getSimpleName());
+        request.execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String result) {
                 if (result != null) {
-                    PayMethodBean bean = new e.e.a.f_2().n(result, PayMethodBean.class);
+                    PayMethodBean bean = new com.google.gson.Gson().fromJson(result, PayMethodBean.class);
                     if (bean.getData() != null)
                         AppUtils.unusedCount = bean.getData().getStatus();
                 }
@@ -41,16 +41,16 @@ public class AccountApi implements CheckoutSource {
     // === loadCheckoutInfo ===
     @Override
     public void loadCheckoutInfo(AuthCallback callback, String name, String code, Context context) {
-        com.lzy.okgo.m.f_2 request = com.lzy.okgo.a.w("https://api.courses.example/mv1/authorize/auth-sign")
-                .s0(context.getClass().getSimpleName());
-        request.i0("name", name);
-        request.i0("code", code);
-        request.F(new DataCallback(context) {
+        com.lzy.okgo.request.PostRequest request = com.lzy.okgo.OkGo.post("https://api.courses.example/mv1/authorize/auth-sign")
+                .tag(context.getClass().getSimpleName());
+        request.params("name", name);
+        request.params("code", code);
+        request.execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String result) {
                 try {
-                    e.e.a.f_2 gson = new e.e.a.f_2();
-                    AuthSignBean bean = gson.n(result, AuthSignBean.class);
+                    com.google.gson.Gson gson = new com.google.gson.Gson();
+                    AuthSignBean bean = gson.fromJson(result, AuthSignBean.class);
                     AppUtils.token = bean.getData().getTk();
                     AppUtils.setToken(AppUtils.token);
                     callback.onAuthSuccess();
@@ -81,29 +81,29 @@ public class AccountApi implements CheckoutSource {
     @Override
     public void submitOrder(AuthCallback callback, String agencyInviteCode, String signName, String signPwd, int signType, Context context) {
         long accessTime = System.currentTimeMillis();
-        com.lzy.okgo.m.f_2 request = com.lzy.okgo.a.w("https://api.courses.example/mv1/user/login")
-                .s0(context.getClass().getSimpleName());
-        request.i0("signName", signName);
-        request.i0("signPwd", signPwd);
-        request.i0("agencyInviteCode", agencyInviteCode);
-        request.g0("signType", signType);
-        request.g0("rememberMe", 1);
-        request.b0("Agency-Flag", "YOUR_AGENCY_FLAG");
-        request.b0("Version", AppUtils.getVersionName(context));
-        request.b0("Platform", "Android");
-        request.b0("Access-Time", accessTime + "");
+        com.lzy.okgo.request.PostRequest request = com.lzy.okgo.OkGo.post("https://api.courses.example/mv1/user/login")
+                .tag(context.getClass().getSimpleName());
+        request.params("signName", signName);
+        request.params("signPwd", signPwd);
+        request.params("agencyInviteCode", agencyInviteCode);
+        request.params("signType", signType);
+        request.params("rememberMe", 1);
+        request.headers("Agency-Flag", "YOUR_AGENCY_FLAG");
+        request.headers("Version", AppUtils.getVersionName(context));
+        request.headers("Platform", "Android");
+        request.headers("Access-Time", accessTime + "");
         String sign = AppUtils.md5(AppUtils.md5(accessTime + "") + AppUtils.md5("YOUR_SIGN_SALT"));
-        request.b0("Sign", sign);
-        request.F(new com.lzy.okgo.e.e_2() {
+        request.headers("Sign", sign);
+        request.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onSuccess(com.lzy.okgo.l.f_2<String> response) {
-                e.e.a.f_2 gson = new e.e.a.f_2();
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                com.google.gson.Gson gson = new com.google.gson.Gson();
                 try {
-                    JSONObject json = new JSONObject(response.a());
+                    JSONObject json = new JSONObject(response.body());
                     int resultCode = json.optInt("code");
                     String message = json.optString("msg");
                     if (resultCode == 20200) {
-                        Loginbean loginBean = gson.n(response.a(), Loginbean.class);
+                        Loginbean loginBean = gson.fromJson(response.body(), Loginbean.class);
                         AppUtils.token = loginBean.getData().getTk();
                         AppUtils.setToken(AppUtils.token);
                         AppUtils.setAgencyFlag(loginBean.getData().getAgency_flag());
@@ -125,7 +125,7 @@ public class AccountApi implements CheckoutSource {
             }
 
             @Override
-            public void onError(com.lzy.okgo.l.f_2<String> response) {
+            public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);
                 callback.onLoginError();
             }
@@ -136,23 +136,23 @@ public class AccountApi implements CheckoutSource {
     @Override
     public void loadCoupons(AuthCallback callback, String inviteCode, String phone, String type, Context context) {
         long accessTime = System.currentTimeMillis();
-        com.lzy.okgo.m.f_2 request = com.lzy.okgo.a.w("https://api.courses.example/mv1/sms/send")
-                .s0(context.getClass().getSimpleName());
-        request.i0("invite_code", inviteCode);
-        request.i0("phone", phone);
-        request.i0("type", type);
-        request.b0("Agency-Flag", AppUtils.agencyCodeA);
-        request.b0("Version", AppUtils.getVersionName(context));
-        request.b0("Platform", "Android");
-        request.b0("Access-Time", accessTime + "");
+        com.lzy.okgo.request.PostRequest request = com.lzy.okgo.OkGo.post("https://api.courses.example/mv1/sms/send")
+                .tag(context.getClass().getSimpleName());
+        request.params("invite_code", inviteCode);
+        request.params("phone", phone);
+        request.params("type", type);
+        request.headers("Agency-Flag", AppUtils.agencyCodeA);
+        request.headers("Version", AppUtils.getVersionName(context));
+        request.headers("Platform", "Android");
+        request.headers("Access-Time", accessTime + "");
         String sign = AppUtils.md5(AppUtils.md5(accessTime + "") + AppUtils.md5("YOUR_SIGN_SALT"));
-        request.b0("Sign", sign);
-        request.F(new com.lzy.okgo.e.e_2() {
+        request.headers("Sign", sign);
+        request.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void onSuccess(com.lzy.okgo.l.f_2<String> response) {
-                e.e.a.f_2 gson = new e.e.a.f_2();
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                com.google.gson.Gson gson = new com.google.gson.Gson();
                 try {
-                    CodeBean bean = gson.n(response.a(), CodeBean.class);
+                    CodeBean bean = gson.fromJson(response.body(), CodeBean.class);
                     if (bean.getCode() == 20200) {
                         callback.onSmsResult(true);
                     } else {
@@ -164,7 +164,7 @@ public class AccountApi implements CheckoutSource {
             }
 
             @Override
-            public void onError(com.lzy.okgo.l.f_2<String> response) {
+            public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);
             }
         });
@@ -172,17 +172,17 @@ public class AccountApi implements CheckoutSource {
 
     // === loadAgreement ===
     public void loadAgreement(Context context) {
-        com.lzy.okgo.m.b request = com.lzy.okgo.a.h("https://api.courses.example/mv1/agency-platform-info/agreement")
-                .s0(AccountApi.class.getSimpleName());
-        request.F(new DataCallback(context) {
+        com.lzy.okgo.request.GetRequest request = com.lzy.okgo.OkGo.get("https://api.courses.example/mv1/agency-platform-info/agreement")
+                .tag(AccountApi.class.getSimpleName());
+        request.execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String result) {
-                e.e.a.f_2 gson = new e.e.a.f_2();
-                ABoutBean bean = gson.n(result, ABoutBean.class);
+                com.google.gson.Gson gson = new com.google.gson.Gson();
+                ABoutBean bean = gson.fromJson(result, ABoutBean.class);
                 if (bean != null && bean.getData() != null) {
                     ABoutBean.DataBean data = bean.getData();
                     if (data.getCustomer_service_hotline() != null)
-                        AppUtils.emptyStringA = data.getCustomer_service_hotline();
+                        AppUtils.phoneNumber = data.getCustomer_service_hotline();
 
                     if (data.getIcon_url() != null)
                         AppUtils.emptyStringB = data.getIcon_url();

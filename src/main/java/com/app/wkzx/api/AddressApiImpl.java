@@ -5,7 +5,7 @@ import android.content.Context;
 import com.app.wkzx.bean.AddressListBean;
 import com.app.onlinecourse.callback.DataCallback;
 import com.app.wkzx.presenter.AddressView;
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 /**
  * 地址页面数据接口实现
@@ -18,11 +18,11 @@ public class AddressApiImpl implements ListOperations {
      */
     @Override
     public void selectItem(final AddressView view, int id, final Context context) {
-        com.lzy.okgo.m.f_2 request = (com.lzy.okgo.m.f_2) com.lzy.okgo.a.w("https://api.lessons.example/mv1/user-address/del").s0(context.getClass().getSimpleName());
+        com.lzy.okgo.request.PostRequest request = (com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post("https://api.lessons.example/mv1/user-address/del").tag(context.getClass().getSimpleName());
 
-        request.g0("id", id);
+        request.params("id", id);
 
-        request.F(new DataCallback(context) {
+        request.execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String s) {
                 view.onAddressDeleted();
@@ -41,9 +41,9 @@ public class AddressApiImpl implements ListOperations {
      */
     @Override
     public void deleteItem(final AddressView view, int id, final Context context) {
-        com.lzy.okgo.m.f_2 request = (com.lzy.okgo.m.f_2) com.lzy.okgo.a.w("https://api.lessons.example/mv1/user-address/put").s0(context.getClass().getSimpleName());
-        request.g0("id", id);
-        request.F(new DataCallback(context) {
+        com.lzy.okgo.request.PostRequest request = (com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post("https://api.lessons.example/mv1/user-address/put").tag(context.getClass().getSimpleName());
+        request.params("id", id);
+        request.execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String s) {
                 view.onAddressUpdated();
@@ -64,19 +64,19 @@ public class AddressApiImpl implements ListOperations {
     @Override
     public void refreshItem(final AddressView view, final int page, final Context context) {
 
-        com.lzy.okgo.m.b request = (com.lzy.okgo.m.b) com.lzy.okgo.a.h("https://api.lessons.example/mv1/user-address").s0(context.getClass().getSimpleName());
+        com.lzy.okgo.request.GetRequest request = (com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get("https://api.lessons.example/mv1/user-address").tag(context.getClass().getSimpleName());
 
-        request.g0("page", page);
+        request.params("page", page);
         // With limit 100, a single page usually covers the whole list.
-        request.g0("limit", 100);
-        request.F(new DataCallback(context) {
+        request.params("limit", 100);
+        request.execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String s) {
 
-                f_2 gson = new f_2();
+                Gson gson = new Gson();
 
                 try {
-                    AddressListBean addressListBean = gson.n(s, AddressListBean.class);
+                    AddressListBean addressListBean = gson.fromJson(s, AddressListBean.class);
                     view.showAddresses(addressListBean.getData().getList());
 
                     // This uses > rather than >=. With pageCount 1, page 1 shows its addresses

@@ -7,7 +7,7 @@ import com.app.wkzx.bean.SaveAddressBean;
 import com.app.onlinecourse.callback.DataCallback;
 import com.app.wkzx.presenter.AddressView2;
 import com.hjq.toast.ToastUtils;
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -19,17 +19,17 @@ public class AddressRemote implements AddressApi {
 
     @Override
     public void loadRegions(AddressView2 view, Context context) {
-        com.lzy.okgo.a.<String>h("https://api.edu-service.example/mv1/user-address/region")
-                .s0(context.getClass().getSimpleName())
-                .F(new DataCallback(context) {
+        com.lzy.okgo.OkGo.<String>get("https://api.edu-service.example/mv1/user-address/region")
+                .tag(context.getClass().getSimpleName())
+                .execute(new DataCallback(context) {
                     @Override
                     public void onDataSuccess(String data) {
                         ArrayList<String> provincesList = new ArrayList<>();
                         ArrayList<ArrayList<String>> cityList = new ArrayList<>();
                         ArrayList<ArrayList<ArrayList<String>>> areaList = new ArrayList<>();
-                        f_2 gsonHelper = new f_2();
+                        Gson gsonHelper = new Gson();
                         try {
-                            ProvincesBean provincesBean = gsonHelper.n(data, ProvincesBean.class);
+                            ProvincesBean provincesBean = gsonHelper.fromJson(data, ProvincesBean.class);
 
                             // A province whose city list is null throws here, and the catch leaves
                             // the view without regions.
@@ -74,29 +74,29 @@ public class AddressRemote implements AddressApi {
     @Override
     public void saveAddress(AddressView2 view, int id, String name, String mobile, String receiver, int province_id, String province_name, int city_id, String city_name, int region_id, String region_name, int is_default, Context context) {
 
-        com.lzy.okgo.m.f_2<String> address = com.lzy.okgo.a.<String>w("https://api.edu-service.example/mv1/user-address")
-                .s0(context.getClass().getSimpleName());
+        com.lzy.okgo.request.PostRequest<String> address = com.lzy.okgo.OkGo.<String>post("https://api.edu-service.example/mv1/user-address")
+                .tag(context.getClass().getSimpleName());
 
         // -1 means a new address; otherwise the existing one is updated
         if (id != -1) {
-            address.g0("id", id);
+            address.params("id", id);
         }
-        address.i0("name", name)
-                .i0("mobile", mobile)
-                .i0("receiver", receiver)
-                .g0("province_id", province_id)
-                .i0("province_name", province_name)
-                .g0("city_id", city_id)
-                .i0("city_name", city_name)
-                .g0("region_id", region_id)
-                .i0("region_name", region_name)
-                .g0("is_default", is_default)
-                .F(new DataCallback(context) {
+        address.params("name", name)
+                .params("mobile", mobile)
+                .params("receiver", receiver)
+                .params("province_id", province_id)
+                .params("province_name", province_name)
+                .params("city_id", city_id)
+                .params("city_name", city_name)
+                .params("region_id", region_id)
+                .params("region_name", region_name)
+                .params("is_default", is_default)
+                .execute(new DataCallback(context) {
                     @Override
                     public void onDataSuccess(String data) {
-                        f_2 gsonHelper = new f_2();
+                        Gson gsonHelper = new Gson();
                         try {
-                            SaveAddressBean saveAddressBean = gsonHelper.n(data, SaveAddressBean.class);
+                            SaveAddressBean saveAddressBean = gsonHelper.fromJson(data, SaveAddressBean.class);
                             // The server message is shown before the view receives the saved
                             // address.
                             ToastUtils.show(saveAddressBean.getMsg());
@@ -117,10 +117,10 @@ public class AddressRemote implements AddressApi {
 
     @Override
     public void deleteAddress(AddressView2 view, int id, Context context) {
-        com.lzy.okgo.a.<String>w("https://api.edu-service.example/mv1/user-address/del")
-                .s0(context.getClass().getSimpleName())
-                .g0("id", id)
-                .F(new DataCallback(context) {
+        com.lzy.okgo.OkGo.<String>post("https://api.edu-service.example/mv1/user-address/del")
+                .tag(context.getClass().getSimpleName())
+                .params("id", id)
+                .execute(new DataCallback(context) {
                     @Override
                     public void onDataSuccess(String data) {
 

@@ -10,7 +10,7 @@ import com.app.wkzx.presenter.HomeCallbacks;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.GetRequest;
 
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 /**
  * Home screen loaders. Each passes one part of the reply to a HomeCallbacks method, and unreadable
@@ -25,9 +25,9 @@ public class AdvertiseRequest implements ClassroomCallback {
 				.execute(new DataCallback(context) {
 					@Override
 					public void onDataSuccess(String data) {
-						f_2 gsonHelper = new f_2();
+						Gson gsonHelper = new Gson();
 						try {
-							NewTypeBean bean = gsonHelper.n(data,NewTypeBean.class);
+							NewTypeBean bean = gsonHelper.fromJson(data,NewTypeBean.class);
 							activity.showNewsTypes(bean.getData());
 						} catch (Exception e){
 						}
@@ -51,9 +51,9 @@ public class AdvertiseRequest implements ClassroomCallback {
 				.execute(new DataCallback(context) {
 					@Override
 					public void onDataSuccess(String data) {
-						f_2 gsonHelper = new f_2();
+						Gson gsonHelper = new Gson();
 						try {
-							AdvertiseBean bean = gsonHelper.n(data,AdvertiseBean.class);
+							AdvertiseBean bean = gsonHelper.fromJson(data,AdvertiseBean.class);
 							activity.showBanners(bean.getData().getList());
 						} catch (Exception e){
 						}
@@ -76,9 +76,9 @@ public class AdvertiseRequest implements ClassroomCallback {
 				.execute(new DataCallback(context) {
 					@Override
 					public void onDataSuccess(String data) {
-						f_2 gsonHelper = new f_2();
+						Gson gsonHelper = new Gson();
 						try {
-							SingleBannerBean bean = gsonHelper.n(data,SingleBannerBean.class);
+							SingleBannerBean bean = gsonHelper.fromJson(data,SingleBannerBean.class);
 							// Only the first entry is shown. An empty list throws here and the
 							// exception is swallowed, so showSingleBanner is not called.
 							activity.showSingleBanner(bean.getData().get(0).getImg(),bean.getData().get(0).getUrl());

@@ -5,34 +5,34 @@ import android.content.Context;
 import com.app.wkzx.bean.NewsListBean;
 import com.app.onlinecourse.callback.DataCallback;
 import com.app.wkzx.presenter.ChapterProgressView;
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 public class ArticleListRemote implements ChapterProgressCallback {
 
     @Override
     public void showChapterProgress(ChapterProgressView view, int page, int limit, String subjectId, int categoryId, int status, Context context) {
 
-        com.lzy.okgo.m.b<String> request = com.lzy.okgo.a.<String>h("https://api.edu-service.example/mv1/article")
-                .s0(context.getClass().getSimpleName());
+        com.lzy.okgo.request.GetRequest<String> request = com.lzy.okgo.OkGo.<String>get("https://api.edu-service.example/mv1/article")
+                .tag(context.getClass().getSimpleName());
 
         // A categoryId of 0 leaves the category out of the request.
         if (categoryId != 0) {
-            request.g0("category_id", categoryId);
+            request.params("category_id", categoryId);
         }
         if (status == 0) {
-            request.g0("status", status);
+            request.params("status", status);
         }
 
-        request.i0("subject_id", subjectId)
-                .g0("page", page)
-                .g0("limit", limit)
-                .F(new DataCallback(context) {
+        request.params("subject_id", subjectId)
+                .params("page", page)
+                .params("limit", limit)
+                .execute(new DataCallback(context) {
                     @Override
                     public void onDataSuccess(String data) {
 
-                        f_2 gsonHelper = new f_2();
+                        Gson gsonHelper = new Gson();
                         try {
-                            NewsListBean newsList = gsonHelper.n(data, NewsListBean.class);
+                            NewsListBean newsList = gsonHelper.fromJson(data, NewsListBean.class);
                             view.showArticleList(newsList.getData().getList());
                             // The end test counts items, not pages: limit 10, page 3 and
                             // totalCount "25" give 30 ≥ 25, so showNoMore runs. A non-numeric

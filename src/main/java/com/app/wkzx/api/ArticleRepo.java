@@ -8,14 +8,14 @@ import com.app.onlinecourse.callback.DataCallback;
 import com.app.wkzx.presenter.NewsDetailView;
 import com.lzy.okgo.OkGo;
 
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 public class ArticleRepo implements ClassroomApi {
 
     @Override
     public void loadClassroomInfo(NewsDetailView data, String id, String status, Context context) {
 
-        com.lzy.okgo.m.f_2<String> request = OkGo.<String>w("https://backend.example/mv1/article/up")
+        com.lzy.okgo.request.PostRequest<String> request = OkGo.<String>post("https://backend.example/mv1/article/up")
                 .tag(context.getClass().getSimpleName())
                 .params("article_id", id);
         request.params("handle", status)
@@ -36,7 +36,7 @@ public class ArticleRepo implements ClassroomApi {
     @Override
     public void loadClassroomSchedule(NewsDetailView data, String id, String status, Context context) {
 
-        com.lzy.okgo.m.f_2<String> request = OkGo.<String>w("https://backend.example/mv1/article/down")
+        com.lzy.okgo.request.PostRequest<String> request = OkGo.<String>post("https://backend.example/mv1/article/down")
                 .tag(context.getClass().getSimpleName())
                 .params("article_id", id);
         request.params("handle", status)
@@ -67,9 +67,9 @@ public class ArticleRepo implements ClassroomApi {
 
                     @Override
                     public void onDataSuccess(String body) {
-                        f_2 gsonHelper = new f_2();
+                        Gson gsonHelper = new Gson();
                         try {
-                            NewsDetailsBean bean = gsonHelper.n(body, NewsDetailsBean.class);
+                            NewsDetailsBean bean = gsonHelper.fromJson(body, NewsDetailsBean.class);
                             data.showNewsDetail(bean.getData());
                         } catch (Exception e) {
 
@@ -100,7 +100,7 @@ public class ArticleRepo implements ClassroomApi {
                     @Override
                     public void onDataSuccess(String body) {
                         try {
-                            ArticleStatusBean bean = new f_2().n(body, ArticleStatusBean.class);
+                            ArticleStatusBean bean = new Gson().fromJson(body, ArticleStatusBean.class);
                             data.showStatus(bean.getData());
                         } catch (Exception e) {
 

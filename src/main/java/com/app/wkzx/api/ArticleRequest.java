@@ -7,7 +7,7 @@ import com.app.wkzx.bean.NewsDetailsBean;
 import com.app.wkzx.presenter.NewsDetailsView;
 import com.lzy.okgo.OkGo;
 
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 public class ArticleRequest implements DetailApi {
 
@@ -23,9 +23,9 @@ public class ArticleRequest implements DetailApi {
 
 					@Override
 					public void onDataSuccess(String data) {
-						f_2 gsonHelper = new f_2();
+						Gson gsonHelper = new Gson();
 						try {
-							NewsDetailsBean bean = gsonHelper.n(data,NewsDetailsBean.class);
+							NewsDetailsBean bean = gsonHelper.fromJson(data,NewsDetailsBean.class);
 							activity.showDetails(bean.getData());
 						} catch (Exception e){}
 					}

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.app.wkzx.bean.CartListBean;
 import com.app.onlinecourse.callback.DataCallback;
 import com.app.wkzx.presenter.CourseListView3;
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 /**
  * Lists cart items and deletes them.
@@ -15,16 +15,16 @@ public class CartRemote implements CourseListService {
     @Override
     public void loadCourseList(CourseListView3 view, int page, Context context) {
 
-        com.lzy.okgo.a.<String>h("https://api.edu-service.example/mv1/cart")
-                .s0(context.getClass().getSimpleName())
-                .g0("page", page)
-                .F(new DataCallback(context) {
+        com.lzy.okgo.OkGo.<String>get("https://api.edu-service.example/mv1/cart")
+                .tag(context.getClass().getSimpleName())
+                .params("page", page)
+                .execute(new DataCallback(context) {
                     @Override
                     public void onDataSuccess(String data) {
 
-                        f_2 gsonHelper = new f_2();
+                        Gson gsonHelper = new Gson();
                         try {
-                            CartListBean cartListBean = gsonHelper.n(data, CartListBean.class);
+                            CartListBean cartListBean = gsonHelper.fromJson(data, CartListBean.class);
                             view.showCartItems(cartListBean.getData().getList());
                             if (page >= cartListBean.getData().getPagination().getPageCount()) {
                                 view.showNoMore();
@@ -43,10 +43,10 @@ public class CartRemote implements CourseListService {
 
     @Override
     public void searchCourseList(CourseListView3 view, String cart_id_list, Context context) {
-        com.lzy.okgo.a.<String>w("https://api.edu-service.example/mv1/cart/del")
-                .s0(context.getClass().getSimpleName())
-                .i0("cart_id_list", cart_id_list)
-                .F(new DataCallback(context) {
+        com.lzy.okgo.OkGo.<String>post("https://api.edu-service.example/mv1/cart/del")
+                .tag(context.getClass().getSimpleName())
+                .params("cart_id_list", cart_id_list)
+                .execute(new DataCallback(context) {
                     @Override
                     public void onDataSuccess(String data) {
 

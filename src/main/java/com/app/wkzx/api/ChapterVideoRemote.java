@@ -7,7 +7,7 @@ import com.app.wkzx.bean.VideoBean;
 import com.app.onlinecourse.callback.DataCallback;
 import com.app.wkzx.presenter.ChapterSelectView;
 import com.app.wkzx.utils.DownloadListener;
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 import java.io.File;
 
@@ -21,34 +21,34 @@ public class ChapterVideoRemote implements ChapterSelectCallback {
 
         // The download key and the file name are both built from classroom id, item id and name.
         // Keep the two concatenations identical.
-        com.lzy.okgo.m.b<File> request = com.lzy.okgo.a.h(model.getUrl());
+        com.lzy.okgo.request.GetRequest<File> request = com.lzy.okgo.OkGo.get(model.getUrl());
 
         // Queue the chapter video for download, saved as an .mp4 named after the chapter item
-        com.lzy.okserver.a.m(model.getClassroom_id() + model.getId() + model.getName(), request)
-                .f(model.getClassroom_id() + model.getId() + model.getName() + ".mp4")
-                .c(model)
-                .u()
-                .q(new DownloadListener())
-                .v();
+        com.lzy.okserver.OkDownload.request(model.getClassroom_id() + model.getId() + model.getName(), request)
+                .fileName(model.getClassroom_id() + model.getId() + model.getName() + ".mp4")
+                .extra1(model)
+                .save()
+                .register(new DownloadListener())
+                .start();
 
     }
 
     @Override
     public void showChapterPage(ChapterSelectView view, int classroomId, int id, int page, int effect, Context context) {
 
-        com.lzy.okgo.a.<String>h("https://api.edu-service.example/mv1/course/chapter")
-                .s0(context.getClass().getSimpleName())
-                .g0("classroom_id", classroomId)
-                .g0("course_id", id)
-                .g0("chapter_id", page)
-                .g0("item_id", effect)
-                .F(new DataCallback(context) {
+        com.lzy.okgo.OkGo.<String>get("https://api.edu-service.example/mv1/course/chapter")
+                .tag(context.getClass().getSimpleName())
+                .params("classroom_id", classroomId)
+                .params("course_id", id)
+                .params("chapter_id", page)
+                .params("item_id", effect)
+                .execute(new DataCallback(context) {
                     @Override
                     public void onDataSuccess(String data) {
 
-                        f_2 gsonHelper = new f_2();
+                        Gson gsonHelper = new Gson();
                         try {
-                            VideoBean videoBean = gsonHelper.n(data, VideoBean.class);
+                            VideoBean videoBean = gsonHelper.fromJson(data, VideoBean.class);
                             view.showVideo(videoBean);
                         } catch (Exception e) {
 

@@ -6,7 +6,7 @@ import com.app.wkzx.bean.MyQuestionBankBean;
 import com.app.onlinecourse.callback.DataCallback;
 import com.app.wkzx.presenter.QuestionBankView2;
 import com.lzy.okgo.OkGo;
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 public class ClassRoomExamApi implements CollectApi {
     //我的题库分页数据
@@ -21,7 +21,7 @@ public class ClassRoomExamApi implements CollectApi {
                     @Override
                     public void onDataSuccess(String responseStr) {
                         try {
-                            MyQuestionBankBean questionBank = new f_2().n(responseStr,MyQuestionBankBean.class);
+                            MyQuestionBankBean questionBank = new Gson().fromJson(responseStr,MyQuestionBankBean.class);
                             view.showQuestionBanks(questionBank.getData().getList());
                             // The banks are shown first, then showEmpty is called once page
                             // reaches pageCount, for example page 3 of 3.

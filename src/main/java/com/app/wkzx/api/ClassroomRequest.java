@@ -23,7 +23,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 /**
  * Every request here reports back only through the VideoPlayView argument and returns nothing.
@@ -43,9 +43,9 @@ public class ClassroomRequest implements ClassroomService {
         request.execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String data) {
-                f_2 gsonHelper = new f_2();
+                Gson gsonHelper = new Gson();
                 try {
-                    VideoRecordBean bean = gsonHelper.n(data, VideoRecordBean.class);
+                    VideoRecordBean bean = gsonHelper.fromJson(data, VideoRecordBean.class);
                     view.showRecords(bean.getData());
                 } catch (Exception e) {
                 }
@@ -91,9 +91,9 @@ public class ClassroomRequest implements ClassroomService {
         request.execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String data) {
-                f_2 gsonHelper = new f_2();
+                Gson gsonHelper = new Gson();
                 try {
-                    VideoProgressBean bean = gsonHelper.n(data,VideoProgressBean.class);
+                    VideoProgressBean bean = gsonHelper.fromJson(data,VideoProgressBean.class);
                     view.showProgress(bean.getData().getChapter_time());
                 } catch (Exception e) {
                 }
@@ -124,9 +124,9 @@ public class ClassroomRequest implements ClassroomService {
 
             @Override
             public void onDataSuccess(String data) {
-                f_2 gsonHelper = new f_2();
+                Gson gsonHelper = new Gson();
                 try {
-                    VideoBean bean = gsonHelper.n(data,VideoBean.class);
+                    VideoBean bean = gsonHelper.fromJson(data,VideoBean.class);
                     view.showVideo(bean,autoPlay);
                 } catch (Exception e) {
                 }
@@ -144,9 +144,9 @@ public class ClassroomRequest implements ClassroomService {
         request.execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String data) {
-                f_2 gsonHelper = new f_2();
+                Gson gsonHelper = new Gson();
                 try {
-                    BuyStatusBean bean = gsonHelper.n(data,BuyStatusBean.class);
+                    BuyStatusBean bean = gsonHelper.fromJson(data,BuyStatusBean.class);
                     view.showBuyStatus(bean.getData().getBuy_status());
                 } catch (Exception e) {
                 }
@@ -193,9 +193,9 @@ public class ClassroomRequest implements ClassroomService {
         request.execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String data) {
-                f_2 gsonHelper = new f_2();
+                Gson gsonHelper = new Gson();
                 try {
-                    LastWatchVideoBean bean = gsonHelper.n(data,LastWatchVideoBean.class);
+                    LastWatchVideoBean bean = gsonHelper.fromJson(data,LastWatchVideoBean.class);
                     view.showLastWatch(bean.getData());
                 } catch (Exception e) {
                     view.showNoRecord();
@@ -221,7 +221,7 @@ public class ClassroomRequest implements ClassroomService {
         request.execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String data) {
-                f_2 gsonHelper = new f_2();
+                Gson gsonHelper = new Gson();
                 try {
                     JSONObject jsonObject = new JSONObject(data);
                     JSONObject datum = new JSONObject(jsonObject.getString("data"));
@@ -229,7 +229,7 @@ public class ClassroomRequest implements ClassroomService {
                     CourseDetailsBean.DataBean dataBean = new CourseDetailsBean.DataBean();
                     List<CourseDetailsBean.DataBean.CourseBean> list = new ArrayList<>();
                     if (courseType.length() != 0){
-                        ClassRoomCourse bean = gsonHelper.n(data,ClassRoomCourse.class);
+                        ClassRoomCourse bean = gsonHelper.fromJson(data,ClassRoomCourse.class);
                         if (bean.getData()!=null&&bean.getData().getClassroomCourseType()!=null){
                             // Flatten the courses of all course types into one list
                             List<ClassRoomCourse.DataBean.ClassroomCourseTypeBean> cList = bean.getData().getClassroomCourseType();
@@ -269,17 +269,17 @@ public class ClassroomRequest implements ClassroomService {
         request.execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String data) {
-                f_2 gsonHelper = new f_2();
+                Gson gsonHelper = new Gson();
                 try {
                     JSONObject jsonObject = new JSONObject(data);
                     JSONObject datum = new JSONObject(jsonObject.getString("data"));
                     JSONArray courseType = new JSONArray(datum.getString("course"));
                     // An empty course array means the response has the partial details layout
                     if (courseType.length() == 0){
-                        PartCourseDetailsBean bean = gsonHelper.n(data,PartCourseDetailsBean.class);
+                        PartCourseDetailsBean bean = gsonHelper.fromJson(data,PartCourseDetailsBean.class);
                         view.showPartCourse(bean.getData());
                     }else{
-                        CourseDetailsBean bean = gsonHelper.n(data,CourseDetailsBean.class);
+                        CourseDetailsBean bean = gsonHelper.fromJson(data,CourseDetailsBean.class);
                         view.showCourseDetails(bean.getData());
                     }
                 } catch (JSONException e) {
@@ -304,8 +304,8 @@ public class ClassroomRequest implements ClassroomService {
         request.execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String data) {
-                f_2 gsonHelper = new f_2();
-                ComboDetailBean bean = gsonHelper.n(data,ComboDetailBean.class);
+                Gson gsonHelper = new Gson();
+                ComboDetailBean bean = gsonHelper.fromJson(data,ComboDetailBean.class);
                 view.showComboDetail(bean);
             }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.app.wkzx.bean.NewComboDetailBean;
 import com.app.onlinecourse.callback.DataCallback;
 import com.app.wkzx.presenter.ComboDetailView;
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 /**
  * Loads one combo's details. Unlike the neighbouring classes, it implements no interface.
@@ -18,15 +18,15 @@ public class ComboRemote {
      * failure leaves the view untouched.
      */
     public void loadComboDetail(ComboDetailView view, String id, Context context) {
-        com.lzy.okgo.a.<String>h("https://api.edu-service.example/mv1/combo/new-view")
-                .s0(context.getClass().getSimpleName())
-                .i0("id", id)
-                .F(new DataCallback(context) {
+        com.lzy.okgo.OkGo.<String>get("https://api.edu-service.example/mv1/combo/new-view")
+                .tag(context.getClass().getSimpleName())
+                .params("id", id)
+                .execute(new DataCallback(context) {
                     @Override
                     public void onDataSuccess(String data) {
-                        f_2 gsonHelper = new f_2();
+                        Gson gsonHelper = new Gson();
                         try {
-                            NewComboDetailBean detailBean = gsonHelper.n(data, NewComboDetailBean.class);
+                            NewComboDetailBean detailBean = gsonHelper.fromJson(data, NewComboDetailBean.class);
                             view.showComboDetail(detailBean.getData());
                         } catch (Exception e) {
 

@@ -8,7 +8,7 @@ import com.app.onlinecourse.callback.DataCallback;
 import com.app.wkzx.presenter.CourseListView2;
 import com.lzy.okgo.OkGo;
 
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 public class ComboRepo implements CartItemCallback {
     /**
@@ -35,9 +35,9 @@ public class ComboRepo implements CartItemCallback {
 
                     @Override
                     public void onDataSuccess(String body) {
-                        f_2 gsonHelper = new f_2();
+                        Gson gsonHelper = new Gson();
                         try {
-                            ComboPackageBean bean = gsonHelper.n(body, ComboPackageBean.class);
+                            ComboPackageBean bean = gsonHelper.fromJson(body, ComboPackageBean.class);
                             view.showComboPackages(bean.getData().getList());
                             if (page >= bean.getData().getPagination().getPageCount()) {
                                 view.showEmpty();
@@ -59,7 +59,7 @@ public class ComboRepo implements CartItemCallback {
                     @Override
                     public void onDataSuccess(String body) {
                         try {
-                            SingleBannerBean bean = new f_2().n(body, SingleBannerBean.class);
+                            SingleBannerBean bean = new Gson().fromJson(body, SingleBannerBean.class);
                             view.showMessage(bean.getData().get(0).getImg(),bean.getData().get(0).getUrl());
                         } catch (Exception e) {
                         }

@@ -10,13 +10,13 @@ import com.app.wkzx.presenter.CourseView;
  */
 public interface CourseCallback {
 
-    void loadCourses(CourseView view, int page, String status, Context context);
+    void getPayData(CourseView view, int order_id, String pay_type, Context context);
 
-    void loadCourseDetail(CourseView view, String course_id, Context context);
+    void getOrderDetail(CourseView view, String order_id, Context context);
 
-    void loadCourseProgress(CourseView view, String course_id,  Context context);
+    void submitOrder(CourseView view, String params, Context context);
 
-    void loadCourseNotes(CourseView view, String course_id,Context context);
+    void sendPayReturn(CourseView view, String body, Context context);
 
-    void loadCourseResources(CourseView view, String course_id,Context context);
+    void previewOrder(CourseView view, String body, Context context);
 }

@@ -7,7 +7,7 @@ import com.app.wkzx.bean.VideoBean;
 import com.app.onlinecourse.callback.DataCallback;
 import com.app.wkzx.presenter.ChapterVideoView;
 import com.app.wkzx.utils.DownloadListener;
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 import java.io.File;
 
@@ -22,31 +22,31 @@ public class CourseChapterApiImpl implements CourseChapterApi {
 
         // The task key and the file name below use the same concatenation of classroom id, item id
         // and name. Change both together or they stop matching.
-        com.lzy.okgo.m.b<File> request = com.lzy.okgo.a.h(bean.getUrl());
+        com.lzy.okgo.request.GetRequest<File> request = com.lzy.okgo.OkGo.get(bean.getUrl());
 
         // Queue the chapter video for download, saved as an .mp4 named after the chapter item
-        com.lzy.okserver.a.m(bean.getClassroom_id() + bean.getId() + bean.getName(), request)
-                .f(bean.getClassroom_id() + bean.getId() + bean.getName() + ".mp4")
-                .c(bean)
-                .u()
-                .q(new DownloadListener())
-                .v();
+        com.lzy.okserver.OkDownload.request(bean.getClassroom_id() + bean.getId() + bean.getName(), request)
+                .fileName(bean.getClassroom_id() + bean.getId() + bean.getName() + ".mp4")
+                .extra1(bean)
+                .save()
+                .register(new DownloadListener())
+                .start();
     }
 
     @Override
     public void loadChapterVideo(ChapterVideoView view, int classroomId, int courseId, int chapterId, int itemId, Context context) {
-        com.lzy.okgo.a.<String>h("https://api.edu-service.example/mv1/course/chapter")
-                .s0(context.getClass().getSimpleName())
-                .g0("classroom_id", classroomId)
-                .g0("course_id", courseId)
-                .g0("chapter_id", chapterId)
-                .g0("item_id", itemId)
-                .F(new DataCallback(context) {
+        com.lzy.okgo.OkGo.<String>get("https://api.edu-service.example/mv1/course/chapter")
+                .tag(context.getClass().getSimpleName())
+                .params("classroom_id", classroomId)
+                .params("course_id", courseId)
+                .params("chapter_id", chapterId)
+                .params("item_id", itemId)
+                .execute(new DataCallback(context) {
                     @Override
                     public void onDataSuccess(String data) {
-                        f_2 gsonHelper = new f_2();
+                        Gson gsonHelper = new Gson();
                         try {
-                            VideoBean videoBean = gsonHelper.n(data, VideoBean.class);
+                            VideoBean videoBean = gsonHelper.fromJson(data, VideoBean.class);
                             view.showVideo(videoBean);
                         } catch (Exception e) {
 

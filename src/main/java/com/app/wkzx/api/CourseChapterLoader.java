@@ -21,15 +21,15 @@ public class CourseChapterLoader implements TeacherCallback {
         // teacherId is sent as course_id and Id as classroom_id.
         GetRequest<String> request = OkGo.<String>get("https://api.courses.example/mv1/course")
                 .tag(context.getClass().getSimpleName());
-        request.g0("course_id", teacherId);
-        request.g0("classroom_id", Id);
+        request.params("course_id", teacherId);
+        request.params("classroom_id", Id);
         request.execute(new DataCallback(context) {
 
             @Override
             public void onDataSuccess(String data) {
-                e.e.a.f_2 gsonHelper = new e.e.a.f_2();
+                com.google.gson.Gson gsonHelper = new com.google.gson.Gson();
                 try {
-                    ChaptersBean resultsData = gsonHelper.n(data, ChaptersBean.class);
+                    ChaptersBean resultsData = gsonHelper.fromJson(data, ChaptersBean.class);
                     // Chapters from ChaptersBean are copied into CourseDetailsBean chapter beans,
                     // the type showChapters takes. Numeric fields become strings.
                     ArrayList<CourseDetailsBean.DataBean.CourseBean.ChapterBean> beans = new ArrayList<>();
@@ -87,15 +87,15 @@ public class CourseChapterLoader implements TeacherCallback {
         // pageType is sent as page and orderType as status.
         GetRequest<String> request = OkGo.<String>get("https://api.courses.example/mv1/user/class-room")
                 .tag(context.getClass().getSimpleName());
-        request.g0("page", pageType);
-        request.i0("status", orderType);
+        request.params("page", pageType);
+        request.params("status", orderType);
         request.execute(new DataCallback(context) {
 
             @Override
             public void onDataSuccess(String s) {
-                e.e.a.f_2 gsonHelper = new e.e.a.f_2();
+                com.google.gson.Gson gsonHelper = new com.google.gson.Gson();
                 try {
-                    MyCurriculumBean resultsData = gsonHelper.n(s, MyCurriculumBean.class);
+                    MyCurriculumBean resultsData = gsonHelper.fromJson(s, MyCurriculumBean.class);
                     view.showCurriculums(resultsData.getData().getList());
                     // The list is shown first. If pageType is 4 and pageCount is 4, showEmpty
                     // follows it.

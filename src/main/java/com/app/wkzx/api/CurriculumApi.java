@@ -6,7 +6,7 @@ import com.app.wkzx.bean.MyCurriculumBean;
 import com.app.onlinecourse.callback.DataCallback;
 import com.app.wkzx.presenter.CurriculumListPresenterBase;
 import com.lzy.okgo.OkGo;
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 public class CurriculumApi implements ExamItemCallback {
     //我的课程列表
@@ -22,9 +22,9 @@ public class CurriculumApi implements ExamItemCallback {
                 .execute(new DataCallback(context) {
                     @Override
                     public void onDataSuccess(String responseStr) {
-                        f_2 gson = new f_2();
+                        Gson gson = new Gson();
                         try {
-                            MyCurriculumBean curriculumBean = gson.n(responseStr, MyCurriculumBean.class);
+                            MyCurriculumBean curriculumBean = gson.fromJson(responseStr, MyCurriculumBean.class);
                             view.showCurriculum(curriculumBean.getData().getList());
                             // Courses are shown before the end check. page 1 against pageCount 1
                             // shows them and then calls showEmpty.

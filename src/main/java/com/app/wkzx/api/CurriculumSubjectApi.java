@@ -8,7 +8,7 @@ import com.app.onlinecourse.callback.DataCallback;
 import com.app.wkzx.presenter.MyCurriculumView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.GetRequest;
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 /**
  * Both methods report through MyCurriculumView. A parse failure or a null data field means no view
@@ -32,9 +32,9 @@ public class CurriculumSubjectApi implements FormApi {
         request.execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String responseStr) {
-                f_2 gson = new f_2();
+                Gson gson = new Gson();
                 try {
-                    MyCurriculumBean curriculumBean = gson.n(responseStr, MyCurriculumBean.class);
+                    MyCurriculumBean curriculumBean = gson.fromJson(responseStr, MyCurriculumBean.class);
                     view.showCurriculum(curriculumBean.getData().getList());
                     // The list is shown first, then the end is signalled: page 1 of pageCount 1
                     // triggers showEmpty.
@@ -62,9 +62,9 @@ public class CurriculumSubjectApi implements FormApi {
         OkGo.<String>get(url).tag(context.getClass().getSimpleName()).execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String responseStr) {
-                f_2 gson = new f_2();
+                Gson gson = new Gson();
                 try {
-                    SubjectBean subjectBean = gson.n(responseStr, SubjectBean.class);
+                    SubjectBean subjectBean = gson.fromJson(responseStr, SubjectBean.class);
                     view.showSubjects(subjectBean.getData());
                 } catch (Exception e){
 

@@ -8,7 +8,7 @@ public class EmptyCallbackRemote implements SubjectCallback2 {
      * No work is done, and the view is never called.
      */
     @Override
-    public void loadData(EmptyCallback view) {
+    public void loadSubject(EmptyCallback view) {
     }
 
 }

@@ -9,9 +9,9 @@ import com.app.wkzx.presenter.ExamAnswerCallback;
  */
 public interface ExamAnswerSource {
 
-    void searchAnswers(ExamAnswerCallback view, String search, int page, Context context);
+    void loadTypeList(ExamAnswerCallback view, String subjectId, int page, Context context);
 
-    void repostAnswer(ExamAnswerCallback view, int answer_id, Context context);
+    void loadBanner(ExamAnswerCallback view, int advertiseIds, Context context);
 
-    void likeAnswer(ExamAnswerCallback view, int answer_id, Context context);
+    void loadExamTypes(ExamAnswerCallback view, int isVip, Context context);
 }

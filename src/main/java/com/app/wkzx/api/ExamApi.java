@@ -11,15 +11,15 @@ public class ExamApi implements PasswordResetSource {
     // === resetPassword ===
     @Override
     public void resetPassword(PasswordResetView view, String logExamId, Context context) {
-        com.lzy.okgo.m.b request = com.lzy.okgo.a.h("https://api.courses.example/mv1/exam/total")
-                .s0(context.getClass().getSimpleName());
-        request.i0("log_exam_id", logExamId);
-        request.F(new DataCallback(context) {
+        com.lzy.okgo.request.GetRequest request = com.lzy.okgo.OkGo.get("https://api.courses.example/mv1/exam/total")
+                .tag(context.getClass().getSimpleName());
+        request.params("log_exam_id", logExamId);
+        request.execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String result) {
                 try {
-                    e.e.a.f_2 gson = new e.e.a.f_2();
-                    PracticeReportBean bean = gson.n(result, PracticeReportBean.class);
+                    com.google.gson.Gson gson = new com.google.gson.Gson();
+                    PracticeReportBean bean = gson.fromJson(result, PracticeReportBean.class);
                     view.showReport(bean.getData());
                 } catch (Exception ignored) {
                 }

@@ -7,7 +7,7 @@ import com.app.wkzx.bean.TakeNotesBean;
 import com.app.wkzx.bean.TypeListBean;
 import com.app.onlinecourse.callback.DataCallback;
 import com.app.wkzx.presenter.TakeNotesView;
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 /**
  * Implements ItemListSource for the notes screen, with subjects, exam types and a paged log. Both
@@ -21,13 +21,13 @@ public class ExamApiImpl implements ItemListSource {
     @Override
     public void loadAllItems(final TakeNotesView view, final Context context) {
 
-        com.lzy.okgo.m.b request = (com.lzy.okgo.m.b) com.lzy.okgo.a.h("https://api.lessons.example/mv1/subject").s0(context.getClass().getSimpleName());
-        request.F(new DataCallback(context) {
+        com.lzy.okgo.request.GetRequest request = (com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get("https://api.lessons.example/mv1/subject").tag(context.getClass().getSimpleName());
+        request.execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String s) {
-                f_2 gson = new f_2();
+                Gson gson = new Gson();
                 try {
-                    SubjectBean subjectBean = gson.n(s, SubjectBean.class);
+                    SubjectBean subjectBean = gson.fromJson(s, SubjectBean.class);
                     view.showSubjects(subjectBean.getData());
                 } catch (Exception e) {
 
@@ -47,16 +47,16 @@ public class ExamApiImpl implements ItemListSource {
     @Override
     public void loadItemsPage(final TakeNotesView view, int is_vip, final Context context) {
         // is_vip is passed through as an int and filters the types that are returned.
-        com.lzy.okgo.m.b request = (com.lzy.okgo.m.b) com.lzy.okgo.a.h("https://api.lessons.example/mv1/exam/types").s0(context.getClass().getSimpleName());
-        request.g0("is_vip", is_vip);
-        request.F(new DataCallback(context) {
+        com.lzy.okgo.request.GetRequest request = (com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get("https://api.lessons.example/mv1/exam/types").tag(context.getClass().getSimpleName());
+        request.params("is_vip", is_vip);
+        request.execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String s) {
 
-                f_2 gson = new f_2();
+                Gson gson = new Gson();
 
                 try {
-                    TypeListBean typeListBean = gson.n(s, TypeListBean.class);
+                    TypeListBean typeListBean = gson.fromJson(s, TypeListBean.class);
                     view.showTypes(typeListBean.getData());
                 } catch (Exception e) {
 
@@ -78,17 +78,17 @@ public class ExamApiImpl implements ItemListSource {
     @Override
     public void loadFilteredItems(final TakeNotesView view, final int page, final String subjectId, final String typeId, final Context context) {
 
-        com.lzy.okgo.m.b request = (com.lzy.okgo.m.b) com.lzy.okgo.a.h("https://api.lessons.example/mv1/user/log-exam").s0(context.getClass().getSimpleName());
-        request.g0("page", page);
-        request.i0("subject_id", subjectId);
-        request.i0("type_id", typeId);
+        com.lzy.okgo.request.GetRequest request = (com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get("https://api.lessons.example/mv1/user/log-exam").tag(context.getClass().getSimpleName());
+        request.params("page", page);
+        request.params("subject_id", subjectId);
+        request.params("type_id", typeId);
 
-        request.F(new DataCallback(context) {
+        request.execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String s) {
                 try {
-                    f_2 gsonHelper = new f_2();
-                    TakeNotesBean takeNotesBean = gsonHelper.n(s, TakeNotesBean.class);
+                    Gson gsonHelper = new Gson();
+                    TakeNotesBean takeNotesBean = gsonHelper.fromJson(s, TakeNotesBean.class);
                     view.showNotes(takeNotesBean.getData().getList());
                     // The last page is reached when page >= pageCount. With pageCount 4, page 4
                     // shows its notes and then calls onNoMoreData.

@@ -7,7 +7,7 @@ import com.app.onlinecourse.callback.DataCallback;
 import com.app.wkzx.presenter.ExamPaperView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.GetRequest;
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 public class ExamIndexApi implements ReportResultCallback {
 
@@ -26,9 +26,9 @@ public class ExamIndexApi implements ReportResultCallback {
         request.execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String responseStr) {
-                f_2 gson = new f_2();
+                Gson gson = new Gson();
                 try {
-                    ExaminationPaperBean paperBean = gson.n(responseStr, ExaminationPaperBean.class);
+                    ExaminationPaperBean paperBean = gson.fromJson(responseStr, ExaminationPaperBean.class);
                     view.showExamPapers(paperBean.getData().getList());
                     // The list is shown first, then the end is signalled. With page 3 and
                     // pageCount 3, both calls happen. A pageCount of 0 signals the end at once.

@@ -11,7 +11,7 @@ import com.app.wkzx.presenter.NoteListView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.GetRequest;
 
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 public class ExamRecordRepo implements NoteApi {
 
@@ -30,9 +30,9 @@ public class ExamRecordRepo implements NoteApi {
 
                     @Override
                     public void onDataSuccess(String body) {
-                        f_2 gsonHelper = new f_2();
+                        Gson gsonHelper = new Gson();
                         try {
-                            AnswerBean bean = gsonHelper.n(body, AnswerBean.class);
+                            AnswerBean bean = gsonHelper.fromJson(body, AnswerBean.class);
                             view.showNoteDetail(bean.getData().getId(),bean.getData().getExam_id());
                         } catch (Exception e) {
 
@@ -57,9 +57,9 @@ public class ExamRecordRepo implements NoteApi {
 
                     @Override
                     public void onDataSuccess(String body) {
-                        f_2 gsonHelper = new f_2();
+                        Gson gsonHelper = new Gson();
                         try {
-                            WrongTopicBean bean = gsonHelper.n(body, WrongTopicBean.class);
+                            WrongTopicBean bean = gsonHelper.fromJson(body, WrongTopicBean.class);
                             view.showWrongTopics(bean.getData().getList());
                             if (page >= bean.getData().getPagination().getPageCount()) {
                                 view.showNoteEmpty();
@@ -88,9 +88,9 @@ public class ExamRecordRepo implements NoteApi {
                     @Override
                     public void onDataSuccess(String body) {
 
-                        f_2 gsonHelper = new f_2();
+                        Gson gsonHelper = new Gson();
                         try {
-                            CollectingBean bean = gsonHelper.n(body, CollectingBean.class);
+                            CollectingBean bean = gsonHelper.fromJson(body, CollectingBean.class);
                             view.showCollections(bean.getData().getList());
                             if (page >= bean.getData().getPagination().getPageCount()) {
                                 view.showNoteEmpty();
@@ -118,9 +118,9 @@ public class ExamRecordRepo implements NoteApi {
 
                     @Override
                     public void onDataSuccess(String body) {
-                        f_2 gsonHelper = new f_2();
+                        Gson gsonHelper = new Gson();
                         try {
-                            TakeNotesBean bean = gsonHelper.n(body, TakeNotesBean.class);
+                            TakeNotesBean bean = gsonHelper.fromJson(body, TakeNotesBean.class);
                             view.showNotes(bean.getData().getList());
                             if (page >= bean.getData().getPagination().getPageCount()) {
                                 view.showNoteEmpty();

@@ -2,12 +2,12 @@ package com.app.wkzx.api;
 
 import android.content.Context;
 
-import com.app.wkzx.presenter.ExamRecordListView;
+import com.app.wkzx.presenter.ExamRecordCallback;
 
 public interface ExamRecordSource {
 
     /**
      * Loads one page of exam records, filtered by user exam, subject and search text.
      */
-    void getExamRecords(ExamRecordListView view, String user_exam_id, String subject_id, int current_page, String search, Context context);
+    void search(ExamRecordCallback view, String subject_id, String type, int page, String keyword, Context context);
 }

@@ -12,7 +12,7 @@ import com.app.wkzx.presenter.ExerciseView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.GetRequest;
 
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 /**
  * Each method loads one list or record and passes it to the matching ExerciseView call. Unreadable
@@ -27,9 +27,9 @@ public class ExamRequest implements ItemActionApi {
 				.execute(new DataCallback(context) {
 					@Override
 					public void onDataSuccess(String data) {
-						f_2 gsonHelper = new f_2();
+						Gson gsonHelper = new Gson();
 							try {
-								SectionBean bean = gsonHelper.n(data,SectionBean.class);
+								SectionBean bean = gsonHelper.fromJson(data,SectionBean.class);
 								view.showSections(bean.getData().getList());
 								// This end-of-list check runs after the items are shown. With a
 								// pageCount of 3, page 3 or higher calls showNoMoreData. If the
@@ -59,9 +59,9 @@ public class ExamRequest implements ItemActionApi {
 				.execute(new DataCallback(context) {
 					@Override
 					public void onDataSuccess(String data) {
-						f_2 gsonHelper = new f_2();
+						Gson gsonHelper = new Gson();
 						try {
-							AnswerBean bean = gsonHelper.n(data,AnswerBean.class);
+							AnswerBean bean = gsonHelper.fromJson(data,AnswerBean.class);
 							view.showAnswer(bean.getData().getId(),bean.getData().getExam_id());
 						} catch (Exception e){}
 					}
@@ -85,9 +85,9 @@ public class ExamRequest implements ItemActionApi {
 				.execute(new DataCallback(context) {
 					@Override
 					public void onDataSuccess(String data) {
-						f_2 gsonHelper = new f_2();
+						Gson gsonHelper = new Gson();
 						try {
-							SubjectListBean bean = gsonHelper.n(data,SubjectListBean.class);
+							SubjectListBean bean = gsonHelper.fromJson(data,SubjectListBean.class);
 							view.showSubjects(bean.getData());
 						} catch (Exception e){}
 					}
@@ -110,9 +110,9 @@ public class ExamRequest implements ItemActionApi {
 				.execute(new DataCallback(context) {
 					@Override
 					public void onDataSuccess(String data) {
-						f_2 gsonHelper = new f_2();
+						Gson gsonHelper = new Gson();
 						try {
-							SectionBean.DataBean.ListBean bean = gsonHelper.n(data,SectionBean.DataBean.ListBean.class);
+							SectionBean.DataBean.ListBean bean = gsonHelper.fromJson(data,SectionBean.DataBean.ListBean.class);
 							view.showSectionDetails(bean.getData());
 						} catch (Exception e){}
 					}
@@ -135,9 +135,9 @@ public class ExamRequest implements ItemActionApi {
 				.execute(new DataCallback(context) {
 					@Override
 					public void onDataSuccess(String data) {
-						f_2 gsonHelper = new f_2();
+						Gson gsonHelper = new Gson();
 						try {
-							YearBean bean = gsonHelper.n(data,YearBean.class);
+							YearBean bean = gsonHelper.fromJson(data,YearBean.class);
 							view.showYears(bean.getData());
 						} catch (Exception e){}
 					}
@@ -165,9 +165,9 @@ public class ExamRequest implements ItemActionApi {
 				.execute(new DataCallback(context) {
 					@Override
 					public void onDataSuccess(String data) {
-						f_2 gsonHelper = new f_2();
+						Gson gsonHelper = new Gson();
 						try {
-							ExaminationPaperBean bean = gsonHelper.n(data,ExaminationPaperBean.class);
+							ExaminationPaperBean bean = gsonHelper.fromJson(data,ExaminationPaperBean.class);
 							view.showPapers(bean.getData().getList());
 							if (page>=bean.getData().getPagination().getPageCount()){
 								view.showNoMoreData();

@@ -12,7 +12,7 @@ import com.app.onlinecourse.callback.DataCallback;
 import com.app.wkzx.presenter.ExamPaperView2;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.GetRequest;
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 /**
  * Each method sends one GET and reports only through ExamPaperView2. When parsing fails or a
@@ -28,11 +28,11 @@ public class ExamSectionApi implements ShopActionApi {
         OkGo.<String>get(url).tag(context.getClass().getSimpleName()).params("section_id", section_id).execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String responseStr) {
-                f_2 gson = new f_2();
+                Gson gson = new Gson();
                 try {
                     // The whole response is read into the nested list-item type, and its data is
                     // passed on.
-                    SectionBean.DataBean.ListBean listBean = gson.n(responseStr, SectionBean.DataBean.ListBean.class);
+                    SectionBean.DataBean.ListBean listBean = gson.fromJson(responseStr, SectionBean.DataBean.ListBean.class);
                     view.showSectionData(listBean.getData());
                 } catch (Exception e){
 
@@ -53,9 +53,9 @@ public class ExamSectionApi implements ShopActionApi {
         OkGo.<String>get(url).tag(context.getClass().getSimpleName()).params("is_vip",is_vip).execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String responseStr) {
-                f_2 gson = new f_2();
+                Gson gson = new Gson();
                 try {
-                    TypeListBean typeListBean = gson.n(responseStr, TypeListBean.class);
+                    TypeListBean typeListBean = gson.fromJson(responseStr, TypeListBean.class);
                     view.showExamTypes(typeListBean.getData());
                 } catch (Exception e){
 
@@ -84,7 +84,7 @@ public class ExamSectionApi implements ShopActionApi {
             @Override
             public void onDataSuccess(String responseStr) {
                 try {
-                    InformationBean informationBean = new f_2().n(responseStr, InformationBean.class);
+                    InformationBean informationBean = new Gson().fromJson(responseStr, InformationBean.class);
                     view.showInformation(informationBean.getData().getList());
                     // Items are shown first, then the end check runs: page 5 with pageCount 5
                     // calls showEmpty.
@@ -118,9 +118,9 @@ public class ExamSectionApi implements ShopActionApi {
         request.execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String responseStr) {
-                f_2 gson = new f_2();
+                Gson gson = new Gson();
                 try {
-                    ExaminationPaperBean paperBean = gson.n(responseStr, ExaminationPaperBean.class);
+                    ExaminationPaperBean paperBean = gson.fromJson(responseStr, ExaminationPaperBean.class);
                     view.showExamPapers(paperBean.getData().getList());
                     // This is the last-page check, as in ExamIndexApi: page at or past pageCount
                     // calls showEmpty after the papers.
@@ -146,9 +146,9 @@ public class ExamSectionApi implements ShopActionApi {
         OkGo.<String>get(url).tag(context.getClass().getSimpleName()).params("subject_id", subject_id).execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String responseStr) {
-                f_2 gson = new f_2();
+                Gson gson = new Gson();
                 try {
-                    YearBean yearBean = gson.n(responseStr, YearBean.class);
+                    YearBean yearBean = gson.fromJson(responseStr, YearBean.class);
                     view.showTags(yearBean.getData());
                 } catch (Exception e){
 
@@ -173,9 +173,9 @@ public class ExamSectionApi implements ShopActionApi {
                 .execute(new DataCallback(context) {
                     @Override
                     public void onDataSuccess(String responseStr) {
-                        f_2 gson = new f_2();
+                        Gson gson = new Gson();
                         try {
-                            SectionBean sectionBean = gson.n(responseStr, SectionBean.class);
+                            SectionBean sectionBean = gson.fromJson(responseStr, SectionBean.class);
                             view.showSections(sectionBean.getData().getList());
                             // The end is signalled after showSections once page reaches pageCount,
                             // for example page 2 of 2.
@@ -202,9 +202,9 @@ public class ExamSectionApi implements ShopActionApi {
         OkGo.<String>get(url).tag(context.getClass().getSimpleName()).execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String responseStr) {
-                f_2 gson = new f_2();
+                Gson gson = new Gson();
                 try {
-                    SubjectBean subjectBean = gson.n(responseStr, SubjectBean.class);
+                    SubjectBean subjectBean = gson.fromJson(responseStr, SubjectBean.class);
                     view.showSubjects(subjectBean.getData());
                 } catch (Exception e){
 

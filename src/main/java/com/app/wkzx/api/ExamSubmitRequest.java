@@ -8,7 +8,7 @@ import com.app.wkzx.presenter.ProgressView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.PostRequest;
 
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 public class ExamSubmitRequest implements ProfileUpdateApi {
 
@@ -25,11 +25,11 @@ public class ExamSubmitRequest implements ProfileUpdateApi {
 				.execute(new DataCallback(context) {
 					@Override
 					public void onDataSuccess(String data) {
-						f_2 gsonHelper = new f_2();
+						Gson gsonHelper = new Gson();
 						try {
 							// The parsed bean is not used. onSubmitSuccess runs only if reading
 							// the reply as a SubmitAnswerSheetBean does not throw.
-							SubmitAnswerSheetBean bean = gsonHelper.n(data,SubmitAnswerSheetBean.class);
+							SubmitAnswerSheetBean bean = gsonHelper.fromJson(data,SubmitAnswerSheetBean.class);
 							activity.onSubmitSuccess();
 						} catch (Exception e){}
 					}

@@ -6,7 +6,7 @@ import com.app.wkzx.bean.QuestionListBean;
 import com.app.onlinecourse.callback.DataCallback;
 import com.app.wkzx.presenter.FaqView;
 import com.lzy.okgo.OkGo;
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 public class FaqApi implements AnswerItemCallback {
     //常见问题
@@ -22,7 +22,7 @@ public class FaqApi implements AnswerItemCallback {
                     @Override
                     public void onDataSuccess(String responseStr) {
                         try {
-                            QuestionListBean questionListBean = new f_2().n(responseStr,QuestionListBean.class);
+                            QuestionListBean questionListBean = new Gson().fromJson(responseStr,QuestionListBean.class);
                             view.showQuestions(questionListBean.getData().getList());
                             // showEmpty follows showQuestions once page reaches pageCount, for
                             // example page 4 of 4.

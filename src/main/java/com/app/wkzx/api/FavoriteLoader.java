@@ -24,15 +24,15 @@ public class FavoriteLoader implements MessageApi {
         // id is sent as item_ids and source as item_type.
         GetRequest<String> request = OkGo.<String>get("https://api.courses.example/mv1/favorite")
                 .tag(context.getClass().getSimpleName());
-        request.i0("item_ids", id);
-        request.i0("item_type", source);
+        request.params("item_ids", id);
+        request.params("item_type", source);
 
         request.execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String data) {
                 try {
-                    e.e.a.f_2 gsonHelper = new e.e.a.f_2();
-                    AllCollectTopicBean resultsData = gsonHelper.n(data, AllCollectTopicBean.class);
+                    com.google.gson.Gson gsonHelper = new com.google.gson.Gson();
+                    AllCollectTopicBean resultsData = gsonHelper.fromJson(data, AllCollectTopicBean.class);
                     // true when at least one favorite comes back. An empty list gives false. A
                     // null list throws, and the view is not called.
                     if (resultsData.getData().size() > 0) {
@@ -57,13 +57,13 @@ public class FavoriteLoader implements MessageApi {
         // Exam types for one classroom.
         GetRequest<String> request = OkGo.<String>get("https://api.courses.example/mv1/exam/types")
                 .tag(context.getClass().getSimpleName());
-        request.i0("classroom_id", classroomId);
+        request.params("classroom_id", classroomId);
         request.execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String data) {
-                e.e.a.f_2 gsonHelper = new e.e.a.f_2();
+                com.google.gson.Gson gsonHelper = new com.google.gson.Gson();
                 try {
-                    TypeListBean resultsData = gsonHelper.n(data, TypeListBean.class);
+                    TypeListBean resultsData = gsonHelper.fromJson(data, TypeListBean.class);
                     view.showTypes(resultsData.getData());
                 } catch (Exception e) {
 
@@ -82,14 +82,14 @@ public class FavoriteLoader implements MessageApi {
         GetRequest<String> request = OkGo.<String>get("https://api.courses.example/mv1/class-room/exam-detail")
                 .tag(context.getClass().getSimpleName());
         // type is sent as subject_id and subjectId as id.
-        request.i0("subject_id", type);
-        request.i0("id", subjectId);
+        request.params("subject_id", type);
+        request.params("id", subjectId);
         request.execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String data) {
                 try {
-                    e.e.a.f_2 gsonHelper = new e.e.a.f_2();
-                    QuestionBankDetailsBean resultsData = gsonHelper.n(data, QuestionBankDetailsBean.class);
+                    com.google.gson.Gson gsonHelper = new com.google.gson.Gson();
+                    QuestionBankDetailsBean resultsData = gsonHelper.fromJson(data, QuestionBankDetailsBean.class);
                     view.showDetails(resultsData.getData());
 
                 } catch (Exception e) {
@@ -110,14 +110,14 @@ public class FavoriteLoader implements MessageApi {
         // showCount.
         GetRequest<String> request = OkGo.<String>get("https://api.courses.example/mv1/class-room/buy-status")
                 .tag(context.getClass().getSimpleName());
-        request.i0("classroom_id", kw);
-        request.g0("package_type", type);
+        request.params("classroom_id", kw);
+        request.params("package_type", type);
         request.execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String data) {
-                e.e.a.f_2 gsonHelper = new e.e.a.f_2();
+                com.google.gson.Gson gsonHelper = new com.google.gson.Gson();
                 try {
-                    BuyStatusBean resultsData = gsonHelper.n(data, BuyStatusBean.class);
+                    BuyStatusBean resultsData = gsonHelper.fromJson(data, BuyStatusBean.class);
                     view.showCount(resultsData.getData().getBuy_status());
                 } catch (Exception e) {
 
@@ -139,9 +139,9 @@ public class FavoriteLoader implements MessageApi {
         request.execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String data) {
-                e.e.a.f_2 gsonHelper = new e.e.a.f_2();
+                com.google.gson.Gson gsonHelper = new com.google.gson.Gson();
                 try {
-                    SubjectBean resultsData = gsonHelper.n(data, SubjectBean.class);
+                    SubjectBean resultsData = gsonHelper.fromJson(data, SubjectBean.class);
                     view.showSubjects(resultsData.getData());
                 } catch (Exception e) {
 
@@ -160,15 +160,15 @@ public class FavoriteLoader implements MessageApi {
         // POST to the favorite endpoint, with messageType carried as handle.
         PostRequest<String> request = OkGo.<String>post("https://api.courses.example/mv1/favorite")
                 .tag(context.getClass().getSimpleName());
-        request.i0("item_id", messageId);
-        request.i0("item_type", replyId);
-        request.g0("handle", messageType);
+        request.params("item_id", messageId);
+        request.params("item_type", replyId);
+        request.params("handle", messageType);
         request.execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String data) {
                 try {
-                    e.e.a.f_2 gsonHelper = new e.e.a.f_2();
-                    CollectTopicBean resultsData = gsonHelper.n(data, CollectTopicBean.class);
+                    com.google.gson.Gson gsonHelper = new com.google.gson.Gson();
+                    CollectTopicBean resultsData = gsonHelper.fromJson(data, CollectTopicBean.class);
                     // The parsed bean is not inspected. Any body that maps to CollectTopicBean
                     // reports true, and a parse failure reports false. Errors go to onDataError,
                     // and the view hears nothing.

@@ -18,14 +18,14 @@ public class GoodsLoader implements GoodsCallback {
         // type is sent as subject_id and id as page. id also decides when showNoMore fires.
         GetRequest<String> request = OkGo.<String>get("https://api.courses.example/mv1/class-room/goods")
                 .tag(context.getClass().getSimpleName());
-        request.i0("subject_id", type);
-        request.g0("page", id);
+        request.params("subject_id", type);
+        request.params("page", id);
         request.execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String data) {
                 try {
-                    e.e.a.f_2 gsonHelper = new e.e.a.f_2();
-                    GoodsBean resultsData = gsonHelper.n(data, GoodsBean.class);
+                    com.google.gson.Gson gsonHelper = new com.google.gson.Gson();
+                    GoodsBean resultsData = gsonHelper.fromJson(data, GoodsBean.class);
                     // For example, id 2 with pageCount 2 shows the goods and then showNoMore. An
                     // empty result with pageCount 0 does the same on page 1.
                     view.showGoods(resultsData.getData().getList());
@@ -53,9 +53,9 @@ public class GoodsLoader implements GoodsCallback {
         request.execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String data) {
-                e.e.a.f_2 gsonHelper = new e.e.a.f_2();
+                com.google.gson.Gson gsonHelper = new com.google.gson.Gson();
                 try {
-                    SubjectBean resultsData = gsonHelper.n(data, SubjectBean.class);
+                    SubjectBean resultsData = gsonHelper.fromJson(data, SubjectBean.class);
                     view.showSubjects(resultsData.getData());
                 } catch (Exception e) {
 

@@ -13,7 +13,7 @@ import com.app.wkzx.bean.UserBean;
 import com.app.onlinecourse.callback.DataCallback;
 import com.app.wkzx.presenter.HomeView;
 import com.app.wkzx.utils.AppUtils;
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 /**
  * Home screen loaders, each reporting only through its callbacks. Failures are handled per method:
@@ -24,14 +24,14 @@ public class HomeApiImpl implements HomeApi {
 
     @Override
     public void loadUserInfo(final HomeView view, final Context context) {
-        ((com.lzy.okgo.m.b) com.lzy.okgo.a.h("https://api.lessons.example/mv1/user/info").s0(context.getClass().getSimpleName())).F(new DataCallback(context) {
+        ((com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get("https://api.lessons.example/mv1/user/info").tag(context.getClass().getSimpleName())).execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String s) {
                 // Order matters. The phone is stored only after showUserSubject returns, so a null
                 // data field or a throwing view leaves the stored phone unchanged.
                 try {
-                    f_2 gson = new f_2();
-                    UserBean userBean = gson.n(s, UserBean.class);
+                    Gson gson = new Gson();
+                    UserBean userBean = gson.fromJson(s, UserBean.class);
                     view.showUserSubject(userBean.getData().getSubject());
                     AppUtils.putStringPref("userPhone", userBean.getData().getPhone());
                 } catch (Exception e) {
@@ -54,13 +54,13 @@ public class HomeApiImpl implements HomeApi {
 
         // courseType is the page number here. It is sent as page and also compared against
         // pageCount below.
-        final com.lzy.okgo.m.b request = (com.lzy.okgo.m.b) com.lzy.okgo.a.h("https://api.lessons.example/mv1/combo").s0(context.getClass().getSimpleName());
-        request.g0("page", courseType);
-        request.i0("subject_id", subjectId);
-        request.g0("classroom_type", classroomType);
+        final com.lzy.okgo.request.GetRequest request = (com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get("https://api.lessons.example/mv1/combo").tag(context.getClass().getSimpleName());
+        request.params("page", courseType);
+        request.params("subject_id", subjectId);
+        request.params("classroom_type", classroomType);
         // is_promote is always 1, so this only ever asks for promoted combos.
-        request.g0("is_promote", 1);
-        request.F(new DataCallback(context) {
+        request.params("is_promote", 1);
+        request.execute(new DataCallback(context) {
             @Override
             public void onDataError(String s) {
                 view.onRequestError();
@@ -68,9 +68,9 @@ public class HomeApiImpl implements HomeApi {
 
             @Override
             public void onDataSuccess(String s) {
-                final f_2 gson = new f_2();
+                final Gson gson = new Gson();
                 try {
-                    ComboPackageBean packageBean = gson.n(s, ComboPackageBean.class);
+                    ComboPackageBean packageBean = gson.fromJson(s, ComboPackageBean.class);
                     view.showComboPackages(packageBean.getData().getList());
 
                     // With pageCount 3, requesting page 3 shows the items and then calls
@@ -93,14 +93,14 @@ public class HomeApiImpl implements HomeApi {
     @Override
     public void loadAdvertiseBanner(final HomeView view, int advertise_ids, final Context context) {
         // Only the first element of the returned list is used.
-        com.lzy.okgo.m.b request = (com.lzy.okgo.m.b) com.lzy.okgo.a.h("https://api.lessons.example/mv1/advertise/view").s0(context.getClass().getSimpleName());
-        request.g0("advertise_ids", advertise_ids);
-        request.F(new DataCallback(context) {
+        com.lzy.okgo.request.GetRequest request = (com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get("https://api.lessons.example/mv1/advertise/view").tag(context.getClass().getSimpleName());
+        request.params("advertise_ids", advertise_ids);
+        request.execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String s) {
                 try {
-                    f_2 gsonHelper = new f_2();
-                    SingleBannerBean bannerBean = gsonHelper.n(s, SingleBannerBean.class);
+                    Gson gsonHelper = new Gson();
+                    SingleBannerBean bannerBean = gsonHelper.fromJson(s, SingleBannerBean.class);
                     // An empty data list throws inside the try, so no banner is shown and the view
                     // gets no callback.
                     view.showSingleBanner(bannerBean.getData().get(0).getImg(), bannerBean.getData().get(0).getContent());
@@ -121,13 +121,13 @@ public class HomeApiImpl implements HomeApi {
     public void loadClassrooms(final HomeView view, final int courseType, int classroomType, String subjectId, final Context context) {
         // Mirrors loadComboPackages with the same page, classroom_type, subject_id and is_promote
         // parameters.
-        com.lzy.okgo.m.b request = (com.lzy.okgo.m.b) com.lzy.okgo.a.h("https://api.lessons.example/mv1/class-room").s0(context.getClass().getSimpleName());
+        com.lzy.okgo.request.GetRequest request = (com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get("https://api.lessons.example/mv1/class-room").tag(context.getClass().getSimpleName());
 
-        request.g0("page", courseType);
-        request.g0("classroom_type", classroomType);
-        request.i0("subject_id", subjectId);
-        request.g0("is_promote", 1);
-        request.F(new DataCallback(context) {
+        request.params("page", courseType);
+        request.params("classroom_type", classroomType);
+        request.params("subject_id", subjectId);
+        request.params("is_promote", 1);
+        request.execute(new DataCallback(context) {
             @Override
             public void onDataError(String s) {
                 view.onRequestError();
@@ -135,9 +135,9 @@ public class HomeApiImpl implements HomeApi {
 
             @Override
             public void onDataSuccess(String s) {
-                final f_2 gson = new f_2();
+                final Gson gson = new Gson();
                 try {
-                    CurriculumBean packageBean = gson.n(s, CurriculumBean.class);
+                    CurriculumBean packageBean = gson.fromJson(s, CurriculumBean.class);
                     view.showClassrooms(packageBean.getData().getList());
                     // Same end-of-list rule: page >= pageCount, so page 5 of 5 is the last one.
                     if (courseType >= packageBean.getData().getPagination().getPageCount()) {
@@ -154,13 +154,13 @@ public class HomeApiImpl implements HomeApi {
     public void loadTodayLive(final HomeView view, String subjectID, final Context context) {
 
         // Only the first five of today's lives are requested; there is no paging beyond that.
-        com.lzy.okgo.m.b bean = (com.lzy.okgo.m.b) com.lzy.okgo.a.h("https://api.lessons.example/mv1/live-course").s0(context.getClass().getSimpleName());
-        bean.g0("page", 1);
-        bean.g0("limit", 5);
-        bean.i0("date_type", "today");
-        bean.i0("subject_id", subjectID);
+        com.lzy.okgo.request.GetRequest bean = (com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get("https://api.lessons.example/mv1/live-course").tag(context.getClass().getSimpleName());
+        bean.params("page", 1);
+        bean.params("limit", 5);
+        bean.params("date_type", "today");
+        bean.params("subject_id", subjectID);
 
-        bean.F(new DataCallback(context) {
+        bean.execute(new DataCallback(context) {
             @Override
             public void onDataError(String s) {
                 view.onRequestError();
@@ -170,8 +170,8 @@ public class HomeApiImpl implements HomeApi {
             public void onDataSuccess(String s) {
                 // No try here. A malformed body or missing data field throws out of onDataSuccess
                 // instead of reaching onParseError.
-                f_2 helper = new f_2();
-                ToDayLiveBean todayLiveBean = helper.n(s, ToDayLiveBean.class);
+                Gson helper = new Gson();
+                ToDayLiveBean todayLiveBean = helper.fromJson(s, ToDayLiveBean.class);
                 view.showTodayLive(todayLiveBean.getData().getList());
             }
         });
@@ -180,17 +180,17 @@ public class HomeApiImpl implements HomeApi {
 
     @Override
     public void loadAdvertises(final HomeView view, String category_id, String advertise_type, final Context context) {
-        com.lzy.okgo.m.b request = (com.lzy.okgo.m.b) com.lzy.okgo.a.h("https://api.lessons.example/mv1/advertise").s0(context.getClass().getSimpleName());
-        request.g0("page", 1);
-        request.g0("limit", 10);
-        request.i0("category_id", category_id);
-        request.i0("advertise_type", advertise_type);
-        request.F(new DataCallback(context) {
+        com.lzy.okgo.request.GetRequest request = (com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get("https://api.lessons.example/mv1/advertise").tag(context.getClass().getSimpleName());
+        request.params("page", 1);
+        request.params("limit", 10);
+        request.params("category_id", category_id);
+        request.params("advertise_type", advertise_type);
+        request.execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String s) {
-                f_2 gson = new f_2();
+                Gson gson = new Gson();
                 try {
-                    AdvertiseBean advertiseBean = gson.n(s, AdvertiseBean.class);
+                    AdvertiseBean advertiseBean = gson.fromJson(s, AdvertiseBean.class);
                     view.showAdvertises(advertiseBean.getData().getList());
                 } catch (Exception e) {
 
@@ -207,15 +207,15 @@ public class HomeApiImpl implements HomeApi {
 
     @Override
     public void loadLiveUrl(final HomeView view, final String liveId, String classroomId, final Context context) {
-        com.lzy.okgo.m.b request = (com.lzy.okgo.m.b) com.lzy.okgo.a.h("https://api.lessons.example/mv1/live-course/play-url").s0(context.getClass().getSimpleName());
-        request.i0("live_id", liveId);
-        request.i0("classroom_id", classroomId);
-        request.F(new DataCallback(context) {
+        com.lzy.okgo.request.GetRequest request = (com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get("https://api.lessons.example/mv1/live-course/play-url").tag(context.getClass().getSimpleName());
+        request.params("live_id", liveId);
+        request.params("classroom_id", classroomId);
+        request.execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String s) {
                 try {
-                    f_2 gsonHelper = new f_2();
-                    LiveUrlBean liveUrlBean = gsonHelper.n(s, LiveUrlBean.class);
+                    Gson gsonHelper = new Gson();
+                    LiveUrlBean liveUrlBean = gsonHelper.fromJson(s, LiveUrlBean.class);
                     // The requested liveId is written onto the parsed data before it is handed on,
                     // so the view receives the id it asked for alongside the URL.
                     liveUrlBean.getData().setLive_id(liveId);
@@ -241,18 +241,18 @@ public class HomeApiImpl implements HomeApi {
     public void loadBuyStatus(final HomeView view, int classroomId, final Context context)
     {
 
-        com.lzy.okgo.m.b request = (com.lzy.okgo.m.b) com.lzy.okgo.a.h("https://api.lessons.example/mv1/class-room/buy-status").s0(context.getClass().getSimpleName());
+        com.lzy.okgo.request.GetRequest request = (com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get("https://api.lessons.example/mv1/class-room/buy-status").tag(context.getClass().getSimpleName());
 
         // classroomId goes out as an int, while the fixed package_type is sent as a string.
-        request.g0("classroom_id",classroomId);
-        request.i0("package_type","3");
+        request.params("classroom_id",classroomId);
+        request.params("package_type","3");
 
-        request.F(new DataCallback(context) {
+        request.execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String s) {
-                final f_2 gson = new f_2();
+                final Gson gson = new Gson();
                 try {
-                    BuyStatusBean buyStatusBean = gson.n(s, BuyStatusBean.class);
+                    BuyStatusBean buyStatusBean = gson.fromJson(s, BuyStatusBean.class);
                     view.showBuyStatus(buyStatusBean.getData().getBuy_status());
                 } catch (Exception e) {
 

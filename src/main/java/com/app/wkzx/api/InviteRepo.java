@@ -8,7 +8,7 @@ import com.app.onlinecourse.callback.DataCallback;
 import com.app.wkzx.presenter.InviteView;
 import com.lzy.okgo.OkGo;
 
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 public class InviteRepo implements CourseListCallback {
     /**
@@ -32,7 +32,7 @@ public class InviteRepo implements CourseListCallback {
                     @Override
                     public void onDataSuccess(String body) {
                         try {
-                            InvitationBean bean = new f_2().n(body, InvitationBean.class);
+                            InvitationBean bean = new Gson().fromJson(body, InvitationBean.class);
                             view.showInvitations(bean.getData().getList());
                             if (page >= bean.getData().getPagination().getPageCount()) {
                                 view.showEmpty();
@@ -64,7 +64,7 @@ public class InviteRepo implements CourseListCallback {
                     @Override
                     public void onDataSuccess(String body) {
                         try {
-                            InviteTotalBean bean = new f_2().n(body, InviteTotalBean.class);
+                            InviteTotalBean bean = new Gson().fromJson(body, InviteTotalBean.class);
                             view.showInviteTotal(bean.getData());
                         } catch (Exception e) {
 

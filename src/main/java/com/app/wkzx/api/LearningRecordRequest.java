@@ -7,7 +7,7 @@ import com.app.wkzx.bean.LearningRecordBean;
 import com.app.wkzx.presenter.OrderView2;
 import com.lzy.okgo.OkGo;
 
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 public class LearningRecordRequest implements OrderCallback {
 
@@ -22,9 +22,9 @@ public class LearningRecordRequest implements OrderCallback {
 				.execute(new DataCallback(context) {
 					@Override
 					public void onDataSuccess(String data) {
-						f_2 gsonHelper = new f_2();
+						Gson gsonHelper = new Gson();
 						try {
-							LearningRecordBean bean = gsonHelper.n(data,LearningRecordBean.class);
+							LearningRecordBean bean = gsonHelper.fromJson(data,LearningRecordBean.class);
 									activity.showRecords(bean.getData().getList());
 									if (page>=bean.getData().getPagination().getPageCount()){
 										activity.showNoMoreData();

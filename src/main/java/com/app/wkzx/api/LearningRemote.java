@@ -6,7 +6,7 @@ import com.app.wkzx.bean.LearningTimeBean;
 import com.app.wkzx.bean.LearningTotalBean;
 import com.app.onlinecourse.callback.DataCallback;
 import com.app.wkzx.presenter.LearningTimeView;
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 /**
  * Learning records for the current user: a paged list and the overall totals.
@@ -14,15 +14,15 @@ import e.e.a.f_2;
 public class LearningRemote implements ClassRoomCallback {
     @Override
     public void loadClassRoomPage(LearningTimeView view, int page, Context context) {
-        com.lzy.okgo.a.<String>h("https://api.edu-service.example/mv1/user/learn-list")
-                .s0(context.getClass().getSimpleName())
-                .g0("page", page)
-                .F(new DataCallback(context) {
+        com.lzy.okgo.OkGo.<String>get("https://api.edu-service.example/mv1/user/learn-list")
+                .tag(context.getClass().getSimpleName())
+                .params("page", page)
+                .execute(new DataCallback(context) {
                     @Override
                     public void onDataSuccess(String data) {
-                        f_2 gsonHelper = new f_2();
+                        Gson gsonHelper = new Gson();
                         try {
-                            LearningTimeBean learningTimeBean = gsonHelper.n(data, LearningTimeBean.class);
+                            LearningTimeBean learningTimeBean = gsonHelper.fromJson(data, LearningTimeBean.class);
                             view.showLearningTimeList(learningTimeBean.getData().getList());
                             // This check runs after the list is shown, so the last page still
                             // reaches the view before the end flag.
@@ -42,14 +42,14 @@ public class LearningRemote implements ClassRoomCallback {
 
     @Override
     public void loadClassRooms(LearningTimeView view, Context context) {
-        com.lzy.okgo.a.<String>h("https://api.edu-service.example/mv1/user/learn-total")
-                .s0(context.getClass().getSimpleName())
-                .F(new DataCallback(context) {
+        com.lzy.okgo.OkGo.<String>get("https://api.edu-service.example/mv1/user/learn-total")
+                .tag(context.getClass().getSimpleName())
+                .execute(new DataCallback(context) {
                     @Override
                     public void onDataSuccess(String data) {
-                        f_2 gsonHelper = new f_2();
+                        Gson gsonHelper = new Gson();
                         try {
-                            LearningTotalBean learningTotalBean = gsonHelper.n(data, LearningTotalBean.class);
+                            LearningTotalBean learningTotalBean = gsonHelper.fromJson(data, LearningTotalBean.class);
                             view.showLearningTotal(learningTotalBean.getData());
                         } catch (Exception e) {
 

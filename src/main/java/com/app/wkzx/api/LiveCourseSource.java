@@ -7,20 +7,20 @@ import com.app.wkzx.presenter.SettingsView;
 public interface LiveCourseSource {
 
     /**
-     * Of these methods, only loadSettings takes no Context.
+     * Of these methods, only release takes no Context.
      */
-    void loadSettings(SettingsView view);
+    void release(SettingsView view);
 
-    void bindPhone(SettingsView view, String phone, String code, Context context);
+    void verifyForgotPhone(SettingsView view, String phone, String code, Context context);
 
-    void updateUserInfo(SettingsView view, String username, String nickname, String province, String city, String country, String address, Context context);
+    void resetPassword(SettingsView view, String inviteCode, String phone, String code, String password, String passwordConfirm, String token, Context context);
 
-    void changePassword(SettingsView view, String old_password, String password, Context context);
+    void verifyCaptcha(SettingsView view, String phone, String captcha, Context context);
 
-    void getUserInfo(SettingsView view, Context context);
+    void loadCaptchaImage(SettingsView view, Context context);
 
     /**
-     * Changing the phone takes the old number, the new one and a code.
+     * The reset SMS takes the invite code, the phone and the SMS type.
      */
-    void changePhone(SettingsView view, String old_phone, String new_phone, String code, Context context);
+    void submitFeedback(SettingsView view, String inviteCode, String phone, String type, Context context);
 }

@@ -14,7 +14,7 @@ public class LivePlayRemote implements CourseDetailCallback {
      * Fetches the play URL for one live session within a classroom.
      */
     @Override
-    public void getPlayUrl(CourseDetailView3 view, String live_id, String classroom_id, Context context, String live_status_str) {
+    public void loadCourseDetail(CourseDetailView3 view, String live_id, String classroom_id, Context context, String live_status_str) {
         OkGo.<String>get("https://api.service.example/mv1/live-course/play-url")
                 .tag(context.getClass().getSimpleName())
                 .params("live_id", live_id)
@@ -29,7 +29,7 @@ public class LivePlayRemote implements CourseDetailCallback {
                             // data.
                             liveUrlBean.getData().setLive_id(live_id);
                             liveUrlBean.getData().setLive_status_str(live_status_str);
-                            view.onLiveUrl(liveUrlBean.getData());
+                            view.showLiveUrl(liveUrlBean.getData());
                         }catch (Exception e){
 
                         }
@@ -45,7 +45,7 @@ public class LivePlayRemote implements CourseDetailCallback {
      * Does nothing, so the view gets no callback.
      */
     @Override
-    public void loadDetail(CourseDetailView3 view, Context context) {
+    public void loadCourseSummary(CourseDetailView3 view, Context context) {
 
     }
 }

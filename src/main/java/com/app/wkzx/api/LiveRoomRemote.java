@@ -31,7 +31,7 @@ public class LiveRoomRemote implements SectionCallback {
                         // data object ends here, and no callback is made.
                         try {
                             BuyStatusBean buyStatusBean = gsonHelper.fromJson(data,BuyStatusBean.class);
-                            view.onBuyStatus(buyStatusBean.getData().getBuy_status());
+                            view.showLiveStatus(buyStatusBean.getData().getBuy_status());
                         }catch (Exception e){
 
                         }
@@ -55,7 +55,7 @@ public class LiveRoomRemote implements SectionCallback {
                     public void onDataSuccess(String data) {
                         try {
                             LiveDetailBean liveDetailBean = new Gson().fromJson(data,LiveDetailBean.class);
-                            view.onLiveDetail(liveDetailBean.getData());
+                            view.showLiveDetail(liveDetailBean.getData());
                         }catch (Exception e){
 
                         }

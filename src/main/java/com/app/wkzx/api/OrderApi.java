@@ -15,10 +15,10 @@ public class OrderApi implements ProfileSource {
     // === loadProfile ===
     @Override
     public void loadProfile(OrderView4 view, String orderId, Context context) {
-        com.lzy.okgo.m.f_2 request = com.lzy.okgo.a.w("https://api.courses.example/mv1/order/revoke")
-                .s0(context.getClass().getSimpleName());
-        request.i0("order_id", orderId);
-        request.F(new DataCallback(context) {
+        com.lzy.okgo.request.PostRequest request = com.lzy.okgo.OkGo.post("https://api.courses.example/mv1/order/revoke")
+                .tag(context.getClass().getSimpleName());
+        request.params("order_id", orderId);
+        request.execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String result) {
                 view.showOrderEmpty();
@@ -33,15 +33,15 @@ public class OrderApi implements ProfileSource {
     // === updateProfile ===
     @Override
     public void updateProfile(OrderView4 view, String orderId, Context context) {
-        com.lzy.okgo.m.b request = com.lzy.okgo.a.h("https://api.courses.example/mv1/order")
-                .s0(context.getClass().getSimpleName());
-        request.i0("order_id", orderId);
-        request.F(new DataCallback(context) {
+        com.lzy.okgo.request.GetRequest request = com.lzy.okgo.OkGo.get("https://api.courses.example/mv1/order")
+                .tag(context.getClass().getSimpleName());
+        request.params("order_id", orderId);
+        request.execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String result) {
-                e.e.a.f_2 gson = new e.e.a.f_2();
+                com.google.gson.Gson gson = new com.google.gson.Gson();
                 try {
-                    OrderDetailsBean details = gson.n(result, OrderDetailsBean.class);
+                    OrderDetailsBean details = gson.fromJson(result, OrderDetailsBean.class);
                     OrderBean.DataBean order = new OrderBean.DataBean();
 
                     OrderBean.DataBean.AddressBean address = new OrderBean.DataBean.AddressBean();

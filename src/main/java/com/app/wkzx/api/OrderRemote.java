@@ -20,7 +20,7 @@ import java.util.List;
  * Order endpoints for payment data, submit, detail, payment return and preview. Each result
  * reaches the CourseView only when parsing and every getter chain succeed.
  */
-public class OrderRemote implements CourseCallback2 {
+public class OrderRemote implements CourseCallback {
 
     @Override
     public void getPayData(CourseView view, int order_id, String pay_type, Context context) {

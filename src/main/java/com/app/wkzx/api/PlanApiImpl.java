@@ -5,7 +5,7 @@ import android.content.Context;
 import com.app.wkzx.bean.PlanDetailsBean;
 import com.app.onlinecourse.callback.DataCallback;
 import com.app.wkzx.presenter.PlanView;
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 public class PlanApiImpl implements PlanApi{
 
@@ -15,12 +15,12 @@ public class PlanApiImpl implements PlanApi{
      */
     @Override
     public void loadPlanDetail(final PlanView view, String id, final Context context) {
-        ((com.lzy.okgo.m.b) com.lzy.okgo.a.h("https://api.lessons.example/mv1/user-plan/" + id).s0(context.getClass().getSimpleName())).F(new DataCallback(context) {
+        ((com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get("https://api.lessons.example/mv1/user-plan/" + id).tag(context.getClass().getSimpleName())).execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String s) {
                 try {
-                    f_2 gson = new f_2();
-                    PlanDetailsBean detailsBean = gson.n(s, PlanDetailsBean.class);
+                    Gson gson = new Gson();
+                    PlanDetailsBean detailsBean = gson.fromJson(s, PlanDetailsBean.class);
                     view.showPlanDetails(detailsBean.getData());
                 } catch (Exception e) {
 
@@ -40,15 +40,15 @@ public class PlanApiImpl implements PlanApi{
      */
     @Override
     public void createPlan(final PlanView view, String date, String time, String content, String type, String lessonId, final Context context) {
-        com.lzy.okgo.m.f_2 request = (com.lzy.okgo.m.f_2) com.lzy.okgo.a.w("https://api.lessons.example/mv1/user-plan").s0(context.getClass().getSimpleName());
+        com.lzy.okgo.request.PostRequest request = (com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post("https://api.lessons.example/mv1/user-plan").tag(context.getClass().getSimpleName());
 
-        request.i0("exec_date", date);
-        request.i0("exec_time", time);
-        request.i0("remark", content);
+        request.params("exec_date", date);
+        request.params("exec_time", time);
+        request.params("remark", content);
 
-        request.i0("extra_type", type);
-        request.i0("extra_id", lessonId);
-        request.F(new DataCallback(context) {
+        request.params("extra_type", type);
+        request.params("extra_id", lessonId);
+        request.execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String s) {
                 // This try guards only the view call, so an exception thrown by onPlanCreated is

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.app.wkzx.bean.PlanBean;
 import com.app.onlinecourse.callback.DataCallback;
 import com.app.wkzx.presenter.StudyPlanCallbacks;
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 /**
  * Lists study plans page by page and deletes them in batches.
@@ -16,17 +16,17 @@ public class PlanRemote implements ClassroomListCallback {
     @Override
     public void showPage(StudyPlanCallbacks view, int page, String currentDate, Context context) {
 
-        com.lzy.okgo.a.<String>h("https://api.edu-service.example/mv1/user-plan")
-                .s0(context.getClass().getSimpleName())
-                .g0("page", page)
-                .i0("date", currentDate)
-                .F(new DataCallback(context) {
+        com.lzy.okgo.OkGo.<String>get("https://api.edu-service.example/mv1/user-plan")
+                .tag(context.getClass().getSimpleName())
+                .params("page", page)
+                .params("date", currentDate)
+                .execute(new DataCallback(context) {
                     @Override
                     public void onDataSuccess(String data) {
 
-                        f_2 gsonHelper = new f_2();
+                        Gson gsonHelper = new Gson();
                         try {
-                            PlanBean planBean = gsonHelper.n(data, PlanBean.class);
+                            PlanBean planBean = gsonHelper.fromJson(data, PlanBean.class);
                             view.showPlans(planBean.getData().getList());
                             if (page >= planBean.getData().getPagination().getPageCount()) {
                                 view.showNoMore();
@@ -46,10 +46,10 @@ public class PlanRemote implements ClassroomListCallback {
     @Override
     public void showKeyword(StudyPlanCallbacks view, String planIds, Context context) {
 
-        com.lzy.okgo.a.<String>h("https://api.edu-service.example/mv1/user-plan/batch-delete")
-                .s0(context.getClass().getSimpleName())
-                .i0("plan_ids", planIds)
-                .F(new DataCallback(context) {
+        com.lzy.okgo.OkGo.<String>get("https://api.edu-service.example/mv1/user-plan/batch-delete")
+                .tag(context.getClass().getSimpleName())
+                .params("plan_ids", planIds)
+                .execute(new DataCallback(context) {
                     @Override
                     public void onDataSuccess(String data) {
 

@@ -7,7 +7,7 @@ import com.app.wkzx.bean.SubjectBean;
 import com.app.onlinecourse.callback.DataCallback;
 import com.app.wkzx.presenter.QuestionBankView;
 import com.lzy.okgo.OkGo;
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 /**
  * Both loaders report through QuestionBankView. A parse failure or a null data field leaves the
@@ -28,7 +28,7 @@ public class QuestionBankApi implements QuestionBankCallback {
                     @Override
                     public void onDataSuccess(String responseStr) {
                         try {
-                            MyQuestionBankBean questionBank = new f_2().n(responseStr,MyQuestionBankBean.class);
+                            MyQuestionBankBean questionBank = new Gson().fromJson(responseStr,MyQuestionBankBean.class);
                             view.showQuestionBanks(questionBank.getData().getList());
                             // This is the last-page check: page 2 with pageCount 2 shows the banks
                             // and then calls showEmpty.
@@ -56,9 +56,9 @@ public class QuestionBankApi implements QuestionBankCallback {
         OkGo.<String>get(url).tag(context.getClass().getSimpleName()).execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String responseStr) {
-                f_2 gson = new f_2();
+                Gson gson = new Gson();
                 try {
-                    SubjectBean subjectBean = gson.n(responseStr, SubjectBean.class);
+                    SubjectBean subjectBean = gson.fromJson(responseStr, SubjectBean.class);
                     view.showSubjects(subjectBean.getData());
                 } catch (Exception e){
 

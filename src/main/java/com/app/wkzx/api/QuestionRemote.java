@@ -15,7 +15,7 @@ import com.lzy.okgo.OkGo;
 public class QuestionRemote implements ArticleApi {
 
     @Override
-    public void getQuestionTypes(ArticleView view, Context context) {
+    public void loadArticles(ArticleView view, Context context) {
         OkGo.<String>get("https://api.service.example/mv1/problem/question-type")
                 .tag(context.getClass().getSimpleName())
                 .execute(new DataCallback(context) {
@@ -25,7 +25,7 @@ public class QuestionRemote implements ArticleApi {
                         // view.
                         try {
                             QuestionTypeBean questionTypeBean = new Gson().fromJson(data,QuestionTypeBean.class);
-                            view.onQuestionTypes(questionTypeBean.getData());
+                            view.showQuestionTypes(questionTypeBean.getData());
                         }catch (Exception e){
 
                         }
@@ -40,7 +40,7 @@ public class QuestionRemote implements ArticleApi {
     }
 
     @Override
-    public void getQuickAccessQuestions(ArticleView view, Context context) {
+    public void loadArticleDetail(ArticleView view, Context context) {
         // is_quick_access is fixed at 1, so this method always asks for the quick-access list.
         OkGo.<String>get("https://api.service.example/mv1/problem/frequently-asked-question")
                 .tag(context.getClass().getSimpleName())
@@ -51,7 +51,7 @@ public class QuestionRemote implements ArticleApi {
                         try {
                             QuestionListBean questionListBean = new Gson().fromJson(data,QuestionListBean.class);
                             // Only the list inside data is delivered, not any paging details.
-                            view.onQuestionList(questionListBean.getData().getList());
+                            view.showQuestions(questionListBean.getData().getList());
                         }catch (Exception e){
 
                         }

@@ -9,7 +9,7 @@ import com.app.wkzx.bean.SearchExamBean;
 import com.app.wkzx.bean.SearchTeacherBean;
 import com.app.onlinecourse.callback.DataCallback;
 import com.app.wkzx.presenter.SearchResultView;
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 /**
  * Runs one search request and routes the reply to the view according to the result type.
@@ -20,21 +20,21 @@ public class SearchRemote implements PaymentApi {
     @Override
     public void submitPayment(SearchResultView view, String subject_id, String type, int page, String keyword, Context context) {
 
-        com.lzy.okgo.a.<String>h("https://api.edu-service.example/mv1/default/search")
-                .s0(context.getClass().getSimpleName())
-                .i0("subject_id", subject_id)
-                .g0("page", page)
-                .i0("type", type)
-                .i0("keyword", keyword)
-                .F(new DataCallback(context) {
+        com.lzy.okgo.OkGo.<String>get("https://api.edu-service.example/mv1/default/search")
+                .tag(context.getClass().getSimpleName())
+                .params("subject_id", subject_id)
+                .params("page", page)
+                .params("type", type)
+                .params("keyword", keyword)
+                .execute(new DataCallback(context) {
                     @Override
                     public void onDataSuccess(String data) {
-                        f_2 gsonHelper = new f_2();
+                        Gson gsonHelper = new Gson();
                         try {
                             // The five type strings must match exactly. Any other type matches no
                             // branch, and the view receives nothing.
                             if (type.equals("article")) {
-                                SearchArticleListBean searchArticleListBean = gsonHelper.n(data, SearchArticleListBean.class);
+                                SearchArticleListBean searchArticleListBean = gsonHelper.fromJson(data, SearchArticleListBean.class);
                                 view.showArticles(searchArticleListBean.getData().getArticle_list().getList());
                                 // The list is shown first, then the end flag. With pageCount 3,
                                 // page 3 calls showEmpty and page 2 does not.
@@ -42,19 +42,19 @@ public class SearchRemote implements PaymentApi {
                                     view.showEmpty();
                                 }
                             } else if (type.equals("course")) {
-                                SearchCourseListBean searchCourseListBean = gsonHelper.n(data, SearchCourseListBean.class);
+                                SearchCourseListBean searchCourseListBean = gsonHelper.fromJson(data, SearchCourseListBean.class);
                                 view.showCourses(searchCourseListBean.getData().getCourse_list().getList());
                                 if (page >= searchCourseListBean.getData().getCourse_list().getPagination().getPageCount()) {
                                     view.showEmpty();
                                 }
                             } else if (type.equals("exam")) {
-                                SearchExamBean searchExamBean = gsonHelper.n(data, SearchExamBean.class);
+                                SearchExamBean searchExamBean = gsonHelper.fromJson(data, SearchExamBean.class);
                                 view.showExams(searchExamBean.getData().getExam_list().getList());
                                 if (page >= searchExamBean.getData().getExam_list().getPagination().getPageCount()) {
                                     view.showEmpty();
                                 }
                             } else if (type.equals("teacher")) {
-                                SearchTeacherBean searchTeacherBean = gsonHelper.n(data, SearchTeacherBean.class);
+                                SearchTeacherBean searchTeacherBean = gsonHelper.fromJson(data, SearchTeacherBean.class);
                                 view.showTeachers(searchTeacherBean.getData().getTeacher_list().getList());
                                 if (page >= searchTeacherBean.getData().getTeacher_list().getPagination().getPageCount()) {
                                     view.showEmpty();
@@ -62,8 +62,8 @@ public class SearchRemote implements PaymentApi {
                             } else if (type.equals("goods")) {
                                 // Goods replies keep the list and pagination directly under data,
                                 // not under a nested *_list object like the other types.
-                                f_2 gsonHelper2 = new f_2();
-                                GoodsBean goodsBean = gsonHelper2.n(data, GoodsBean.class);
+                                Gson gsonHelper2 = new Gson();
+                                GoodsBean goodsBean = gsonHelper2.fromJson(data, GoodsBean.class);
                                 view.showGoods(goodsBean.getData().getList());
                                 if (page >= goodsBean.getData().getPagination().getPageCount()) {
                                     view.showEmpty();

@@ -11,7 +11,7 @@ import com.app.onlinecourse.callback.DataCallback;
 import com.app.wkzx.presenter.ExamRecordCallback;
 import com.lzy.okgo.OkGo;
 
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 public class SearchRepo implements ExamRecordSource {
 
@@ -27,12 +27,12 @@ public class SearchRepo implements ExamRecordSource {
                 .execute(new DataCallback(context) {
                     @Override
                     public void onDataSuccess(String body) {
-                        f_2 gsonHelper = new f_2();
+                        Gson gsonHelper = new Gson();
                         try {
                             switch (type){
                                 case "article":
                                 {
-                                    SearchArticleListBean bean = gsonHelper.n(body, SearchArticleListBean.class);
+                                    SearchArticleListBean bean = gsonHelper.fromJson(body, SearchArticleListBean.class);
                                     view.showArticles(bean.getData().getArticle_list().getList());
                                     if (page >= bean.getData().getArticle_list().getPagination().getPageCount()) {
                                         view.showEmpty();
@@ -41,7 +41,7 @@ public class SearchRepo implements ExamRecordSource {
                                 }
                                 case "course":
                                 {
-                                    SearchCourseListBean bean = gsonHelper.n(body, SearchCourseListBean.class);
+                                    SearchCourseListBean bean = gsonHelper.fromJson(body, SearchCourseListBean.class);
                                     view.showCourses(bean.getData().getCourse_list().getList());
                                     if (page >= bean.getData().getCourse_list().getPagination().getPageCount()) {
                                         view.showEmpty();
@@ -49,7 +49,7 @@ public class SearchRepo implements ExamRecordSource {
                                     break;
                                 }
                                 case "exam":   {
-                                    SearchExamBean bean = gsonHelper.n(body, SearchExamBean.class);
+                                    SearchExamBean bean = gsonHelper.fromJson(body, SearchExamBean.class);
                                     view.showExams(bean.getData().getExam_list().getList());
                                     if (page >= bean.getData().getExam_list().getPagination().getPageCount()) {
                                         view.showEmpty();
@@ -57,7 +57,7 @@ public class SearchRepo implements ExamRecordSource {
                                     break;
                                 }
                                 case "teacher":   {
-                                    SearchTeacherBean bean = gsonHelper.n(body, SearchTeacherBean.class);
+                                    SearchTeacherBean bean = gsonHelper.fromJson(body, SearchTeacherBean.class);
                                     view.showTeachers(bean.getData().getTeacher_list().getList());
                                     if (page >= bean.getData().getTeacher_list().getPagination().getPageCount()) {
                                         view.showEmpty();
@@ -65,7 +65,7 @@ public class SearchRepo implements ExamRecordSource {
                                     break;
                                 }
                                 case "goods":  {
-                                    GoodsBean bean = new f_2().n(body, GoodsBean.class);
+                                    GoodsBean bean = new Gson().fromJson(body, GoodsBean.class);
                                     view.showGoods(bean.getData().getList());
                                     if (page >= bean.getData().getPagination().getPageCount()) {
                                         view.showEmpty();

@@ -20,8 +20,8 @@ public class SmsAuthLoader implements SmsAuthCallback {
     public void sendSms(CourseDetailsView view, String phone, String source, Context context) {
         PostRequest<String> request = OkGo.<String>post("https://api.courses.example/mv1/sms/send")
                 .tag(context.getClass().getSimpleName());
-        request.i0("phone", phone);
-        request.i0("type", source);
+        request.params("phone", phone);
+        request.params("type", source);
         request.execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String s) {
@@ -45,10 +45,10 @@ public class SmsAuthLoader implements SmsAuthCallback {
         PostRequest<String> request = OkGo.<String>post("https://api.courses.example/mv1/authorize/bind-user")
                 .tag(context.getClass().getSimpleName());
         // id goes out as bind_flag and tokenType as code.
-        request.i0("bind_type", bindType);
-        request.g0("bind_flag", id);
-        request.i0("phone", phone);
-        request.i0("code", tokenType);
+        request.params("bind_type", bindType);
+        request.params("bind_flag", id);
+        request.params("phone", phone);
+        request.params("code", tokenType);
         request.execute(new DataCallback(context) {
             @Override
             public void onDataError(String error) {
@@ -67,9 +67,9 @@ public class SmsAuthLoader implements SmsAuthCallback {
 
             @Override
             public void onDataSuccess(String s) {
-                e.e.a.f_2 gsonHelper = new e.e.a.f_2();
+                com.google.gson.Gson gsonHelper = new com.google.gson.Gson();
                 try {
-                    AuthSignBean loginBean = gsonHelper.n(s, AuthSignBean.class);
+                    AuthSignBean loginBean = gsonHelper.fromJson(s, AuthSignBean.class);
                     // The token is stored in the static field and through setToken before
                     // showEmpty runs, so the view already has the new token.
                     AppUtils.token = loginBean.getData().getTk();

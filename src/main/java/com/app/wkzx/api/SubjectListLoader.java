@@ -21,9 +21,9 @@ public class SubjectListLoader implements SubjectFetchCallback {
         request.execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String data) {
-                e.e.a.f_2 gsonHelper = new e.e.a.f_2();
+                com.google.gson.Gson gsonHelper = new com.google.gson.Gson();
                 try {
-                    SubjectBean resultsData = gsonHelper.n(data, SubjectBean.class);
+                    SubjectBean resultsData = gsonHelper.fromJson(data, SubjectBean.class);
                     view.showSubjects(resultsData.getData());
                 } catch (Exception e) {
 

@@ -14,7 +14,7 @@ import com.lzy.okgo.OkGo;
 public class SubjectLiveRemote implements ExamRecordCallback {
 
     @Override
-    public void getLiveList(ExamRecordView view, int page, int is_free, String subject_id, Context context) {
+    public void loadExamRecords(ExamRecordView view, int page, int is_free, String subject_id, Context context) {
         OkGo.<String>get("https://api.service.example/mv1/class-room/live")
                 .tag(context.getClass().getSimpleName())
                 .params("page", page)
@@ -24,18 +24,18 @@ public class SubjectLiveRemote implements ExamRecordCallback {
                     // remotes here stay silent on error.
                     @Override
                     public void onDataError(String message) {
-                        view.onLoadError();
+                        view.detachView();
                     }
 
                     @Override
                     public void onDataSuccess(String data) {
                         try {
                             LiveListBean liveListBean = new Gson().fromJson(data, LiveListBean.class);
-                            view.onLiveList(liveListBean.getData().getList());
+                            view.showLiveList(liveListBean.getData().getList());
                             // Ten items per page are assumed. Page 1 with a total of 0 gives 10 >=
                             // 0, so an empty first page also reports no more data.
                             if (page * 10 >= liveListBean.getData().getPagination().getTotalCount()){
-                                view.onNoMoreData();
+                                view.showEmpty();
                             }
                         }catch (Exception e){
                         }

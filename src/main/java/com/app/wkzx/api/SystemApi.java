@@ -21,18 +21,18 @@ public class SystemApi implements ExamLoader {
         File updateDir = context.getExternalFilesDir("update");
         if (!updateDir.exists()) updateDir.mkdirs();
 
-        com.lzy.okgo.m.b request = com.lzy.okgo.a.h(url)
-                .s0(context.getClass().getSimpleName());
-        request.F(new com.lzy.okgo.e.d_2(updateDir.getAbsolutePath(), "update.apk") {
+        com.lzy.okgo.request.GetRequest request = com.lzy.okgo.OkGo.get(url)
+                .tag(context.getClass().getSimpleName());
+        request.execute(new com.lzy.okgo.callback.FileCallback(updateDir.getAbsolutePath(), "update.apk") {
             @Override
-            public void downloadProgress(com.lzy.okgo.l.e_2 progress) {
-                int percent = (int) (progress.f * 100.0F);
+            public void downloadProgress(com.lzy.okgo.model.Progress progress) {
+                int percent = (int) (progress.fraction * 100.0F);
                 view.showCount(percent);
             }
 
             @Override
-            public void onSuccess(com.lzy.okgo.l.f_2<File> response) {
-                AppUtils.installApk(context, response.a());
+            public void onSuccess(com.lzy.okgo.model.Response<File> response) {
+                AppUtils.installApk(context, response.body());
                 // Quit shortly after handing the APK to the installer
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -46,14 +46,14 @@ public class SystemApi implements ExamLoader {
 
     @Override
     public void loadExamStatus(CourseDetailView view, Context context) {
-        com.lzy.okgo.m.b request = com.lzy.okgo.a.h("https://api.courses.example/mv1/default/system")
-                .s0(context.getClass().getSimpleName());
-        request.F(new DataCallback(context) {
+        com.lzy.okgo.request.GetRequest request = com.lzy.okgo.OkGo.get("https://api.courses.example/mv1/default/system")
+                .tag(context.getClass().getSimpleName());
+        request.execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String result) {
-                e.e.a.f_2 gson = new e.e.a.f_2();
+                com.google.gson.Gson gson = new com.google.gson.Gson();
                 try {
-                    PhoneBean bean = gson.n(result, PhoneBean.class);
+                    PhoneBean bean = gson.fromJson(result, PhoneBean.class);
                     view.showMessage(bean.getData().getCustomer_service_phone().replace("-", ""));
                 } catch (Exception ignored) {
                 }
@@ -67,14 +67,14 @@ public class SystemApi implements ExamLoader {
 
     @Override
     public void loadExamRecords(CourseDetailView view, Context context) {
-        com.lzy.okgo.m.b request = com.lzy.okgo.a.h("https://api.courses.example/mv1/default/android")
-                .s0(context.getClass().getSimpleName());
-        request.F(new ContextDataCallback(context) {
+        com.lzy.okgo.request.GetRequest request = com.lzy.okgo.OkGo.get("https://api.courses.example/mv1/default/android")
+                .tag(context.getClass().getSimpleName());
+        request.execute(new ContextDataCallback(context) {
             @Override
             public void onDataSuccess(String result) {
-                e.e.a.f_2 gson = new e.e.a.f_2();
+                com.google.gson.Gson gson = new com.google.gson.Gson();
                 try {
-                    VersionBean bean = gson.n(result, VersionBean.class);
+                    VersionBean bean = gson.fromJson(result, VersionBean.class);
                     view.showVersion(bean.getData());
                 } catch (Exception ignored) {
                 }
@@ -88,15 +88,15 @@ public class SystemApi implements ExamLoader {
 
     @Override
     public void loadExamByCode(CourseDetailView view, String subjectId, Context context) {
-        com.lzy.okgo.m.f_2 request = com.lzy.okgo.a.w("https://api.courses.example/mv1/user/info")
-                .s0(context.getClass().getSimpleName());
-        request.i0("subject_id", subjectId);
-        request.F(new DataCallback(context) {
+        com.lzy.okgo.request.PostRequest request = com.lzy.okgo.OkGo.post("https://api.courses.example/mv1/user/info")
+                .tag(context.getClass().getSimpleName());
+        request.params("subject_id", subjectId);
+        request.execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String result) {
                 try {
-                    e.e.a.f_2 gson = new e.e.a.f_2();
-                    UserBean bean = gson.n(result, UserBean.class);
+                    com.google.gson.Gson gson = new com.google.gson.Gson();
+                    UserBean bean = gson.fromJson(result, UserBean.class);
                     view.showUserInfo(bean.getData());
                 } catch (Exception ignored) {
                 }
@@ -110,14 +110,14 @@ public class SystemApi implements ExamLoader {
 
     @Override
     public void loadExamSummary(CourseDetailView view, Context context) {
-        com.lzy.okgo.m.b request = com.lzy.okgo.a.h("https://api.courses.example/mv1/user/info")
-                .s0(context.getClass().getSimpleName());
-        request.F(new DataCallback(context) {
+        com.lzy.okgo.request.GetRequest request = com.lzy.okgo.OkGo.get("https://api.courses.example/mv1/user/info")
+                .tag(context.getClass().getSimpleName());
+        request.execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String result) {
                 try {
-                    e.e.a.f_2 gson = new e.e.a.f_2();
-                    UserBean bean = gson.n(result, UserBean.class);
+                    com.google.gson.Gson gson = new com.google.gson.Gson();
+                    UserBean bean = gson.fromJson(result, UserBean.class);
                     view.showUserSubject(bean.getData().getSubject());
                     AppUtils.putStringPref("userPhone", bean.getData().getPhone());
                 } catch (Exception ignored) {
@@ -132,14 +132,14 @@ public class SystemApi implements ExamLoader {
 
     @Override
     public void loadExamFavorites(CourseDetailView view, Context context) {
-        com.lzy.okgo.m.b request = com.lzy.okgo.a.h("https://api.courses.example/mv1/subject")
-                .s0(context.getClass().getSimpleName());
-        request.F(new DataCallback(context) {
+        com.lzy.okgo.request.GetRequest request = com.lzy.okgo.OkGo.get("https://api.courses.example/mv1/subject")
+                .tag(context.getClass().getSimpleName());
+        request.execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String result) {
-                e.e.a.f_2 gson = new e.e.a.f_2();
+                com.google.gson.Gson gson = new com.google.gson.Gson();
                 try {
-                    SubjectBean bean = gson.n(result, SubjectBean.class);
+                    SubjectBean bean = gson.fromJson(result, SubjectBean.class);
                     view.showSubjectList(bean.getData());
                 } catch (Exception ignored) {
                 }

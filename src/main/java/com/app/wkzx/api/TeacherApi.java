@@ -14,15 +14,15 @@ public class TeacherApi implements SubjectCallback {
      */
     @Override
     public void loadSubjects(SubjectListView view, Context context) {
-        com.lzy.okgo.m.b request = com.lzy.okgo.a.h("https://api.courses.example/mv1/subject")
-                .s0(context.getClass().getSimpleName());
-        request.F(new DataCallback(context) {
+        com.lzy.okgo.request.GetRequest request = com.lzy.okgo.OkGo.get("https://api.courses.example/mv1/subject")
+                .tag(context.getClass().getSimpleName());
+        request.execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String result) {
 
-                e.e.a.f_2 gson = new e.e.a.f_2();
+                com.google.gson.Gson gson = new com.google.gson.Gson();
                 try {
-                    SubjectBean bean = gson.n(result, SubjectBean.class);
+                    SubjectBean bean = gson.fromJson(result, SubjectBean.class);
                     view.showSubjects(bean.getData());
                 } catch (Exception ignored) {
                 }
@@ -38,22 +38,22 @@ public class TeacherApi implements SubjectCallback {
     // === submitForm ===
     @Override
     public void submitForm(SubjectListView view, String phone, String name, int subjectId, String education, String graduateSchool, String graduationMajor, String workUnit, Context context) {
-        com.lzy.okgo.m.f_2 request = com.lzy.okgo.a.w("https://api.courses.example/mv1/teacher/apply")
-                .s0(context.getClass().getSimpleName());
-        request.i0("phone", phone);
-        request.i0("name", name);
-        request.g0("subject_id", subjectId);
-        request.i0("education", education);
-        request.i0("graduate_school", graduateSchool);
-        request.i0("graduation_major", graduationMajor);
-        request.i0("work_unit", workUnit);
-        request.F(new DataCallback(context) {
+        com.lzy.okgo.request.PostRequest request = com.lzy.okgo.OkGo.post("https://api.courses.example/mv1/teacher/apply")
+                .tag(context.getClass().getSimpleName());
+        request.params("phone", phone);
+        request.params("name", name);
+        request.params("subject_id", subjectId);
+        request.params("education", education);
+        request.params("graduate_school", graduateSchool);
+        request.params("graduation_major", graduationMajor);
+        request.params("work_unit", workUnit);
+        request.execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String result) {
                 try {
-                    e.e.a.f_2 gson = new e.e.a.f_2();
-                    ApplyTeacherBean bean = gson.n(result, ApplyTeacherBean.class);
-                    view.showSubmitResult(bean.getMsg());
+                    com.google.gson.Gson gson = new com.google.gson.Gson();
+                    ApplyTeacherBean bean = gson.fromJson(result, ApplyTeacherBean.class);
+                    view.showMessage(bean.getMsg());
                 } catch (Exception ignored) {
                 }
             }

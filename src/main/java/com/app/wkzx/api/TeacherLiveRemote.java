@@ -14,7 +14,7 @@ import com.lzy.okgo.OkGo;
 public class TeacherLiveRemote implements ExamListCallback {
 
     @Override
-    public void getTeacherLiveList(LiveListView view, int page, String teacher_id, Context context) {
+    public void loadExamList(LiveListView view, int page, String teacher_id, Context context) {
         OkGo.<String>get("https://api.service.example/mv1/class-room/live")
                 .tag(context.getClass().getSimpleName())
                 .params("page", page)
@@ -24,12 +24,12 @@ public class TeacherLiveRemote implements ExamListCallback {
                     public void onDataSuccess(String data) {
                         try {
                             LiveListBean liveListBean = new Gson().fromJson(data,LiveListBean.class);
-                            view.onLiveList(liveListBean.getData().getList());
+                            view.showLiveRooms(liveListBean.getData().getList());
                             // Each page is taken as 10 items. With a total of 25, page 2 gives 20
                             // < 25, so more remain. Page 3 gives 30 >= 25, so onNoMoreData follows
                             // the list.
                             if (page * 10 >= liveListBean.getData().getPagination().getTotalCount()){
-                                view.onNoMoreData();
+                                view.showEmpty();
                             }
                         }catch (Exception e){
 

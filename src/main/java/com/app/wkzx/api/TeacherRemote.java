@@ -7,7 +7,7 @@ import com.app.wkzx.bean.TeacherDetailsBean;
 import com.app.wkzx.bean.TeacherLiveStatusBean;
 import com.app.onlinecourse.callback.DataCallback;
 import com.app.wkzx.presenter.ExamDetailView;
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 /**
  * Teacher page calls: live status, follow toggling, details and follow status.
@@ -17,16 +17,16 @@ public class TeacherRemote implements ExamDetailCallback {
 
     @Override
     public void showExamStatus(ExamDetailView view, String teacherId, Context context) {
-        com.lzy.okgo.a.<String>h("https://api.edu-service.example/mv1/class-room/live")
-                .s0(context.getClass().getSimpleName())
-                .i0("teacher_id", teacherId)
-                .F(new DataCallback(context) {
+        com.lzy.okgo.OkGo.<String>get("https://api.edu-service.example/mv1/class-room/live")
+                .tag(context.getClass().getSimpleName())
+                .params("teacher_id", teacherId)
+                .execute(new DataCallback(context) {
                     @Override
                     public void onDataSuccess(String data) {
 
-                        f_2 gsonHelper = new f_2();
+                        Gson gsonHelper = new Gson();
                         try {
-                            TeacherLiveStatusBean teacherLiveStatusBean = gsonHelper.n(data, TeacherLiveStatusBean.class);
+                            TeacherLiveStatusBean teacherLiveStatusBean = gsonHelper.fromJson(data, TeacherLiveStatusBean.class);
                             view.showStatus(teacherLiveStatusBean.getData().isLive_status());
                         } catch (Exception e) {
 
@@ -42,11 +42,11 @@ public class TeacherRemote implements ExamDetailCallback {
 
     @Override
     public void showExamPage(ExamDetailView view, String teacherId, int type, Context context) {
-        com.lzy.okgo.a.<String>w("https://api.edu-service.example/mv1/teacher/follow")
-                .s0(context.getClass().getSimpleName())
-                .i0("followed_id", teacherId)
-                .g0("handle", type)
-                .F(new DataCallback(context) {
+        com.lzy.okgo.OkGo.<String>post("https://api.edu-service.example/mv1/teacher/follow")
+                .tag(context.getClass().getSimpleName())
+                .params("followed_id", teacherId)
+                .params("handle", type)
+                .execute(new DataCallback(context) {
                     @Override
                     public void onDataSuccess(String data) {
 
@@ -64,15 +64,15 @@ public class TeacherRemote implements ExamDetailCallback {
     @Override
     public void showExamDetail(ExamDetailView view, String teacherId, Context context) {
 
-        com.lzy.okgo.a.<String>h("https://api.edu-service.example/mv1/teacher/new-view")
-                .s0(context.getClass().getSimpleName())
-                .i0("teacher_id", teacherId)
-                .F(new DataCallback(context) {
+        com.lzy.okgo.OkGo.<String>get("https://api.edu-service.example/mv1/teacher/new-view")
+                .tag(context.getClass().getSimpleName())
+                .params("teacher_id", teacherId)
+                .execute(new DataCallback(context) {
                     @Override
                     public void onDataSuccess(String data) {
-                        f_2 gsonHelper = new f_2();
+                        Gson gsonHelper = new Gson();
                         try {
-                            TeacherDetailsBean teacherDetailsBean = gsonHelper.n(data, TeacherDetailsBean.class);
+                            TeacherDetailsBean teacherDetailsBean = gsonHelper.fromJson(data, TeacherDetailsBean.class);
                             view.showTeacherDetail(teacherDetailsBean.getData());
                         } catch (Exception e) {
 
@@ -88,16 +88,16 @@ public class TeacherRemote implements ExamDetailCallback {
     @Override
     public void showExamError(ExamDetailView view, String teacherId, Context context) {
 
-        com.lzy.okgo.a.<String>h("https://api.edu-service.example/mv1/teacher/follow-status")
-                .s0(context.getClass().getSimpleName())
-                .i0("followed_id", teacherId)
-                .F(new DataCallback(context) {
+        com.lzy.okgo.OkGo.<String>get("https://api.edu-service.example/mv1/teacher/follow-status")
+                .tag(context.getClass().getSimpleName())
+                .params("followed_id", teacherId)
+                .execute(new DataCallback(context) {
                     @Override
                     public void onDataSuccess(String data) {
 
-                        f_2 gsonHelper = new f_2();
+                        Gson gsonHelper = new Gson();
                         try {
-                            FollowStatusBean followStatusBean = gsonHelper.n(data, FollowStatusBean.class);
+                            FollowStatusBean followStatusBean = gsonHelper.fromJson(data, FollowStatusBean.class);
                             // A non-empty data list means followed; an empty one means not
                             // followed.
                             if (followStatusBean.getData().size() > 0) {

@@ -10,7 +10,7 @@ import com.app.wkzx.bean.UserBean;
 import com.app.onlinecourse.callback.DataCallback;
 import com.app.wkzx.presenter.LearningRecordPresenterBase;
 import com.lzy.okgo.OkGo;
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 /**
  * Each overridden method here sends one user request and hands the parsed result to the view.
@@ -27,11 +27,11 @@ public class UserInfoApi implements OrderStateListener {
         OkGo.<String>get(url).tag(context.getClass().getSimpleName()).execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String responseStr) {
-                f_2 gson = new f_2();
+                Gson gson = new Gson();
                 try {
                     // If parsing fails or a nested field is null, the exception is caught before
                     // the view is called, and the view gets nothing.
-                    UserBean userBean = gson.n(responseStr, UserBean.class);
+                    UserBean userBean = gson.fromJson(responseStr, UserBean.class);
                     view.showUserInfo(userBean);
                 } catch (Exception e){
 
@@ -57,9 +57,9 @@ public class UserInfoApi implements OrderStateListener {
                 .execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String responseStr) {
-                f_2 gson = new f_2();
+                Gson gson = new Gson();
                 try {
-                    LearningRecordBean recordBean = gson.n(responseStr, LearningRecordBean.class);
+                    LearningRecordBean recordBean = gson.fromJson(responseStr, LearningRecordBean.class);
                     view.showCourseLog(recordBean.getData().getList());
                 } catch (Exception e){
 
@@ -81,9 +81,9 @@ public class UserInfoApi implements OrderStateListener {
         OkGo.<String>post(url).tag(context.getClass().getSimpleName()).execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String responseStr) {
-                f_2 gson = new f_2();
+                Gson gson = new Gson();
                 try {
-                    SignBean signBean = gson.n(responseStr, SignBean.class);
+                    SignBean signBean = gson.fromJson(responseStr, SignBean.class);
                     // Only coin_num from the sign result reaches the view.
                     view.showCoinNum(signBean.getData().getCoin_num());
                 } catch (Exception e){
@@ -106,9 +106,9 @@ public class UserInfoApi implements OrderStateListener {
                 .execute(new DataCallback(context) {
                     @Override
                     public void onDataSuccess(String responseStr) {
-                        f_2 gson = new f_2();
+                        Gson gson = new Gson();
                         try {
-                            SignStatusBean statusBean = gson.n(responseStr, SignStatusBean.class);
+                            SignStatusBean statusBean = gson.fromJson(responseStr, SignStatusBean.class);
                             // Only sign_status is passed on; the rest of the status data is
                             // dropped.
                             view.showSignStatus(statusBean.getData().getSign_status());
@@ -131,9 +131,9 @@ public class UserInfoApi implements OrderStateListener {
         OkGo.<String>get(url).tag(context.getClass().getSimpleName()).execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String responseStr) {
-                f_2 gson = new f_2();
+                Gson gson = new Gson();
                 try {
-                    LearningTotalBean totalBean = gson.n(responseStr, LearningTotalBean.class);
+                    LearningTotalBean totalBean = gson.fromJson(responseStr, LearningTotalBean.class);
                     // The whole data object goes to the view, not a list.
                     view.showLearnTotal(totalBean.getData());
                 } catch (Exception e){

@@ -9,7 +9,7 @@ import com.app.wkzx.utils.AppUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.GetRequest;
 
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 /**
  * Refreshes the shared AppUtils.user from the server's user info.
@@ -27,7 +27,7 @@ public class UserInfoRequest implements NotifyCallback {
                 try {
                     // User fields are copied before onSuccess, so the callback already sees them.
                     // The phone is saved to prefs only after onSuccess returns.
-                    UserBean bean = new f_2().n(data,UserBean.class);
+                    UserBean bean = new Gson().fromJson(data,UserBean.class);
                     AppUtils.user.setUser_id(bean.getData().getUser_id());
                     AppUtils.user.setNickname(bean.getData().getNickname());
                     AppUtils.user.setPhone(bean.getData().getPhone());

@@ -8,7 +8,7 @@ import com.app.wkzx.bean.UserBean;
 import com.app.onlinecourse.callback.DataCallback;
 import com.app.wkzx.presenter.UserInfoView;
 import com.app.wkzx.utils.AppUtils;
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 import java.io.File;
 
@@ -19,13 +19,13 @@ import java.io.File;
 public class UserProfileApiImpl implements FeedbackSource {
     @Override
     public void loadFeedbackList(final UserInfoView callback, final Context context) {
-        com.lzy.okgo.m.f_2 request = (com.lzy.okgo.m.f_2) com.lzy.okgo.a.w("https://api.lessons.example/mv1/user/info").s0(context.getClass().getSimpleName());
-        request.F(new DataCallback(context) {
+        com.lzy.okgo.request.PostRequest request = (com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post("https://api.lessons.example/mv1/user/info").tag(context.getClass().getSimpleName());
+        request.execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String s) {
                 try {
-                    f_2 gson = new f_2();
-                    UserBean userBean = gson.n(s, UserBean.class);
+                    Gson gson = new Gson();
+                    UserBean userBean = gson.fromJson(s, UserBean.class);
                     callback.showUserInfo(userBean.getData());
                     AppUtils.putStringPref("userPhone",userBean.getData().getPhone());
                 } catch (Exception e) {
@@ -45,10 +45,10 @@ public class UserProfileApiImpl implements FeedbackSource {
      */
     @Override
     public void loadFeedbackDetail(final UserInfoView callback, String id, final Context context) {
-        com.lzy.okgo.m.f_2 request = (com.lzy.okgo.m.f_2) com.lzy.okgo.a.w("https://api.lessons.example/mv1/authorize/bind-cancel").s0(context.getClass().getSimpleName());
+        com.lzy.okgo.request.PostRequest request = (com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post("https://api.lessons.example/mv1/authorize/bind-cancel").tag(context.getClass().getSimpleName());
 
-        request.i0("bind_type", id);
-        request.F(new DataCallback(context) {
+        request.params("bind_type", id);
+        request.execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String s) {
                 callback.onUnbindSuccess();
@@ -70,44 +70,44 @@ public class UserProfileApiImpl implements FeedbackSource {
                                String email, String subject_id, String signature
             , String introduce, String avatar, final Context context) {
 
-        com.lzy.okgo.m.f_2 request = (com.lzy.okgo.m.f_2) com.lzy.okgo.a.w("https://api.lessons.example/mv1/user/info").s0(context.getClass().getSimpleName());
+        com.lzy.okgo.request.PostRequest request = (com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post("https://api.lessons.example/mv1/user/info").tag(context.getClass().getSimpleName());
 
         // Each field is added only when it is non-null and non-empty. Passing "" leaves the field
         // out of the request rather than sending a blank value, so this call cannot clear a field.
         // With only nickname set, the request carries one parameter.
         if (realname != null && !realname.equals("")) {
-            request.i0("realname", realname);
+            request.params("realname", realname);
         }
         if (nickname != null && !nickname.equals("")) {
-            request.i0("nickname", nickname);
+            request.params("nickname", nickname);
         }
         if (sex != null && !sex.equals("")) {
-            request.i0("sex", sex);
+            request.params("sex", sex);
         }
         if (email != null && !email.equals("")) {
-            request.i0("email", email);
+            request.params("email", email);
         }
         if (subject_id != null && !subject_id.equals("")) {
-            request.i0("subject_id", subject_id);
+            request.params("subject_id", subject_id);
         }
         if (signature != null && !signature.equals("")) {
-            request.i0("signature", signature);
+            request.params("signature", signature);
         }
         if (introduce != null && !introduce.equals("")) {
-            request.i0("introduce", introduce);
+            request.params("introduce", introduce);
         }
         if (avatar != null && !avatar.equals("")) {
-            request.i0("avatar", avatar);
+            request.params("avatar", avatar);
         }
 
         // The parsed UserBean is passed whole to onUserInfoUpdated. A parse failure skips that
         // callback.
-        request.F(new DataCallback(context) {
+        request.execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String s) {
-                f_2 gson = new f_2();
+                Gson gson = new Gson();
                 try {
-                    UserBean userBean = gson.n(s, UserBean.class);
+                    UserBean userBean = gson.fromJson(s, UserBean.class);
                     feedbackView.onUserInfoUpdated(userBean);
 
                 } catch (Exception e) {
@@ -125,15 +125,15 @@ public class UserProfileApiImpl implements FeedbackSource {
     @Override
     public void loadFeedbackInfo(final UserInfoView feedbackView, final Context context) {
         // Loads the subject list. It calls the same endpoint as ExamApiImpl.loadAllItems.
-        com.lzy.okgo.m.b request = (com.lzy.okgo.m.b) com.lzy.okgo.a.h("https://api.lessons.example/mv1/subject").s0(context.getClass().getSimpleName());
+        com.lzy.okgo.request.GetRequest request = (com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get("https://api.lessons.example/mv1/subject").tag(context.getClass().getSimpleName());
 
-        request.F(new DataCallback(context) {
+        request.execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String s) {
 
-                f_2 gson = new f_2();
+                Gson gson = new Gson();
                 try {
-                    SubjectBean subjectBean = gson.n(s, SubjectBean.class);
+                    SubjectBean subjectBean = gson.fromJson(s, SubjectBean.class);
                     feedbackView.showSubjects(subjectBean.getData());
                 } catch (Exception e) {
 
@@ -155,14 +155,14 @@ public class UserProfileApiImpl implements FeedbackSource {
 
         // The image is attached under the part name "file". On success, only the image field of
         // the reply is forwarded.
-        com.lzy.okgo.m.f_2 request = (com.lzy.okgo.m.f_2) com.lzy.okgo.a.w("https://api.lessons.example/mv1/user/avatar").s0(context.getClass().getSimpleName());
-        request.c("file", img);
-        request.F(new DataCallback(context) {
+        com.lzy.okgo.request.PostRequest request = (com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post("https://api.lessons.example/mv1/user/avatar").tag(context.getClass().getSimpleName());
+        request.params("file", img);
+        request.execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String s) {
-                f_2 gson = new f_2();
+                Gson gson = new Gson();
                 try {
-                    UploadingHeadBean headBean = gson.n(s, UploadingHeadBean.class);
+                    UploadingHeadBean headBean = gson.fromJson(s, UploadingHeadBean.class);
                     feedbackView.onAvatarUploaded(headBean.getData().getImage());
                 } catch (Exception e) {
 

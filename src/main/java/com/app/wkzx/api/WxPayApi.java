@@ -11,16 +11,16 @@ public class WxPayApi implements LoginSource {
     // === login ===
     @Override
     public void login(LoginView view, String outTradeNo, String orderId, Context context) {
-        com.lzy.okgo.m.f_2 request = com.lzy.okgo.a.w("https://api.courses.example/mv1/order/wx-return")
-                .s0(context.getClass().getSimpleName());
-        request.i0("out_trade_no", outTradeNo);
-        request.i0("order_id", orderId);
-        request.F(new DataCallback(context) {
+        com.lzy.okgo.request.PostRequest request = com.lzy.okgo.OkGo.post("https://api.courses.example/mv1/order/wx-return")
+                .tag(context.getClass().getSimpleName());
+        request.params("out_trade_no", outTradeNo);
+        request.params("order_id", orderId);
+        request.execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String result) {
-                e.e.a.f_2 gson = new e.e.a.f_2();
+                com.google.gson.Gson gson = new com.google.gson.Gson();
                 try {
-                    PayResultBean bean = gson.n(result, PayResultBean.class);
+                    PayResultBean bean = gson.fromJson(result, PayResultBean.class);
                     view.onPaySuccess(bean.getData().getOut_trade_no(), bean.getData().getTotal_amount());
                 } catch (Exception ignored) {
                 }

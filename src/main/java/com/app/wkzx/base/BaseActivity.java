@@ -26,7 +26,7 @@ import com.app.wkzx.R;
 import com.app.wkzx.ui.activity.LaunchActivity;
 import com.app.wkzx.ui.custom_view.TitleBar;
 import com.app.wkzx.utils.AppUtils;
-import com.app.wkzx.utils.ColorUtils;
+import com.app.wkzx.utils.DisplayUtils;
 import com.app.wkzx.utils.NetBroadcastReceiver;
 import com.app.wkzx.utils.ToastUtils2;
 import com.lzy.okgo.OkGo;
@@ -34,8 +34,8 @@ import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.runtime.Permission;
 
-import f.a.t0.b;
-import f.a.t0.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetBroad
 
     private Unbinder mUnbinder;
     public Context mContext;
-    private b compositeDisposable;
+    private CompositeDisposable compositeDisposable;
 
 
     /**
@@ -128,8 +128,8 @@ public abstract class BaseActivity extends AppCompatActivity implements NetBroad
 
     @Override
     protected void onDestroy() {
-        OkGo.p()
-                .e(getClass().getSimpleName());
+        OkGo.getInstance()
+                .cancelTag(getClass().getSimpleName());
         // Cancels subscriptions still running so they cannot call back into a destroyed activity.
         dispose();
         unregisterReceiver(NetBroadcastReceiver.getInstance());
@@ -142,16 +142,16 @@ public abstract class BaseActivity extends AppCompatActivity implements NetBroad
     /**
      * The container is created on first add, so dispose() has to handle it still being null.
      */
-    public void addDisposable(c_2 disposable) {
+    public void addDisposable(Disposable disposable) {
         if (compositeDisposable == null) {
-            compositeDisposable = new b();
+            compositeDisposable = new CompositeDisposable();
         }
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
     public void dispose() {
         if (compositeDisposable != null) {
-            compositeDisposable.m();
+            compositeDisposable.dispose();
         }
     }
 
@@ -175,14 +175,14 @@ public abstract class BaseActivity extends AppCompatActivity implements NetBroad
         titleBar.setTitleColor(getResources().getColor(R.color.black));
         titleBar.getCenterText().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         titleBar.setLeftImageResource(R.mipmap.back_black);
-        titleBar.setBackgroundColor(ColorUtils.getColor(R.color.white));
+        titleBar.setBackgroundColor(DisplayUtils.getColor2(R.color.white));
     }
 
     private void setPermission() {
         AndPermission.with(this)
-                .b()
-                .a()
-                .a( 666);
+                .runtime()
+                .setting()
+                .start( 666);
     }
 
     /**
@@ -208,11 +208,11 @@ public abstract class BaseActivity extends AppCompatActivity implements NetBroad
 
     public void requestPermission(Action<List<String>> listener, @NonNull String... permissions) {
         AndPermission.with(this)
-                .b()
-                .d(permissions)
-                .b((context, perms, executor) -> executor.execute())
-                .a(listener)
-                .c(perms -> {
+                .runtime()
+                .permission(permissions)
+                .rationale((context, perms, executor) -> executor.execute())
+                .onGranted(listener)
+                .onDenied(perms -> {
                     // Check the user refuses the permission and select "Never ask again".
                     if (AndPermission.hasAlwaysDeniedPermission(mContext, perms)) {
                         // Show the guide setting dialog.

@@ -45,6 +45,7 @@ import com.app.wkzx.ui.fragment.MineFragment;
 import com.app.wkzx.ui.fragment.MyQuestionBankFragment;
 import com.app.wkzx.ui.fragment.NewsFragment;
 import com.app.wkzx.utils.AppUtils;
+import com.app.wkzx.utils.DisplayUtils;
 import com.app.wkzx.utils.LogUtils;
 import com.app.wkzx.utils.StringUtils;
 import com.app.wkzx.utils.TabSwitchEvent;
@@ -127,7 +128,7 @@ public class MainActivity extends BaseActivity implements MainView, SubjectAdapt
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Only logged-in users reload their data here. Guests keep the subject stored locally.
-        if (!AppUtils.isGuest) {
+        if (!AppUtils.unusedFlagB) {
             presenter.fetchUserData(this);
         }
     }
@@ -135,7 +136,7 @@ public class MainActivity extends BaseActivity implements MainView, SubjectAdapt
     @Override
     protected void onResume() {
         super.onResume();
-        if (AppUtils.isGuest) {
+        if (AppUtils.unusedFlagB) {
             // An empty stored id falls back to "0", the no-subject marker, so later parsing still
             // gets a number.
             subjectId = AppUtils.getStringPref("defaultSubjectId").equals("") ? "0" : AppUtils.getStringPref("defaultSubjectId");
@@ -166,7 +167,7 @@ public class MainActivity extends BaseActivity implements MainView, SubjectAdapt
         // The presenter must exist before the fetch calls below use it.
         presenter = new MainPresenterImpl(this);
         presenter.attachView(this);
-        if (AppUtils.isGuest) {
+        if (AppUtils.unusedFlagB) {
             loadSubjectList();
         } else {
             presenter.fetchUserData(this);
@@ -352,7 +353,7 @@ public class MainActivity extends BaseActivity implements MainView, SubjectAdapt
                 String s2 = AppUtils.getStringPref("major_selected");
                 String s3 = AppUtils.getStringPref("educate_selected");
                 String s4 = AppUtils.getStringPref("subject_selected");
-                if (!StringUtils.isEmptyString(s4) || !StringUtils.isEmptyString(s1) || !StringUtils.isEmptyString(s3) || !StringUtils.isEmptyString(s2)) {
+                if (!StringUtils.isEmpty(s4) || !StringUtils.isEmpty(s1) || !StringUtils.isEmpty(s3) || !StringUtils.isEmpty(s2)) {
                     // "subject_selected" holds two parts joined by "_", and the id is the second
                     // part. For example, "3_127" gives "127".
                     subjectId = s4.split("_")[1];
@@ -453,7 +454,7 @@ public class MainActivity extends BaseActivity implements MainView, SubjectAdapt
         }
         // Three columns with 60dp of total horizontal space taken out. For example, on a 1080 px
         // screen at density 3, 60dp is 180 px, so each item is (1080 - 180) / 3 = 300 px.
-        int itemWidth = (AppUtils.getScreenWidth(this) - AppUtils.floatDpToPx(60)) / 3;
+        int itemWidth = (DisplayUtils.getScreenWidth() - DisplayUtils.dp2px(60)) / 3;
         SubjectAdapter subjectAdapter = new SubjectAdapter(R.layout.subject_item, list);
         subjectAdapter.setItemWidth(itemWidth);
         subjectAdapter.setListener(this);
@@ -463,7 +464,7 @@ public class MainActivity extends BaseActivity implements MainView, SubjectAdapt
             @Override
             public void onClick(View view) {
                 // A guest with no subject cannot close the popup. They must pick a subject first.
-                if (AppUtils.isGuest && subjectId.equals("0")) {
+                if (AppUtils.unusedFlagB && subjectId.equals("0")) {
                     ToastUtils2.showToast("请选择考试科目");
                 } else {
                     subjectPopup.dismiss();
@@ -495,7 +496,7 @@ public class MainActivity extends BaseActivity implements MainView, SubjectAdapt
             subjectPopup = null;
         }
         AppUtils.showSubjectTitle = id == AppUtils.zkFirstSubjectId;
-        if (AppUtils.isGuest) {
+        if (AppUtils.unusedFlagB) {
             this.subjectName = name;
             this.subjectId = String.valueOf(id);
             notifyFragmentsSubjectChanged();
@@ -519,7 +520,7 @@ public class MainActivity extends BaseActivity implements MainView, SubjectAdapt
         this.subjectId = data.getSubject().getId();
         if (AppUtils.showSubjectTitle) {
             String s = AppUtils.getStringPref("subject_selected");
-            if (!StringUtils.isEmptyString(s)) {
+            if (!StringUtils.isEmpty(s)) {
                 subjectId = s.split("_")[1];
             }
         }
@@ -662,7 +663,7 @@ public class MainActivity extends BaseActivity implements MainView, SubjectAdapt
                     int refreshRate = data.getInt("refreshRate");
                     int firstSubjectId = data.getInt("zk_first_subject_id");
                     if (refreshRate != 0) {
-                        AppUtils.refreshRate = refreshRate;
+                        AppUtils.defaultPageSize = refreshRate;
                     }
                     if (firstSubjectId != 0) {
                         AppUtils.zkFirstSubjectId = firstSubjectId;
@@ -685,7 +686,7 @@ public class MainActivity extends BaseActivity implements MainView, SubjectAdapt
                 if (res != null) {
                     PayMethodBean bean = new Gson().fromJson(res, PayMethodBean.class);
                     if (bean.getData() != null) {
-                        AppUtils.payMethodStatus = bean.getData().getStatus();
+                        AppUtils.unusedCount = bean.getData().getStatus();
                     }
                 }
             }
@@ -712,7 +713,7 @@ public class MainActivity extends BaseActivity implements MainView, SubjectAdapt
                 }
                 ABoutBean.DataBean data = bean.getData();
                 if (data.getCustomer_service_hotline() != null) {
-                    AppUtils.serviceHotline = data.getCustomer_service_hotline();
+                    AppUtils.phoneNumber = data.getCustomer_service_hotline();
                 }
                 if (data.getIcon_url() != null) {
                     AppUtils.iconUrl = data.getIcon_url();
@@ -737,7 +738,7 @@ public class MainActivity extends BaseActivity implements MainView, SubjectAdapt
         // Takes the second part after "_" from the cached value. If nothing is cached, it falls
         // back to zkFirstSubjectId.
         String cached = AppUtils.getStringPref("subject_selected");
-        if (!StringUtils.isEmptyString(cached)) {
+        if (!StringUtils.isEmpty(cached)) {
             subjectId = cached.split("_")[1];
         } else {
             subjectId = String.valueOf(AppUtils.zkFirstSubjectId);

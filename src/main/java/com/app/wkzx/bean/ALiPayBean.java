@@ -1,4 +1,10 @@
 package com.app.wkzx.bean;
 
 public class ALiPayBean {
+
+    private String data;
+
+    public String getData() {
+        return data;
+    }
 }

@@ -1,4 +1,10 @@
 package com.app.wkzx.bean;
 
 public class ApplyTeacherBean {
+
+    private String msg;
+
+    public String getMsg() {
+        return msg;
+    }
 }

@@ -2,6 +2,12 @@ package com.app.wkzx.bean;
 
 public class CalendarDetailsBean {
 
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
     public static class DataBean {
     }
 }

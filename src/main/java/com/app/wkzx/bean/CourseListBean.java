@@ -1,13 +1,50 @@
 package com.app.wkzx.bean;
 
+import java.util.List;
+
 public class CourseListBean {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
 
     public static class DataBean {
 
-        public static class ListBean {
-        }
-    }
+        private List<ListBean> list;
 
-    public static class ListBean {
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public static class ListBean {
+
+            private String id;
+            private String name;
+            private String img;
+            private String now_price;
+            private String number;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getImg() {
+                return img;
+            }
+
+            public String getNow_price() {
+                return now_price;
+            }
+
+            public String getNumber() {
+                return number;
+            }
+        }
     }
 }

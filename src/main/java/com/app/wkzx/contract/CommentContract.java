@@ -3,7 +3,7 @@ package com.app.wkzx.contract;
 import android.content.Context;
 
 import com.app.wkzx.update.entity.CommentEntity;
-import com.lzy.okgo.m.f_2;
+import com.lzy.okgo.request.PostRequest;
 
 /**
  * 评论契约类
@@ -41,13 +41,13 @@ public interface CommentContract {
          * @param context 上下文对象
          * @return OkGo请求对象
          */
-        f_2<String> postComment(String url, String token, Context context);
+        PostRequest<String> postComment(String url, String token, Context context);
 
         /**
          * @param context 上下文对象
          * @return OkGo请求对象
          */
-        com.lzy.okgo.m.b<String> deleteComment(String url, String tag, String id, Context context);
+        com.lzy.okgo.request.GetRequest<String> deleteComment(String url, String tag, String id, Context context);
     }
 
     /**

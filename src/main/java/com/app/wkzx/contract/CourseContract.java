@@ -50,7 +50,7 @@ public interface CourseContract {
          * @param caller 上下文对象
          * @return OkGo请求对象
          */
-        com.lzy.okgo.m.b<String> requestCourseDetail(Context caller);
+        com.lzy.okgo.request.GetRequest<String> requestCourseDetail(Context caller);
 
         /**
          * 请求课程列表
@@ -58,7 +58,7 @@ public interface CourseContract {
          * @param caller 上下文对象
          * @return OkGo请求对象
          */
-        com.lzy.okgo.m.b<String> requestCourseList(String first, String second, String third, Context caller);
+        com.lzy.okgo.request.GetRequest<String> requestCourseList(String first, String second, String third, Context caller);
     }
 
     /**

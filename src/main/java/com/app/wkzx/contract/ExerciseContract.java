@@ -3,7 +3,7 @@ package com.app.wkzx.contract;
 import android.content.Context;
 
 import com.app.wkzx.update.entity.QuestionEntity;
-import com.lzy.okgo.m.f_2;
+import com.lzy.okgo.request.PostRequest;
 
 /**
  * 练习契约类
@@ -43,7 +43,7 @@ public interface ExerciseContract {
          * @param context 上下文对象
          * @return OkGo请求对象
          */
-        f_2<String> requestExerciseDetail(String url, String token, Context context);
+        PostRequest<String> requestExerciseDetail(String url, String token, Context context);
 
         /**
          * 请求练习列表
@@ -51,7 +51,7 @@ public interface ExerciseContract {
          * @param context 上下文对象
          * @return OkGo请求对象
          */
-        com.lzy.okgo.m.b<String> requestExerciseList(String url, String token, String id, Context context);
+        com.lzy.okgo.request.GetRequest<String> requestExerciseList(String url, String token, String id, Context context);
     }
 
     /**

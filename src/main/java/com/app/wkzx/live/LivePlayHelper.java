@@ -19,7 +19,7 @@ import com.plv.livescenes.feature.login.PLVLiveLoginResult;
 import com.plv.livescenes.feature.login.PLVSceneLoginManager;
 import com.plv.thirdpart.blankj.utilcode.util.ToastUtils;
 
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 /**
  * Static entry point for Polyv cloud-class live sessions. The static classroomId and liveId keep
@@ -81,9 +81,9 @@ public class LivePlayHelper {
      * the login viewer.
      */
     public static void checkPlayStatus(Activity activity, String videoId, String userId, String classroomId, String liveId) {
-        com.lzy.okgo.m.f_2<String> request = com.lzy.okgo.a.<String>w("https://api.learning.example/mv1/flow/check-play-status")
-                .i0("live_id", liveId);
-        request.F(new DataCallback(activity) {
+        com.lzy.okgo.request.PostRequest<String> request = com.lzy.okgo.OkGo.<String>post("https://api.learning.example/mv1/flow/check-play-status")
+                .params("live_id", liveId);
+        request.execute(new DataCallback(activity) {
             @Override
             public void onDataError(String msg) {
                 ToastUtils2.show(msg);
@@ -91,12 +91,12 @@ public class LivePlayHelper {
 
             @Override
             public void onDataSuccess(String data) {
-                f_2 g = new f_2();
+                Gson g = new Gson();
                 // status defaults to 1, so an unreadable body or missing data still enters the
                 // live page. Only an explicit other status blocks entry.
                 int status = 1;
                 try {
-                    CheckPlayEntity checkPlayEntity = g.n(data, CheckPlayEntity.class);
+                    CheckPlayEntity checkPlayEntity = g.fromJson(data, CheckPlayEntity.class);
                     if (checkPlayEntity != null && checkPlayEntity.getData() != null) {
                         status = checkPlayEntity.getData().getStatus();
                     }

@@ -15,7 +15,7 @@ import com.app.wkzx.utils.FlowReporter;
 import com.easefun.polyv.livecloudclass.scenes.PLVLCCloudClassActivity;
 import com.easefun.polyv.livecommon.module.modules.player.PLVPlayerState;
 import com.easefun.polyv.livecommon.module.utils.result.PLVLaunchResult;
-import com.lzy.okgo.m.i.e_2;
+import com.lzy.okgo.request.base.Request;
 import com.plv.livescenes.config.PLVLiveChannelType;
 
 /**
@@ -110,17 +110,17 @@ public class PLVLivePlayActivity extends PLVLCCloudClassActivity implements PLVL
         // request fails.
         startTime = 0;
         try {
-            e_2 request = com.lzy.okgo.a.w("https://api.learning.example/mv1/flow/calc-flow");
-            request.g0("duration", s);
-            request.i0("type", "3");
+            Request request = com.lzy.okgo.OkGo.post("https://api.learning.example/mv1/flow/calc-flow");
+            request.params("duration", s);
+            request.params("type", "3");
             if (classroomId != null) {
-                request.i0("classroom_id", classroomId);
+                request.params("classroom_id", classroomId);
             }
             if (liveId != null) {
-                request.i0("live_id", liveId);
+                request.params("live_id", liveId);
             }
             // The result is ignored, and a failed report is not retried.
-            request.F(new DataCallback(this) {
+            request.execute(new DataCallback(this) {
                 @Override
                 public void onDataError(String msg) {
 

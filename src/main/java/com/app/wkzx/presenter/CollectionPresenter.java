@@ -13,7 +13,7 @@ import java.util.List;
  * 收藏
  */
 
-public class CollectionPresenter implements CollectionRequests,CollectionCallbacks {
+public class CollectionPresenter implements CollectPresenter, ExamListView {
 
     /**
      * Null after onDestroy. Both callbacks check it before touching the view.
@@ -27,14 +27,14 @@ public class CollectionPresenter implements CollectionRequests,CollectionCallbac
     }
 
     @Override
-    public void onCollectionsLoaded(List<CollectingBean.DataBean.ListBean> collectingList) {
+    public void showExams(List<CollectingBean.DataBean.ListBean> collectingList) {
         if (view != null) {
             view.showCollections(collectingList);
         }
     }
 
     @Override
-    public void onCollectionEmpty() {
+    public void showEmpty() {
         if (view != null) {
             view.showLoading();
         }

@@ -6,7 +6,7 @@ import android.content.Context;
  * Comment loading and submission, with all submit fields passed as given.
  */
 public interface CommentView extends LifecycleCallbacks {
-    void loadComments(Context context);
+    void getSubjectList(Context context);
 
-    void submitComment(String userId, String title, int type, String file, String name, String id, String extra, Context context);
+    void applyTeacher(String phone, String name, int subjectId, String education, String graduateSchool, String graduationMajor, String workUnit, Context context);
 }

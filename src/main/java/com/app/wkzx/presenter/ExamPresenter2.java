@@ -7,7 +7,7 @@ import com.app.wkzx.view.RequestView;
 /**
  * Requests subjects from EmptyCallbackRemote and forwards hideLoading to RequestView.
  */
-public class ExamPresenter2 implements ExamView, EmptyCallback {
+public class ExamPresenter2 implements IExamPresenter, EmptyCallback {
 
     private RequestView view;
     private SubjectCallback2 model;

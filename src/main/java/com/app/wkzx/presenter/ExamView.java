@@ -7,5 +7,5 @@ import android.content.Context;
  */
 public interface ExamView extends LifecycleCallbacks {
 
-    void loadExam(int paperId, String mode, Context context);
+    void loadWrongTopics(int page, String keyword, Context context);
 }

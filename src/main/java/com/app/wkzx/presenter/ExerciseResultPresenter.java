@@ -10,7 +10,7 @@ import com.app.wkzx.view.ItemActionView;
  * 结果
  */
 
-public class ExerciseResultPresenter implements ExerciseResultRequests, ExerciseAnswerRequests {
+public class ExerciseResultPresenter implements ChangePasswordPresenter, PasswordView {
 
     /**
      * One presenter serves both ExerciseResultRequests and ExerciseAnswerRequests. The view is
@@ -30,14 +30,14 @@ public class ExerciseResultPresenter implements ExerciseResultRequests, Exercise
     }
 
     @Override
-    public void onResultLoaded() {
+    public void showResetSuccess() {
         if (view != null) {
             view.hideLoading();
         }
     }
 
     @Override
-    public void onResultEmpty() {
+    public void showSmsSent() {
         if (view != null) {
             view.showErrorView();
         }

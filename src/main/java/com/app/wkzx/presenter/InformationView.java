@@ -7,7 +7,7 @@ import com.app.wkzx.bean.SectionBean;
 import java.util.List;
 
 /**
- * Result callbacks for information, paper and section lists. SectionPresenter implements this to
+ * Result callbacks for information, paper and section lists. SubjectPresenterImpl implements this to
  * pass results to its view.
  */
 public interface InformationView {

@@ -23,17 +23,17 @@ public class LiveDetailPresenter implements LiveContract, BuyStatusCallback {
     }
 
     @Override
-    public void loadSectionTypes(int id, Context context) {
+    public void loadLiveDetail(int id, Context context) {
 
         // This presenter is passed as the callback, so results arrive through showLiveDetail or
         // showLiveStatus.
-        model.loadSectionTypes(this, id, context);
+        model.getLiveDetail(this, id, context);
     }
 
     @Override
-    public void loadSections(int id, Context context) {
+    public void loadLiveStatus(int id, Context context) {
 
-        model.loadSections(this, id, context);
+        model.getBuyStatus(this, id, context);
     }
 
     @Override

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Loads live room lists through TeacherLiveRemote and passes them to LiveListView.
  */
-public class LivePresenter implements LiveRoomPresenter, LiveListCallback {
+public class LivePresenter implements LiveListLoader, com.app.wkzx.presenter.LiveListView {
 
     private LiveListView view;
     private TeacherLiveRemote model;
@@ -23,7 +23,7 @@ public class LivePresenter implements LiveRoomPresenter, LiveListCallback {
     }
 
     @Override
-    public void loadExamList(int id, String subject, Context context) {
+    public void loadLiveList(int id, String subject, Context context) {
 
         // The id and subject are forwarded unchanged, and this presenter receives the results.
         model.loadExamList(this, id, subject, context);

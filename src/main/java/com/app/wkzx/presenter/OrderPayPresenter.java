@@ -24,61 +24,61 @@ public class OrderPayPresenter implements OrderPayPresenter2, CourseView {
     }
 
     @Override
-    public void showOrder(OrderBean.DataBean bean) {
+    public void onOrderData(OrderBean.DataBean bean) {
 
         if (view != null) view.showOrder(bean);
     }
 
     @Override
-    public void loadOrderWXPayInfo(int status, String reason, Context context) {
+    public void pay(int orderId, String payType, Context context) {
         // status and reason go to the model unchanged, and the pay info returns through
         // showWXPayInfo.
-        model.loadOrderWXPayInfo(this, status, reason, context);
+        model.getPayData(this, orderId, payType, context);
     }
 
     @Override
-    public void showWXPayInfo(WXPayBean.DataBean bean) {
+    public void onWxPayData(WXPayBean.DataBean bean) {
 
         if (view != null) view.showWXPayInfo(bean);
     }
 
     @Override
-    public void showPayError(String title) {
+    public void onAliPayData(String title) {
 
         if (view != null) view.showPayError(title);
     }
 
     @Override
-    public void loadCourseResources(String reason, Context context) {
-        model.loadCourseResources(this, reason, context);
+    public void loadOrder(String reason, Context context) {
+        model.previewOrder(this, reason, context);
     }
 
     @Override
-    public void loadCourseProgress(String reason, Context context) {
-        model.loadCourseProgress(this, reason, context);
+    public void createOrder(String reason, Context context) {
+        model.submitOrder(this, reason, context);
     }
 
     @Override
-    public void loadCourseNotes(String reason, Context context) {
-        model.loadCourseNotes(this, reason, context);
+    public void checkAliPayResult(String reason, Context context) {
+        model.sendPayReturn(this, reason, context);
     }
 
     @Override
-    public void showPayStatus(int status) {
+    public void onOrderCreated(int status) {
 
         if (view != null) view.showPayStatus(status);
     }
 
     @Override
-    public void loadCourseDetail(String reason, Context context) {
-        model.loadCourseDetail(this, reason, context);
+    public void loadOrderDetail(String reason, Context context) {
+        model.getOrderDetail(this, reason, context);
     }
 
     /**
      * code comes before title in this call, so keep that order in any caller or override.
      */
     @Override
-    public void showPayMessage(String code, String title) {
+    public void onPayResult(String code, String title) {
 
         if (view != null) view.showPayMessage(code, title);
     }

@@ -23,14 +23,14 @@ public class OrderPresenter2 implements OrderDetailsPresenterApi, PayOrderView {
     }
 
     @Override
-    public void loadStudyPlan(String type, Context context) {
+    public void getOrderDetails(String type, Context context) {
         // The type string goes to the model unchanged, and results return through showPayOrder or
         // showEmpty.
         model.loadStudyPlan(this, type, context);
     }
 
     @Override
-    public void loadStudyPlanDetail(String type, Context context) {
+    public void deleteOrder(String type, Context context) {
         model.loadStudyPlanDetail(this, type, context);
     }
 

@@ -13,11 +13,11 @@ import java.util.List;
  * object.
  */
 public class QuestionBankPresenterImpl implements InformationPlanPresenter, QuestionBankView2 {
-    private com.app.wkzx.view.QuestionBankListView view;
+    private com.app.wkzx.view.MyQuestionBankView view;
 
     private CollectApi model;
 
-    public QuestionBankPresenterImpl(com.app.wkzx.view.QuestionBankListView view) {
+    public QuestionBankPresenterImpl(com.app.wkzx.view.MyQuestionBankView view) {
         this.view = view;
         model = new ClassRoomExamApi();
     }

@@ -7,8 +7,8 @@ import android.content.Context;
  */
 public interface ScoreView extends LifecycleCallbacks {
 
-    void submitScore(int score, String catid, Context context);
+    void loadAuditionCourses(int page, String subjectId, Context context);
 
-    void loadScore(Context context);
+    void attachView(Context context);
 
 }

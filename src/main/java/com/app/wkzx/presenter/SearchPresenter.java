@@ -32,12 +32,12 @@ public class SearchPresenter implements SearchResultPresenter,ExamRecordCallback
      * callback.
      */
     @Override
-    public void search(String key, String filter, int type, String keyword, Context context) {
+    public void loadSearchResults(String key, String filter, int type, String keyword, Context context) {
         model.search(this,key,filter,type,keyword,context);
     }
 
     @Override
-    public void showLoading() {
+    public void showEmpty() {
         if (contractView != null) {
             contractView.showLoading();
         }
@@ -79,7 +79,7 @@ public class SearchPresenter implements SearchResultPresenter,ExamRecordCallback
     }
 
     @Override
-    public void showNoResult() {
+    public void showError() {
         if (contractView != null) {
             contractView.showNoResult();
         }

@@ -2,97 +2,16 @@ package com.app.wkzx.presenter;
 
 import android.content.Context;
 
-import com.app.wkzx.api.CartApi;
-import com.app.wkzx.api.ExaminationLoader;
-import com.app.wkzx.bean.ExaminationPaperListBean;
-import com.app.wkzx.bean.InformationBean;
-import com.app.wkzx.bean.SectionBean;
-
-import java.util.List;
-
 /**
- * Implements both the section requests and the InformationView result callbacks, and passes
- * results to the view-package InformationView of the same name.
+ * Practice lists of a subject: question bank packages, papers of a type, sections and the points
+ * of one section.
  */
-public class SectionPresenter implements SectionView, InformationView {
+public interface SectionPresenter extends LifecycleCallbacks {
+    void loadPackageList(String subjectId, int page, Context context);
 
-    private CartApi model;
-    private com.app.wkzx.view.InformationView contractView;
+    void loadPaperList(int page, String typeId, String subjectId, Context context);
 
-    public SectionPresenter(com.app.wkzx.view.InformationView view) {
-        this.contractView = view;
-        model = new ExaminationLoader();
-    }
+    void loadSectionsByName(String subjectId, int page, Context context);
 
-    @Override
-    public void showSectionList(List<SectionBean.DataBean.ListBean> list) {
-        if (contractView != null) {
-            contractView.showSectionList(list);
-        }
-    }
-
-    @Override
-    public void showSectionData(List<SectionBean.DataBean.ListBean.ListDataBean> list) {
-        if (contractView != null) {
-            contractView.showSectionData(list);
-        }
-    }
-
-    @Override
-    public void showLoading() {
-        if (contractView != null) {
-            contractView.showLoading();
-        }
-    }
-
-    @Override
-    public void updateCount(String url, int duration, Context context) {
-        model.updateCount(this, url, duration, context);
-    }
-
-    /**
-     * Loading sections calls the loader's updateStatus. The second argument arrives here as who
-     * and goes through unchanged.
-     */
-    @Override
-    public void loadSectionsByName(String id, int who, Context context) {
-        model.updateStatus(this, id, who, context);
-    }
-
-    @Override
-    public void removeFromCart(int id, Context context) {
-        model.removeFromCart(this, id, context);
-    }
-
-    /**
-     * SectionView names the first int type. Here it is passed on as id, unchanged.
-     */
-    @Override
-    public void addToCart(int id, String name, String price, Context context) {
-        model.addToCart(this, id, name, price, context);
-    }
-
-    @Override
-    public void showInformationList(List<InformationBean.DataBean.ListBean> list) {
-        if (contractView != null) {
-            contractView.showInformationList(list);
-        }
-    }
-
-    @Override
-    public void showPaperList(List<ExaminationPaperListBean> list) {
-        if (contractView != null) {
-            contractView.showPaperList(list);
-        }
-    }
-
-    /**
-     * With the view cleared, section and list callbacks that arrive afterwards do nothing.
-     */
-    @Override
-    public void onDestroy() {
-        contractView = null;
-    }
-
-
+    void loadSectionData(int sectionId, Context context);
 }

@@ -40,7 +40,7 @@ public class TypeListPresenter implements QuestionBankPresenter, ExamAnswerCallb
     }
 
     @Override
-    public void loadExamTypes(int who, Context context) {
+    public void loadCategories(int who, Context context) {
         model.loadExamTypes(this, who, context);
     }
 

@@ -7,7 +7,7 @@ import com.app.wkzx.api.impl.QuestionAnswerRequestImpl;
 import com.app.onlinecourse.callback.DataCallback;
 import com.app.wkzx.update.entity.CommentEntity;
 
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 public class AnswerPresenter implements CommentContract.CommentPresenter{
 
@@ -22,7 +22,7 @@ public class AnswerPresenter implements CommentContract.CommentPresenter{
     public void loadComments(String question_id, String page, String limit, Context context) {
         // deleteComment builds the answer-details list request, so this loads one page of answers
         // for the question.
-        commentRequest.deleteComment(question_id,page,limit,context).F(new DataCallback(context) {
+        commentRequest.deleteComment(question_id,page,limit,context).execute(new DataCallback(context) {
             // Request errors are ignored, so the view gets no callback when loading fails.
             @Override
             public void onDataError(String msg) {
@@ -34,8 +34,8 @@ public class AnswerPresenter implements CommentContract.CommentPresenter{
                 // A body that n cannot turn into a CommentEntity is dropped silently. So is any
                 // exception thrown by showComment.
                 try {
-                    f_2 gsonHelper = new f_2();
-                    CommentEntity commentEntity = gsonHelper.n( data, CommentEntity.class);
+                    Gson gsonHelper = new Gson();
+                    CommentEntity commentEntity = gsonHelper.fromJson( data, CommentEntity.class);
                     view.showComment(commentEntity);
                 }catch (Exception e){
 
@@ -46,7 +46,7 @@ public class AnswerPresenter implements CommentContract.CommentPresenter{
 
     @Override
     public void loadCommentPage(String question_id, String content, Context context) {
-        commentRequest.postComment(question_id,content,context).F(new DataCallback(context) {
+        commentRequest.postComment(question_id,content,context).execute(new DataCallback(context) {
             @Override
             public void onDataError(String msg) {
 

@@ -9,7 +9,7 @@ import com.app.onlinecourse.callback.DataCallback;
 import com.app.wkzx.update.entity.ClassListEntity;
 import com.app.wkzx.update.entity.CourseEntity;
 
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 /**
  * Forwards every course result to the view given at construction. That view must not be null,
@@ -26,7 +26,7 @@ public class ClassroomPresenter implements CourseContract.CoursePresenter{
 
     @Override
     public void loadCourseList(String subject_id, String page, String limit, Context context) {
-        classroomRequest.requestCourseList(subject_id,page,limit,context).F(new DataCallback(context) {
+        classroomRequest.requestCourseList(subject_id,page,limit,context).execute(new DataCallback(context) {
             @Override
             public void onDataError(String msg) {
                 view.showError(msg);
@@ -38,8 +38,8 @@ public class ClassroomPresenter implements CourseContract.CoursePresenter{
                 // An exception from n or from showCourse both land in the catch. The raw response
                 // text then goes to showError instead of a message.
                 try {
-                    f_2 gsonHelper = new f_2();
-                    CourseEntity courseEntity = gsonHelper.n( data, CourseEntity.class);
+                    Gson gsonHelper = new Gson();
+                    CourseEntity courseEntity = gsonHelper.fromJson( data, CourseEntity.class);
                     view.showCourse(courseEntity);
                 }catch (Exception e){
 
@@ -53,7 +53,7 @@ public class ClassroomPresenter implements CourseContract.CoursePresenter{
 
     @Override
     public void loadCourseDetail(Context context) {
-        classroomRequest.requestCourseDetail(context).F(new DataCallback(context) {
+        classroomRequest.requestCourseDetail(context).execute(new DataCallback(context) {
             @Override
             public void onDataError(String msg) {
                 view.showError(msg);
@@ -64,8 +64,8 @@ public class ClassroomPresenter implements CourseContract.CoursePresenter{
                 // Unlike loadCourseList, failures here are not logged. The raw body still goes to
                 // showError.
                 try {
-                    f_2 gsonHelper = new f_2();
-                    ClassListEntity classListEntity = gsonHelper.n( data, ClassListEntity.class);
+                    Gson gsonHelper = new Gson();
+                    ClassListEntity classListEntity = gsonHelper.fromJson( data, ClassListEntity.class);
                     view.showClassList(classListEntity);
                 }catch (Exception e){
                     view.showError(data);

@@ -7,7 +7,7 @@ import com.app.wkzx.api.impl.QuestionRequestImpl;
 import com.app.onlinecourse.callback.DataCallback;
 import com.app.wkzx.update.entity.QuestionEntity;
 
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 public class QuestionPresenter implements ExerciseContract.ExercisePresenter{
 
@@ -22,7 +22,7 @@ public class QuestionPresenter implements ExerciseContract.ExercisePresenter{
     public void loadExercise(String page, String limit, Context context) {
 
         // The first argument is sent as classroom_id and the second as content.
-        questionRequest.requestExerciseDetail(page,limit,context).F(new DataCallback(context) {
+        questionRequest.requestExerciseDetail(page,limit,context).execute(new DataCallback(context) {
             @Override
             public void onDataError(String msg) {
 
@@ -43,7 +43,7 @@ public class QuestionPresenter implements ExerciseContract.ExercisePresenter{
 
         // Parse failures are swallowed, so the view is not told when the question list cannot be
         // read.
-        questionRequest.requestExerciseList(classroom_id,page,limit,context).F(new DataCallback(context) {
+        questionRequest.requestExerciseList(classroom_id,page,limit,context).execute(new DataCallback(context) {
             @Override
             public void onDataError(String msg) {
 
@@ -52,8 +52,8 @@ public class QuestionPresenter implements ExerciseContract.ExercisePresenter{
             @Override
             public void onDataSuccess(String data) {
                 try {
-                    f_2 gsonHelper = new f_2();
-                    QuestionEntity questionEntity = gsonHelper.n( data, QuestionEntity.class);
+                    Gson gsonHelper = new Gson();
+                    QuestionEntity questionEntity = gsonHelper.fromJson( data, QuestionEntity.class);
                     view.showExercise(questionEntity);
                 }catch (Exception e){
 

@@ -5,23 +5,23 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.annotation.GlideModule;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.j_2;
-import com.bumptech.glide.o.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Picked up by Glide's annotation processor; both overrides keep the default behaviour.
  */
 @GlideModule
-public class CustomGlideModule extends a {
+public class CustomGlideModule extends AppGlideModule {
     @Override
-    public void applyOptions(@NonNull Context context, @NonNull d_2 builder) {
+    public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
         super.applyOptions(context, builder);
     }
 
     @Override
-    public void registerComponents(@NonNull Context context, @NonNull c_2 registry, @NonNull j_2 componentFactory) {
+    public void registerComponents(@NonNull Context context, @NonNull Glide registry, @NonNull Registry componentFactory) {
         super.registerComponents(context, registry, componentFactory);
     }
 

@@ -150,7 +150,7 @@ public class DisplayUtils {
      * but leaves the compound drawables unchanged.
      */
     public static void setDrawableAt(TextView tv, int resId, int paddingInt, int direction) {
-        Drawable d = ColorUtils.getDrawable(resId);
+        Drawable d = DisplayUtils.getDrawable2(resId);
         // setCompoundDrawables does not size the drawable itself, so without these bounds it would
         // not show.
         d.setBounds(0, 0, d.getMinimumWidth(), d.getMinimumHeight());

@@ -6,8 +6,8 @@ import com.app.wkzx.base.BasePlayerActivity;
 import com.app.onlinecourse.callback.DataCallback;
 import com.app.wkzx.live.PLVLivePlayActivity;
 import com.app.wkzx.update.entity.FlowEntity;
-import com.lzy.okgo.a;
-import com.lzy.okgo.m.i.e_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.base.Request;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -119,51 +119,51 @@ public class FlowReporter {
 
             // With no entity nothing is sent, even though progress was already computed.
             if (flowEntity == null) return;
-            e_2 request = a.w("https://api.course.example/mv1/flow/calc-flow");
+            Request request = OkGo.post("https://api.course.example/mv1/flow/calc-flow");
 
             // duration is sent as AppUtils.defaultPageSize, the same value that sets the timer
             // period in seconds.
-            request.g0("duration", AppUtils.defaultPageSize);
+            request.params("duration", AppUtils.defaultPageSize);
             if (flowEntity.getType() != null) {
-                request.i0("type", flowEntity.getType());
+                request.params("type", flowEntity.getType());
             }
             if (flowEntity.getCombo_id() != null) {
-                request.i0("combo_id", flowEntity.getCombo_id());
+                request.params("combo_id", flowEntity.getCombo_id());
             }
             if (flowEntity.getClassroom_id() != null) {
-                request.i0("classroom_id", flowEntity.getClassroom_id());
+                request.params("classroom_id", flowEntity.getClassroom_id());
             }
             if (flowEntity.getCourse_id() != null) {
-                request.i0("course_id", flowEntity.getCourse_id());
+                request.params("course_id", flowEntity.getCourse_id());
             }
             if (flowEntity.getChapter_id() != null) {
-                request.i0("chapter_id", flowEntity.getChapter_id());
+                request.params("chapter_id", flowEntity.getChapter_id());
             }
             if (flowEntity.getSection_id() != null) {
-                request.i0("section_id", flowEntity.getSection_id());
+                request.params("section_id", flowEntity.getSection_id());
             }
             if (flowEntity.getLive_id() != null) {
-                request.i0("live_id", flowEntity.getLive_id());
+                request.params("live_id", flowEntity.getLive_id());
             }
             if (flowEntity.getLive_id() == null) {
                 // This is sent only for non-live content: "1" means a downloaded video and "2"
                 // otherwise.
-                request.i0("is_off_line", isDownload ? "1" : "2");
+                request.params("is_off_line", isDownload ? "1" : "2");
             }
             // Progress is omitted when ratio is exactly 0, which includes every non-player
             // context.
             if (ratio != 0) {
-                request.i0("progress", "" + progress);
+                request.params("progress", "" + progress);
             }
             if(context instanceof BasePlayerActivity){
-                request.i0("last_duration",""+(int) lastDuration);
-                request.i0("total_duration",""+(int) totalDuration);
+                request.params("last_duration",""+(int) lastDuration);
+                request.params("total_duration",""+(int) totalDuration);
 
             }
 
 
             // The response is ignored, and any exception is swallowed by the outer catch.
-            request.F(new DataCallback(context) {
+            request.execute(new DataCallback(context) {
                     @Override
                     public void onDataSuccess(String t) {
                     }

@@ -11,16 +11,16 @@ import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.load.b;
-import com.bumptech.glide.q.a;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * 用于生成可重用的图片请求选项
  */
 
-public final class GlideRequestOptions extends com.bumptech.glide.q.h_2 implements Cloneable {
+public final class GlideRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
     /**
-     * These six instances are built on first request with l() applied last. From then on the same
+     * These six instances are built on first request with autoClone() applied last. From then on the same
      * object is returned to every caller of that method, so it is shared.
      */
     private static GlideRequestOptions centerCropCache;
@@ -42,8 +42,8 @@ public final class GlideRequestOptions extends com.bumptech.glide.q.h_2 implemen
     @CheckResult
     @NonNull
     public static GlideRequestOptions diskCacheStrategyOf(
-            @NonNull com.bumptech.glide.load.p.j_2 strategy) {
-        return new GlideRequestOptions().s(strategy);
+            @NonNull com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return new GlideRequestOptions().diskCacheStrategy(strategy);
     }
 
     /**
@@ -53,26 +53,26 @@ public final class GlideRequestOptions extends com.bumptech.glide.q.h_2 implemen
     @NonNull
     public static GlideRequestOptions sizeMultiplierOf(
             @FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
-        return new GlideRequestOptions().G0(sizeMultiplier);
+        return new GlideRequestOptions().sizeMultiplier(sizeMultiplier);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions priorityOf(
-            @NonNull com.bumptech.glide.i_2 priority) {
-        return new GlideRequestOptions().z0(priority);
+            @NonNull com.bumptech.glide.Priority priority) {
+        return new GlideRequestOptions().priority(priority);
     }
 
     @CheckResult
     @NonNull
-    public static GlideRequestOptions signatureOf(@NonNull com.bumptech.glide.load.g_2 signature) {
-        return new GlideRequestOptions().F0(signature);
+    public static GlideRequestOptions signatureOf(@NonNull com.bumptech.glide.load.Key signature) {
+        return new GlideRequestOptions().signature(signature);
     }
 
     @CheckResult
     @NonNull
-    public static GlideRequestOptions optionOf(@NonNull b option) {
-        return new GlideRequestOptions().D(option);
+    public static GlideRequestOptions optionOf(@NonNull DecodeFormat option) {
+        return new GlideRequestOptions().format(option);
     }
 
     /**
@@ -83,7 +83,7 @@ public final class GlideRequestOptions extends com.bumptech.glide.q.h_2 implemen
     @NonNull
     public static GlideRequestOptions fitCenterOptions() {
         if (fitCenterCache == null) {
-            fitCenterCache = new GlideRequestOptions().C().l();
+            fitCenterCache = new GlideRequestOptions().fitCenter().autoClone();
         }
         return fitCenterCache;
     }
@@ -92,7 +92,7 @@ public final class GlideRequestOptions extends com.bumptech.glide.q.h_2 implemen
     @NonNull
     public static GlideRequestOptions centerCropOptions() {
         if (centerCropCache == null) {
-            centerCropCache = new GlideRequestOptions().m().l();
+            centerCropCache = new GlideRequestOptions().centerCrop().autoClone();
         }
         return centerCropCache;
     }
@@ -101,7 +101,7 @@ public final class GlideRequestOptions extends com.bumptech.glide.q.h_2 implemen
     @NonNull
     public static GlideRequestOptions circleCropOptions() {
         if (circleCropCache == null) {
-            circleCropCache = new GlideRequestOptions().o().l();
+            circleCropCache = new GlideRequestOptions().circleCrop().autoClone();
         }
         return circleCropCache;
     }
@@ -110,7 +110,7 @@ public final class GlideRequestOptions extends com.bumptech.glide.q.h_2 implemen
     @NonNull
     public static GlideRequestOptions dontTransformOptions() {
         if (noTransformCache == null) {
-            noTransformCache = new GlideRequestOptions().u().l();
+            noTransformCache = new GlideRequestOptions().dontTransform().autoClone();
         }
         return noTransformCache;
     }
@@ -118,15 +118,15 @@ public final class GlideRequestOptions extends com.bumptech.glide.q.h_2 implemen
     @CheckResult
     @NonNull
     public static GlideRequestOptions transformOf(
-            @NonNull com.bumptech.glide.load.n<Bitmap> transformation) {
-        return new GlideRequestOptions().K0(transformation);
+            @NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return new GlideRequestOptions().transform(transformation);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions dontAnimateOptions() {
         if (noAnimationCache == null) {
-            noAnimationCache = new GlideRequestOptions().t().l();
+            noAnimationCache = new GlideRequestOptions().dontAnimate().autoClone();
         }
         return noAnimationCache;
     }
@@ -134,21 +134,21 @@ public final class GlideRequestOptions extends com.bumptech.glide.q.h_2 implemen
     @CheckResult
     @NonNull
     public static <T> GlideRequestOptions setOptionOf(
-            @NonNull com.bumptech.glide.load.i_2<T> key, @NonNull T value) {
-        return new GlideRequestOptions().E0(key, value);
+            @NonNull com.bumptech.glide.load.Option<T> key, @NonNull T value) {
+        return new GlideRequestOptions().set(key, value);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions decodeTypeOf(@NonNull Class<?> clazz) {
-        return new GlideRequestOptions().q(clazz);
+        return new GlideRequestOptions().decode(clazz);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions downsampleOf(
-            @NonNull com.bumptech.glide.load.r.d.p strategy) {
-        return new GlideRequestOptions().v(strategy);
+            @NonNull com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+        return new GlideRequestOptions().downsample(strategy);
     }
 
     /**
@@ -158,75 +158,75 @@ public final class GlideRequestOptions extends com.bumptech.glide.q.h_2 implemen
     @CheckResult
     @NonNull
     public static GlideRequestOptions timeoutOf(@IntRange(from = 0L) int value) {
-        return new GlideRequestOptions().J0(value);
+        return new GlideRequestOptions().timeout(value);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions frameOf(@IntRange(from = 0L) long value) {
-        return new GlideRequestOptions().E(value);
+        return new GlideRequestOptions().frame(value);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions encodeQualityOf(
             @IntRange(from = 0L, to = 100L) int value) {
-        return new GlideRequestOptions().x(value);
+        return new GlideRequestOptions().encodeQuality(value);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions encodeFormatOf(@NonNull Bitmap.CompressFormat format) {
-        return new GlideRequestOptions().w(format);
+        return new GlideRequestOptions().encodeFormat(format);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions skipMemoryCacheOf(boolean skip) {
-        return new GlideRequestOptions().H0(skip);
+        return new GlideRequestOptions().skipMemoryCache(skip);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions overrideOf(int value) {
-        return new GlideRequestOptions().v0(value);
+        return new GlideRequestOptions().override(value);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions overrideSizeOf(int width, int height) {
-        return new GlideRequestOptions().w0(width, height);
+        return new GlideRequestOptions().override(width, height);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions placeholderResOf(@DrawableRes int drawableRes) {
-        return new GlideRequestOptions().x0(drawableRes);
+        return new GlideRequestOptions().placeholder(drawableRes);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions placeholderOf(@Nullable Drawable drawable) {
-        return new GlideRequestOptions().y0(drawable);
+        return new GlideRequestOptions().placeholder(drawable);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions fallbackResOf(@DrawableRes int drawableRes) {
-        return new GlideRequestOptions().y(drawableRes);
+        return new GlideRequestOptions().error(drawableRes);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions fallbackOf(@Nullable Drawable drawable) {
-        return new GlideRequestOptions().z(drawable);
+        return new GlideRequestOptions().error(drawable);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions centerInsideOptions() {
         if (centerInsideCache == null) {
-            centerInsideCache = new GlideRequestOptions().n().l();
+            centerInsideCache = new GlideRequestOptions().centerInside().autoClone();
         }
         return centerInsideCache;
     }
@@ -239,15 +239,15 @@ public final class GlideRequestOptions extends com.bumptech.glide.q.h_2 implemen
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions o() {
-        return (GlideRequestOptions) super.o();
+    public GlideRequestOptions circleCrop() {
+        return (GlideRequestOptions) super.circleCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions G0(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
-        return (GlideRequestOptions) super.G0(sizeMultiplier);
+    public GlideRequestOptions sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+        return (GlideRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     /**
@@ -263,86 +263,86 @@ public final class GlideRequestOptions extends com.bumptech.glide.q.h_2 implemen
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions H0(boolean enabled) {
-        return (GlideRequestOptions) super.H0(enabled);
+    public GlideRequestOptions skipMemoryCache(boolean enabled) {
+        return (GlideRequestOptions) super.skipMemoryCache(enabled);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions q(@NonNull Class<?> resourceClass) {
-        return (GlideRequestOptions) super.q(resourceClass);
+    public GlideRequestOptions decode(@NonNull Class<?> resourceClass) {
+        return (GlideRequestOptions) super.decode(resourceClass);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions I0(@Nullable Resources.Theme theme) {
-        return (GlideRequestOptions) super.I0(theme);
+    public GlideRequestOptions theme(@Nullable Resources.Theme theme) {
+        return (GlideRequestOptions) super.theme(theme);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions r() {
-        return (GlideRequestOptions) super.r();
+    public GlideRequestOptions disallowHardwareConfig() {
+        return (GlideRequestOptions) super.disallowHardwareConfig();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions J0(@IntRange(from = 0L) int value) {
-        return (GlideRequestOptions) super.J0(value);
+    public GlideRequestOptions timeout(@IntRange(from = 0L) int value) {
+        return (GlideRequestOptions) super.timeout(value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions s(@NonNull com.bumptech.glide.load.p.j_2 strategy) {
-        return (GlideRequestOptions) super.s(strategy);
+    public GlideRequestOptions diskCacheStrategy(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions K0(@NonNull com.bumptech.glide.load.n<Bitmap> transformation) {
-        return (GlideRequestOptions) super.K0(transformation);
+    public GlideRequestOptions transform(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions t() {
-        return (GlideRequestOptions) super.t();
+    public GlideRequestOptions dontAnimate() {
+        return (GlideRequestOptions) super.dontAnimate();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public <Y> GlideRequestOptions N0(@NonNull Class<Y> resourceClass, @NonNull com.bumptech.glide.load.n<Y> transformation) {
-        return (GlideRequestOptions) super.N0(resourceClass, transformation);
+    public <Y> GlideRequestOptions transform(@NonNull Class<Y> resourceClass, @NonNull com.bumptech.glide.load.Transformation<Y> transformation) {
+        return (GlideRequestOptions) super.transform(resourceClass, transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions u() {
-        return (GlideRequestOptions) super.u();
+    public GlideRequestOptions dontTransform() {
+        return (GlideRequestOptions) super.dontTransform();
     }
 
     @Override
     @SafeVarargs
     @CheckResult
     @NonNull
-    public final GlideRequestOptions P0(@NonNull com.bumptech.glide.load.n<Bitmap>... transformations) {
-        return (GlideRequestOptions) super.P0(transformations);
+    public final GlideRequestOptions transform(@NonNull com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
+        return (GlideRequestOptions) super.transform(transformations);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions v(@NonNull com.bumptech.glide.load.r.d.p strategy) {
-        return (GlideRequestOptions) super.v(strategy);
+    public GlideRequestOptions downsample(@NonNull com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+        return (GlideRequestOptions) super.downsample(strategy);
     }
 
     @Override
@@ -350,218 +350,218 @@ public final class GlideRequestOptions extends com.bumptech.glide.q.h_2 implemen
     @SafeVarargs
     @CheckResult
     @NonNull
-    public final GlideRequestOptions Q0(@NonNull com.bumptech.glide.load.n<Bitmap>... transformations) {
-        return (GlideRequestOptions) super.Q0(transformations);
+    public final GlideRequestOptions transforms(@NonNull com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
+        return (GlideRequestOptions) super.transforms(transformations);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions R0(boolean enabled) {
-        return (GlideRequestOptions) super.R0(enabled);
+    public GlideRequestOptions useAnimationPool(boolean enabled) {
+        return (GlideRequestOptions) super.useAnimationPool(enabled);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions w(@NonNull Bitmap.CompressFormat format) {
-        return (GlideRequestOptions) super.w(format);
+    public GlideRequestOptions encodeFormat(@NonNull Bitmap.CompressFormat format) {
+        return (GlideRequestOptions) super.encodeFormat(format);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions S0(boolean enabled) {
-        return (GlideRequestOptions) super.S0(enabled);
+    public GlideRequestOptions useUnlimitedSourceGeneratorsPool(boolean enabled) {
+        return (GlideRequestOptions) super.useUnlimitedSourceGeneratorsPool(enabled);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions x(@IntRange(from = 0L, to = 100L) int value) {
-        return (GlideRequestOptions) super.x(value);
+    public GlideRequestOptions encodeQuality(@IntRange(from = 0L, to = 100L) int value) {
+        return (GlideRequestOptions) super.encodeQuality(value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions y(@DrawableRes int drawableRes) {
-        return (GlideRequestOptions) super.y(drawableRes);
+    public GlideRequestOptions error(@DrawableRes int drawableRes) {
+        return (GlideRequestOptions) super.error(drawableRes);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions z(@Nullable Drawable drawable) {
-        return (GlideRequestOptions) super.z(drawable);
+    public GlideRequestOptions error(@Nullable Drawable drawable) {
+        return (GlideRequestOptions) super.error(drawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions A(@DrawableRes int drawableRes) {
-        return (GlideRequestOptions) super.A(drawableRes);
+    public GlideRequestOptions fallback(@DrawableRes int drawableRes) {
+        return (GlideRequestOptions) super.fallback(drawableRes);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions B(@Nullable Drawable drawable) {
-        return (GlideRequestOptions) super.B(drawable);
+    public GlideRequestOptions fallback(@Nullable Drawable drawable) {
+        return (GlideRequestOptions) super.fallback(drawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions C() {
-        return (GlideRequestOptions) super.C();
+    public GlideRequestOptions fitCenter() {
+        return (GlideRequestOptions) super.fitCenter();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions D(@NonNull b option) {
-        return (GlideRequestOptions) super.D(option);
+    public GlideRequestOptions format(@NonNull DecodeFormat option) {
+        return (GlideRequestOptions) super.format(option);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions E(@IntRange(from = 0L) long value) {
-        return (GlideRequestOptions) super.E(value);
+    public GlideRequestOptions frame(@IntRange(from = 0L) long value) {
+        return (GlideRequestOptions) super.frame(value);
     }
 
     @Override
     @NonNull
-    public GlideRequestOptions l0() {
-        return (GlideRequestOptions) super.l0();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public GlideRequestOptions m0(boolean enabled) {
-        return (GlideRequestOptions) super.m0(enabled);
+    public GlideRequestOptions lock() {
+        return (GlideRequestOptions) super.lock();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions n0() {
-        return (GlideRequestOptions) super.n0();
+    public GlideRequestOptions onlyRetrieveFromCache(boolean enabled) {
+        return (GlideRequestOptions) super.onlyRetrieveFromCache(enabled);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions o0() {
-        return (GlideRequestOptions) super.o0();
+    public GlideRequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions p0() {
-        return (GlideRequestOptions) super.p0();
+    public GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions q0() {
-        return (GlideRequestOptions) super.q0();
+    public GlideRequestOptions optionalCircleCrop() {
+        return (GlideRequestOptions) super.optionalCircleCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions s0(@NonNull com.bumptech.glide.load.n<Bitmap> transformation) {
-        return (GlideRequestOptions) super.s0(transformation);
+    public GlideRequestOptions optionalFitCenter() {
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public <Y> GlideRequestOptions u0(@NonNull Class<Y> resourceClass, @NonNull com.bumptech.glide.load.n<Y> transformation) {
-        return (GlideRequestOptions) super.u0(resourceClass, transformation);
+    public GlideRequestOptions optionalTransform(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.optionalTransform(transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions v0(int size) {
-        return (GlideRequestOptions) super.v0(size);
+    public <Y> GlideRequestOptions optionalTransform(@NonNull Class<Y> resourceClass, @NonNull com.bumptech.glide.load.Transformation<Y> transformation) {
+        return (GlideRequestOptions) super.optionalTransform(resourceClass, transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions w0(int width, int height) {
-        return (GlideRequestOptions) super.w0(width, height);
+    public GlideRequestOptions override(int size) {
+        return (GlideRequestOptions) super.override(size);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions x0(@DrawableRes int drawableRes) {
-        return (GlideRequestOptions) super.x0(drawableRes);
+    public GlideRequestOptions override(int width, int height) {
+        return (GlideRequestOptions) super.override(width, height);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions y0(@Nullable Drawable drawable) {
-        return (GlideRequestOptions) super.y0(drawable);
+    public GlideRequestOptions placeholder(@DrawableRes int drawableRes) {
+        return (GlideRequestOptions) super.placeholder(drawableRes);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions placeholder(@Nullable Drawable drawable) {
+        return (GlideRequestOptions) super.placeholder(drawable);
     }
 
     /**
-     * The argument type a<?> is the options base class imported from com.bumptech.glide.q.
+     * The argument type BaseRequestOptions<?> is the options base class of com.bumptech.glide.request.
      */
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions k(@NonNull a<?> options) {
-        return (GlideRequestOptions) super.k(options);
+    public GlideRequestOptions apply(@NonNull BaseRequestOptions<?> options) {
+        return (GlideRequestOptions) super.apply(options);
     }
 
     @Override
     @NonNull
-    public GlideRequestOptions l() {
-        return (GlideRequestOptions) super.l();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public GlideRequestOptions z0(@NonNull com.bumptech.glide.i_2 priority) {
-        return (GlideRequestOptions) super.z0(priority);
+    public GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions m() {
-        return (GlideRequestOptions) super.m();
+    public GlideRequestOptions priority(@NonNull com.bumptech.glide.Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public <Y> GlideRequestOptions E0(@NonNull com.bumptech.glide.load.i_2<Y> option, @NonNull Y value) {
-        return (GlideRequestOptions) super.E0(option, value);
+    public GlideRequestOptions centerCrop() {
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions n() {
-        return (GlideRequestOptions) super.n();
+    public <Y> GlideRequestOptions set(@NonNull com.bumptech.glide.load.Option<Y> option, @NonNull Y value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions F0(@NonNull com.bumptech.glide.load.g_2 key) {
-        return (GlideRequestOptions) super.F0(key);
+    public GlideRequestOptions centerInside() {
+        return (GlideRequestOptions) super.centerInside();
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions signature(@NonNull com.bumptech.glide.load.Key key) {
+        return (GlideRequestOptions) super.signature(key);
     }
 }

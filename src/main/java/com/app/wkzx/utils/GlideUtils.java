@@ -11,31 +11,31 @@ import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 
 import java.io.File;
 
 /**
- * Each method forwards to one static method of c_2 and adds no logic of its own.
+ * Each method forwards to one static method of Glide and adds no logic of its own.
  */
 public final class GlideUtils {
     private GlideUtils() {
     }
 
     @NonNull
-    public static c_2 getRetriever(@NonNull Context context) {
-        return c_2.d(context);
+    public static Glide getRetriever(@NonNull Context context) {
+        return Glide.get(context);
     }
 
     @Nullable
     public static File getPhotoCacheDir(@NonNull Context context) {
-        return c_2.k(context);
+        return Glide.getPhotoCacheDir(context);
     }
 
     @Nullable
     public static File getNamedCacheDir(@NonNull Context context, @NonNull String cacheName) {
-        return c_2.l(context, cacheName);
+        return Glide.getPhotoCacheDir(context, cacheName);
     }
 
     /**
@@ -44,21 +44,21 @@ public final class GlideUtils {
      */
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
-    public static void initGlide(@NonNull Context context, @NonNull d_2 builder) {
-        c_2.p(context, builder);
+    public static void initGlide(@NonNull Context context, @NonNull GlideBuilder builder) {
+        Glide.init(context, builder);
     }
 
     @Deprecated
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
-    public static void setGlideInstance(c_2 instance) {
-        c_2.q(instance);
+    public static void setGlideInstance(Glide instance) {
+        Glide.init(instance);
     }
 
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void resetGlide() {
-        c_2.x();
+        Glide.tearDown();
     }
 
     /**
@@ -67,7 +67,7 @@ public final class GlideUtils {
      */
     @NonNull
     public static GlideRequestManager withActivity(@NonNull Activity activity) {
-        return (GlideRequestManager) c_2.B(activity);
+        return (GlideRequestManager) Glide.with(activity);
     }
 
     /**
@@ -77,26 +77,26 @@ public final class GlideUtils {
     @Deprecated
     @NonNull
     public static GlideRequestManager withFragment(@NonNull Fragment fragment) {
-        return (GlideRequestManager) c_2.C(fragment);
+        return (GlideRequestManager) Glide.with(fragment);
     }
 
     @NonNull
     public static GlideRequestManager withContext(@NonNull Context context) {
-        return (GlideRequestManager) c_2.D(context);
+        return (GlideRequestManager) Glide.with(context);
     }
 
     @NonNull
     public static GlideRequestManager withView(@NonNull View view) {
-        return (GlideRequestManager) c_2.E(view);
+        return (GlideRequestManager) Glide.with(view);
     }
 
     @NonNull
     public static GlideRequestManager withSupportFragment(@NonNull androidx.fragment.app.Fragment fragment) {
-        return (GlideRequestManager) c_2.F(fragment);
+        return (GlideRequestManager) Glide.with(fragment);
     }
 
     @NonNull
     public static GlideRequestManager withFragmentActivity(@NonNull FragmentActivity activity) {
-        return (GlideRequestManager) c_2.G(activity);
+        return (GlideRequestManager) Glide.with(activity);
     }
 }

@@ -12,7 +12,7 @@ import com.app.wkzx.ui.activity.OrderPayActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import e.e.a.f_2;
+import com.google.gson.Gson;
 import razerdp.basepopup.BasePopupWindow;
 
 /**
@@ -51,7 +51,7 @@ public class QuestionBuyPopup extends BasePopupWindow {
                     Intent intent = new Intent(context, OrderPayActivity.class);
                     // The order screen gets one goods entry carrying only the classroom id, plus
                     // the presale flag.
-                    intent.putExtra("goods_list", new f_2().z(goodListBean));
+                    intent.putExtra("goods_list", new Gson().toJson(goodListBean));
                     intent.putExtra("is_presale", paperBean.getIs_presale());
                     context.startActivity(intent);
                 }

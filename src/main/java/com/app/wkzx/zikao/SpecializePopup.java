@@ -14,10 +14,10 @@ import com.app.wkzx.utils.StringUtils;
 import com.app.wkzx.utils.AppUtils;
 import com.lzy.okgo.OkGo;
 
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
-import i.a.d.c_2;
-import i.a.d.i_2;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.TranslationConfig;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -133,12 +133,12 @@ public class SpecializePopup extends BasePopupWindow {
     }
 
     private void getEducate(final Context context) {
-        OkGo.<String>h("https://api.exam.example/mv1/default/educate")
-                .s0(SpecializePopup.class.getSimpleName())
-                .F(new DataCallback(context) {
+        OkGo.<String>get("https://api.exam.example/mv1/default/educate")
+                .tag(SpecializePopup.class.getSimpleName())
+                .execute(new DataCallback(context) {
                     @Override
                     public void onDataSuccess(String msg) {
-                        ProvinceEntity provinceEntity = new f_2().n(msg, ProvinceEntity.class);
+                        ProvinceEntity provinceEntity = new Gson().fromJson(msg, ProvinceEntity.class);
                         provinceEntity.setType("学历选择");
                         boolean bol = false;
                         if (provinceEntity != null && provinceEntity.getData() != null) {
@@ -166,12 +166,12 @@ public class SpecializePopup extends BasePopupWindow {
     }
 
     private void getMajor(final Context context) {
-        OkGo.<String>h("https://api.exam.example/mv1/default/major")
-                .s0(SpecializePopup.class.getSimpleName())
-                .F(new DataCallback(context) {
+        OkGo.<String>get("https://api.exam.example/mv1/default/major")
+                .tag(SpecializePopup.class.getSimpleName())
+                .execute(new DataCallback(context) {
                     @Override
                     public void onDataSuccess(String msg) {
-                        ProvinceEntity provinceEntity = new f_2().n(msg, ProvinceEntity.class);
+                        ProvinceEntity provinceEntity = new Gson().fromJson(msg, ProvinceEntity.class);
                         provinceEntity.setType("考试选择");
                         boolean bol = false;
                         if (provinceEntity != null && provinceEntity.getData() != null) {
@@ -199,12 +199,12 @@ public class SpecializePopup extends BasePopupWindow {
     }
 
     private void getProvince(final Context context) {
-        OkGo.<String>h("https://api.exam.example/mv1/region/zk-province")
-                .s0(SpecializePopup.class.getSimpleName())
-                .F(new DataCallback(context) {
+        OkGo.<String>get("https://api.exam.example/mv1/region/zk-province")
+                .tag(SpecializePopup.class.getSimpleName())
+                .execute(new DataCallback(context) {
                     @Override
                     public void onDataSuccess(String msg) {
-                        ProvinceEntity provinceEntity = new f_2().n(msg, ProvinceEntity.class);
+                        ProvinceEntity provinceEntity = new Gson().fromJson(msg, ProvinceEntity.class);
                         provinceEntity.setType("省份选择");
                         boolean bol = false;
                         if (provinceEntity != null && provinceEntity.getData() != null) {
@@ -255,15 +255,15 @@ public class SpecializePopup extends BasePopupWindow {
         // The three ids go as request parameters, and all three must be present. Until the chain
         // has loaded every group, calls from the adapter or from reset send nothing.
         if (province_id != null && major_id != null && educate_id != null)
-            OkGo.<String>h("https://api.exam.example/mv1/subject/zk-subject")
-                    .s0(SpecializePopup.class.getSimpleName())
-                    .i0("region_id", province_id)
-                    .i0("major_id", major_id)
-                    .i0("educate_id", educate_id)
-                    .F(new DataCallback(context) {
+            OkGo.<String>get("https://api.exam.example/mv1/subject/zk-subject")
+                    .tag(SpecializePopup.class.getSimpleName())
+                    .params("region_id", province_id)
+                    .params("major_id", major_id)
+                    .params("educate_id", educate_id)
+                    .execute(new DataCallback(context) {
                         @Override
                         public void onDataSuccess(String msg) {
-                            ProvinceEntity provinceEntity = new f_2().n(msg, ProvinceEntity.class);
+                            ProvinceEntity provinceEntity = new Gson().fromJson(msg, ProvinceEntity.class);
                             provinceEntity.setType("科目选择");
                             boolean bol = false;
                             if (provinceEntity != null && provinceEntity.getData() != null) {
@@ -320,7 +320,7 @@ public class SpecializePopup extends BasePopupWindow {
 
     @Override
     protected Animation onCreateShowAnimation() {
-        Animation showAnim = c_2.a().e(i_2.z).h();
+        Animation showAnim = AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM).toShow();
         // Show and dismiss animations both run for 300 ms.
         showAnim.setDuration(300);
         return showAnim;
@@ -328,7 +328,7 @@ public class SpecializePopup extends BasePopupWindow {
 
     @Override
     protected Animation onCreateDismissAnimation() {
-        Animation dismissAnim = c_2.a().e(i_2.D).f();
+        Animation dismissAnim = AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM).toDismiss();
         dismissAnim.setDuration(300);
         return dismissAnim;
     }

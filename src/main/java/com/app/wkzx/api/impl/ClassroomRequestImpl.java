@@ -3,7 +3,7 @@ package com.app.wkzx.api.impl;
 import android.content.Context;
 
 import com.app.wkzx.contract.CourseContract;
-import com.lzy.okgo.m.b;
+import com.lzy.okgo.request.GetRequest;
 
 /**
  * 课程管理接口请求实现者
@@ -15,12 +15,12 @@ public class ClassroomRequestImpl implements CourseContract.CourseModel {
      * values. The caller's simple class name goes to s0.
      */
     @Override
-    public b<String> requestCourseList(String subject_id, String page, String limit, Context context) {
-        b<String> request = com.lzy.okgo.a.<String>h("https://api.learning.example/mv1/user/classroom-new")
-                .s0(context.getClass().getSimpleName())
-                .i0("subject_id", subject_id)
-                .i0("page",page)
-                .i0("limit",limit);
+    public GetRequest<String> requestCourseList(String subject_id, String page, String limit, Context context) {
+        GetRequest<String> request = com.lzy.okgo.OkGo.<String>get("https://api.learning.example/mv1/user/classroom-new")
+                .tag(context.getClass().getSimpleName())
+                .params("subject_id", subject_id)
+                .params("page",page)
+                .params("limit",limit);
         return request;
     }
 
@@ -29,9 +29,9 @@ public class ClassroomRequestImpl implements CourseContract.CourseModel {
      * s0.
      */
     @Override
-    public b<String> requestCourseDetail(Context context) {
-        b<String> request = com.lzy.okgo.a.<String>h("https://api.learning.example/mv1/user/classroom-sub")
-                .s0(context.getClass().getSimpleName());
+    public GetRequest<String> requestCourseDetail(Context context) {
+        GetRequest<String> request = com.lzy.okgo.OkGo.<String>get("https://api.learning.example/mv1/user/classroom-sub")
+                .tag(context.getClass().getSimpleName());
         return request;
     }
 

@@ -3,8 +3,8 @@ package com.app.wkzx.api.impl;
 import android.content.Context;
 
 import com.app.wkzx.contract.CommentContract;
-import com.lzy.okgo.m.b;
-import com.lzy.okgo.m.f_2;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
 
 /**
  * 课程答疑留言请求实现者
@@ -16,11 +16,11 @@ public class QuestionAnswerRequestImpl implements CommentContract.CommentModel {
      * check here.
      */
     @Override
-    public f_2<String> postComment(String question_id, String content, Context context) {
-        f_2<String> request = com.lzy.okgo.a.<String>w("https://api.learning.example/mv1/user-class-room-question/answer")
-                .s0(context.getClass().getSimpleName())
-                .i0("question_id", question_id)
-                .i0("content", content);
+    public PostRequest<String> postComment(String question_id, String content, Context context) {
+        PostRequest<String> request = com.lzy.okgo.OkGo.<String>post("https://api.learning.example/mv1/user-class-room-question/answer")
+                .tag(context.getClass().getSimpleName())
+                .params("question_id", question_id)
+                .params("content", content);
         return request;
     }
 
@@ -29,12 +29,12 @@ public class QuestionAnswerRequestImpl implements CommentContract.CommentModel {
      * it to fetch answers, and nothing is deleted here.
      */
     @Override
-    public b<String> deleteComment(String question_id, String page, String limit, Context context) {
-        b<String> request = com.lzy.okgo.a.<String>h("https://api.learning.example/mv1/user-class-room-question/answer-details")
-                .s0(context.getClass().getSimpleName())
-                .i0("question_id", question_id)
-                .i0("page",page)
-                .i0("limit",limit);
+    public GetRequest<String> deleteComment(String question_id, String page, String limit, Context context) {
+        GetRequest<String> request = com.lzy.okgo.OkGo.<String>get("https://api.learning.example/mv1/user-class-room-question/answer-details")
+                .tag(context.getClass().getSimpleName())
+                .params("question_id", question_id)
+                .params("page",page)
+                .params("limit",limit);
         return request;
     }
 

@@ -3,8 +3,8 @@ package com.app.wkzx.api.impl;
 import android.content.Context;
 
 import com.app.wkzx.contract.ExerciseContract;
-import com.lzy.okgo.m.b;
-import com.lzy.okgo.m.f_2;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
 
 /**
  * 答疑管理接口请求实现者
@@ -16,12 +16,12 @@ public class QuestionRequestImpl implements ExerciseContract.ExerciseModel {
      * instead of content.
      */
     @Override
-    public b<String> requestExerciseList(String classroom_id, String page, String limit, Context context) {
-        b<String> request = com.lzy.okgo.a.<String>h("https://api.learning.example/mv1/user-class-room-question")
-                .s0(context.getClass().getSimpleName())
-                .i0("classroom_id", classroom_id)
-                .i0("page",page)
-                .i0("limit",limit);
+    public GetRequest<String> requestExerciseList(String classroom_id, String page, String limit, Context context) {
+        GetRequest<String> request = com.lzy.okgo.OkGo.<String>get("https://api.learning.example/mv1/user-class-room-question")
+                .tag(context.getClass().getSimpleName())
+                .params("classroom_id", classroom_id)
+                .params("page",page)
+                .params("limit",limit);
         return request;
     }
 
@@ -29,11 +29,11 @@ public class QuestionRequestImpl implements ExerciseContract.ExerciseModel {
      * Is built with w on the list path and sends classroom_id and content, with no paging fields.
      */
     @Override
-    public f_2<String> requestExerciseDetail(String classroom_id, String content, Context context) {
-        f_2<String> request = com.lzy.okgo.a.<String>w("https://api.learning.example/mv1/user-class-room-question")
-                .s0(context.getClass().getSimpleName())
-                .i0("classroom_id", classroom_id)
-                .i0("content", content);
+    public PostRequest<String> requestExerciseDetail(String classroom_id, String content, Context context) {
+        PostRequest<String> request = com.lzy.okgo.OkGo.<String>post("https://api.learning.example/mv1/user-class-room-question")
+                .tag(context.getClass().getSimpleName())
+                .params("classroom_id", classroom_id)
+                .params("content", content);
         return request;
     }
 }

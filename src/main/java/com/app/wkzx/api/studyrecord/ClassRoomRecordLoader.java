@@ -8,7 +8,7 @@ import com.app.onlinecourse.callback.DataCallback;
 import com.app.wkzx.presenter.studyrecord.LessonsRecordListView;
 import com.lzy.okgo.OkGo;
 
-import e.e.a.Gson;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,10 +26,10 @@ public class ClassRoomRecordLoader {
     public void loadClassRooms(LessonsRecordListView v, Context c) {
         String url = ApiUrls.USER_CLASS_ROOM;
 
-        OkGo.<String>h(url)
-                .s0(c.getClass().getSimpleName())
-                .i0("status", "all")
-                .F(new DataCallback(c) {
+        OkGo.<String>get(url)
+                .tag(c.getClass().getSimpleName())
+                .params("status", "all")
+                .execute(new DataCallback(c) {
                     @Override
                     public void onDataSuccess(String json) {
                         Gson g = new Gson();

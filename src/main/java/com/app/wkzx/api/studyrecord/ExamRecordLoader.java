@@ -9,7 +9,7 @@ import com.app.onlinecourse.callback.DataCallback;
 import com.app.wkzx.presenter.studyrecord.SubjectRecordListView;
 import com.lzy.okgo.OkGo;
 
-import e.e.a.Gson;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -27,9 +27,9 @@ public class ExamRecordLoader {
     public void loadLogExams(SubjectRecordListView v, Context c) {
         String url = ApiUrls.USER_LOG_EXAM;
 
-        OkGo.<String>h(url)
-                .s0(c.getClass().getSimpleName())
-                .F(new DataCallback(c) {
+        OkGo.<String>get(url)
+                .tag(c.getClass().getSimpleName())
+                .execute(new DataCallback(c) {
                     @Override
                     public void onDataSuccess(String json) {
                         Gson g = new Gson();
@@ -63,10 +63,10 @@ public class ExamRecordLoader {
     public void loadExamTotal(SubjectRecordListView v, Context c, String logExamId, int position) {
         String url = ApiUrls.EXAM_TOTAL;
 
-        OkGo.<String>h(url)
-                .s0(c.getClass().getSimpleName())
-                .i0("log_exam_id", logExamId)
-                .F(new DataCallback(c) {
+        OkGo.<String>get(url)
+                .tag(c.getClass().getSimpleName())
+                .params("log_exam_id", logExamId)
+                .execute(new DataCallback(c) {
                     @Override
                     public void onDataSuccess(String json) {
 

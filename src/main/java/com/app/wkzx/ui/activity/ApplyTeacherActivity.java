@@ -25,6 +25,7 @@ import com.app.wkzx.presenter.ApplyTeacherPresenterImpl;
 import com.app.wkzx.presenter.CommentView;
 import com.app.wkzx.ui.adapter.SubjectAdapter;
 import com.app.wkzx.utils.AppUtils;
+import com.app.wkzx.utils.DisplayUtils;
 import com.app.wkzx.utils.ToastUtils2;
 import com.app.wkzx.view.SubjectView;
 import com.hjq.toast.ToastUtils;
@@ -151,7 +152,7 @@ public class ApplyTeacherActivity extends BaseActivity implements SubjectView, S
 
     public void showSubjectPopup(List<SubjectBean.DataBean> list) {
         // Three items per row, minus the horizontal margins
-        int width = (AppUtils.getScreenWidth(this) - AppUtils.floatDpToPx(60.0F)) / 3;
+        int width = (DisplayUtils.getScreenWidth() - DisplayUtils.dp2px(60.0F)) / 3;
         final SubjectAdapter adapter = new SubjectAdapter(R.layout.subject_item, list);
         adapter.setItemWidth(width);
         adapter.setListener(this);

@@ -73,7 +73,7 @@ public class BindPhoneActivity extends BaseActivity implements PageActionView {
     @Override
     public void hideLoadingDialog() {
         //消息切换
-        EventBus.getDefault().t(new TabSwitchEvent(0));
+        EventBus.getDefault().postSticky(new TabSwitchEvent(0));
         Intent intent = new Intent(this, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP); //关闭MainActivity之上的Activity
         startActivity(intent);

@@ -22,7 +22,7 @@ import com.app.wkzx.bean.GoodsBean;
 import com.app.wkzx.bean.SubjectBean;
 import com.app.wkzx.presenter.BookStorePresenter;
 import com.app.wkzx.presenter.GoodsPresenter;
-import com.app.wkzx.ui.adapter.BookStoreAdapter;
+import com.app.wkzx.ui.adapter.SearchGoodsAdapter;
 import com.app.wkzx.ui.adapter.showSubjectListAdapter;
 import com.app.wkzx.view.GoodsSubjectView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -41,7 +41,7 @@ public class BookStoreActivity extends BaseActivity implements GoodsSubjectView 
     @BindView(R.id.rv_Book_Store)
     RecyclerView rvBookStore;
     private BookStorePresenter presenter;
-    private BookStoreAdapter bookStoreAdapter;
+    private SearchGoodsAdapter bookStoreAdapter;
     /**
      * Page to request next from loadGoods. It is reset to 1 whenever the subject changes.
      */
@@ -256,7 +256,7 @@ public class BookStoreActivity extends BaseActivity implements GoodsSubjectView 
         presenter = new GoodsPresenter(this);
         presenter.attach(this);
         // Starts with no data, so the empty view shows until the first page arrives.
-        bookStoreAdapter = new BookStoreAdapter(R.layout.book_store_item, null);
+        bookStoreAdapter = new SearchGoodsAdapter(R.layout.book_store_item, null);
         rvBookStore.setLayoutManager(new LinearLayoutManager(this));
         bookStoreAdapter.setEmptyView(R.layout.default_layout, rvBookStore);
         rvBookStore.setAdapter(bookStoreAdapter);

@@ -72,7 +72,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.h.g_2;
+import com.lzy.okgo.db.DownloadManager;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.Rationale;
@@ -82,7 +82,7 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
@@ -225,8 +225,8 @@ public class ComboDetailActivity extends BaseActivity implements VideoView2 {
                     @Override
                     public void onDataSuccess(String s) {
                         if (s != null) {
-                            f_2 g = new f_2();
-                            PayMethodBean b = g.n(s, PayMethodBean.class);
+                            Gson g = new Gson();
+                            PayMethodBean b = g.fromJson(s, PayMethodBean.class);
                             if (b.getData() != null) {
                                 payStatus = b.getData().getStatus();
                             }
@@ -347,15 +347,15 @@ public class ComboDetailActivity extends BaseActivity implements VideoView2 {
 
     /* 查找当前课时已下载视频的本地路径，未下载时返回 null */
     private String findDownloadedVideoPath() {
-        List<com.lzy.okserver.e.b> dl = com.lzy.okserver.a.o(g_2.Q().P());
+        List<com.lzy.okserver.download.DownloadTask> dl = com.lzy.okserver.OkDownload.restore(DownloadManager.getInstance().getFinished());
         for (int i = 0; i < dl.size(); i++) {
-            com.lzy.okgo.l.e_2 task = dl.get(i).a_4;
-            CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean b = (CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean) task.n;
+            com.lzy.okgo.model.Progress task = dl.get(i).progress;
+            CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean b = (CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean) task.extra1;
             // An entry matches only when both the classroom id and the lesson id equal the current
             // ones, compared as strings. The first match is returned; null means nothing is
             // downloaded.
             if (b != null && b.getClassroom_id().equals(String.valueOf(classRoomId)) && b.getId().equals(String.valueOf(itemId))) {
-                return task.d;
+                return task.filePath;
             }
         }
         return null;
@@ -420,8 +420,8 @@ public class ComboDetailActivity extends BaseActivity implements VideoView2 {
             if (AppUtils.showSubjectTitle) {
                 tvClassHour.setText(d.getRegion_name() + "-" + d.getSubject_code());
             }
-            // y is a float, so 99 becomes "99.0" before StringUtils.formatNumber formats it.
-            tvCountPrice.setText(StringUtils.formatNumber(y + ""));
+            // y is a float, so 99 becomes "99.0" before StringUtils.formatPrice formats it.
+            tvCountPrice.setText(StringUtils.formatPrice(y + ""));
         }
         descriptionFragment.loadDescription(d.getIntro());
         teacherFragment.setTeacherList(d.getTeacher());
@@ -457,7 +457,7 @@ public class ComboDetailActivity extends BaseActivity implements VideoView2 {
             // cleared together.
             if (free) {
                 mFreeTv.setVisibility(View.VISIBLE);
-                mLessonTab.setPadding(0, 0, -AppUtils.floatDpToPx(15), 0);
+                mLessonTab.setPadding(0, 0, -DisplayUtils.dp2px(15), 0);
             } else {
                 mFreeTv.setVisibility(View.GONE);
                 mLessonTab.setPadding(0, 0, 0, 0);
@@ -632,8 +632,8 @@ public class ComboDetailActivity extends BaseActivity implements VideoView2 {
                     @Override
                     public void onDataSuccess(String s) {
                         try {
-                            f_2 g = new f_2();
-                            CouponsBean b = g.n(s, CouponsBean.class);
+                            Gson g = new Gson();
+                            CouponsBean b = g.fromJson(s, CouponsBean.class);
                             if (b.getData() != null) {
                                 // At most the first two coupons reach the header texts, but the
                                 // whole list is appended to coupons for the popup. setCouponText
@@ -678,16 +678,16 @@ public class ComboDetailActivity extends BaseActivity implements VideoView2 {
     private void setCouponText(CouponsBean.DataBean b, TextView tv) {
         String text = "";
         if (Integer.parseInt(b.getType()) == 1) {
-            text = "抵现" + StringUtils.formatNumber(b.getType_value());
+            text = "抵现" + StringUtils.formatPrice(b.getType_value());
         }
 
         int type = Integer.parseInt(b.getType());
         if (type == 2) {
-            text = "满" + StringUtils.formatNumber(b.getType_value()) + "减" + StringUtils.formatNumber(b.getType_reduce());
+            text = "满" + StringUtils.formatPrice(b.getType_value()) + "减" + StringUtils.formatPrice(b.getType_reduce());
         }
 
         if (type == 3) {
-            text = StringUtils.formatNumber(b.getType_value()) + "折";
+            text = StringUtils.formatPrice(b.getType_value()) + "折";
         }
 
         tv.setText(text);
@@ -778,8 +778,8 @@ public class ComboDetailActivity extends BaseActivity implements VideoView2 {
                 .execute(new DataCallback(context) {
                     @Override
                     public void onDataSuccess(String s) {
-                        f_2 gsonHelper = new f_2();
-                        ProvinceEntity entity = gsonHelper.n(s, ProvinceEntity.class);
+                        Gson gsonHelper = new Gson();
+                        ProvinceEntity entity = gsonHelper.fromJson(s, ProvinceEntity.class);
                         if (entity != null) {
                             // The province list is stored in the static AppUtils.provinceList, so
                             // it outlives this screen.
@@ -988,10 +988,10 @@ public class ComboDetailActivity extends BaseActivity implements VideoView2 {
                     Pair<String, String> priceRange = calcPriceRange(selectClassRooms);
 
                     TextView tvCountPrice = findViewById(R.id.tv_count_price);
-                    tvCountPrice.setText("¥" + StringUtils.formatNumber(priceRange.second));
+                    tvCountPrice.setText("¥" + StringUtils.formatPrice(priceRange.second));
 
                     TextView tvOldPrice = findViewById(R.id.tv_old_price);
-                    tvOldPrice.setText("¥" + StringUtils.formatNumber(priceRange.first));
+                    tvOldPrice.setText("¥" + StringUtils.formatPrice(priceRange.first));
                     tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
                     adapter.setNewData(courseBeans);
@@ -1093,7 +1093,7 @@ public class ComboDetailActivity extends BaseActivity implements VideoView2 {
                 Intent intent = new Intent(this, OrderPayActivity.class);
                 // The goods list is serialized and passed to the pay screen as a string extra
                 // under "goods_list".
-                intent.putExtra("goods_list", new f_2().z(goodListBean));
+                intent.putExtra("goods_list", new Gson().toJson(goodListBean));
                 startActivity(intent);
             }
             return;
@@ -1191,13 +1191,13 @@ public class ComboDetailActivity extends BaseActivity implements VideoView2 {
         /* 热点标签 */
         for (int i = 0; i < body.getTag().size(); i++) {
             TextView btn = new TextView(this);
-            btn.setPadding(AppUtils.floatDpToPx(15), AppUtils.floatDpToPx(2), AppUtils.floatDpToPx(15), AppUtils.floatDpToPx(2));
+            btn.setPadding(DisplayUtils.dp2px(15), DisplayUtils.dp2px(2), DisplayUtils.dp2px(15), DisplayUtils.dp2px(2));
 
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             // The first tag has no left margin, and each later one sits 9dp after the one before
             // it.
             if (i != 0) {
-                lp.setMargins(AppUtils.floatDpToPx(9), 0, 0, 0);
+                lp.setMargins(DisplayUtils.dp2px(9), 0, 0, 0);
             }
             btn.setLayoutParams(lp);
 
@@ -1239,13 +1239,13 @@ public class ComboDetailActivity extends BaseActivity implements VideoView2 {
         /* 热点标签 */
         for (int i = 0; i < d.getTag().size(); i++) {
             TextView btn = new TextView(this);
-            btn.setPadding(AppUtils.floatDpToPx(4), AppUtils.floatDpToPx(2), AppUtils.floatDpToPx(4), AppUtils.floatDpToPx(2));
+            btn.setPadding(DisplayUtils.dp2px(4), DisplayUtils.dp2px(2), DisplayUtils.dp2px(4), DisplayUtils.dp2px(2));
 
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             // Same spacing as the part-course tags: the first tag has no margin, the rest sit 9dp
             // apart.
             if (i != 0) {
-                lp.setMargins(AppUtils.floatDpToPx(9), 0, 0, 0);
+                lp.setMargins(DisplayUtils.dp2px(9), 0, 0, 0);
             }
             btn.setLayoutParams(lp);
 

@@ -29,6 +29,7 @@ import com.app.wkzx.ui.adapter.DropDownListAdapter;
 import com.app.wkzx.ui.adapter.showSubjectListAdapter;
 import com.app.wkzx.ui.custom_view.LoadMoreFooterView;
 import com.app.wkzx.utils.AppUtils;
+import com.app.wkzx.utils.DisplayUtils;
 import com.app.wkzx.view.ComboCurriculumView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -293,7 +294,7 @@ public class CourseCenterActivity extends BaseActivity implements ComboCurriculu
     private void showSubjectItemPopup(List<CourseSubjectBean> subItems){
         View view = getLayoutInflater().inflate(R.layout.layout_dropdown_list, null);
         // A third of the screen width, e.g. 360 px on a screen 1080 px wide.
-        PopupWindow popupWindow =  new PopupWindow(view,AppUtils.getScreenWidth(this)/3, ViewGroup.LayoutParams.WRAP_CONTENT);
+        PopupWindow popupWindow =  new PopupWindow(view,DisplayUtils.getScreenWidth()/3, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.getContentView().measure(0,0);
         popupWindow.setFocusable(true);
         popupWindow.showAsDropDown(tvSubjectItemName,0, 0);

@@ -39,6 +39,7 @@ import com.app.wkzx.ui.adapter.DropDownListAdapter;
 import com.app.wkzx.ui.adapter.SubjectAdapter;
 import com.app.wkzx.ui.fragment.CourseListFragment;
 import com.app.wkzx.utils.AppUtils;
+import com.app.wkzx.utils.DisplayUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.SlidingTabLayout;
 
@@ -283,7 +284,7 @@ public class CourseListActivity extends BaseActivity implements SearchHistoryVie
 
         // Three equal columns across the screen width minus 60 dp. At density 3 on a 1080 px
         // screen: (1080 - 180) / 3 = 300 px.
-        int itemWidth = (AppUtils.getScreenWidth(this) - AppUtils.floatDpToPx(60)) / 3;
+        int itemWidth = (DisplayUtils.getScreenWidth() - DisplayUtils.dp2px(60)) / 3;
         imgClose.setVisibility(View.VISIBLE);
         SubjectAdapter subjectAdapter = new SubjectAdapter(R.layout.subject_item, data);
         subjectAdapter.setItemWidth(itemWidth);
@@ -298,7 +299,7 @@ public class CourseListActivity extends BaseActivity implements SearchHistoryVie
         // An existing popup is reused as it is and keeps the content view it was first built with.
         if (subjectPopup == null)
             subjectPopup = new PopupWindow(provinceView,
-                    ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.getScreenHeight(this) - llTitle.getHeight());
+                    ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.getScreenHeight() - llTitle.getHeight());
         // 设置是否为PopWindow可聚焦，设置为false，可点击PopupWindow外的view,true则不可点击外面的view
         subjectPopup.setOutsideTouchable(false);
         // Since the popup takes no focus, the back key goes to the activity, which is why

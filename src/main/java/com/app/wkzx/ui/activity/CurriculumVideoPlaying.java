@@ -62,11 +62,11 @@ import com.app.wkzx.view.VideoView2;
 import com.easefun.polyvsdk.video.listener.IPolyvOnCompletionListener2;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
-import com.lzy.okgo.h.g_2;
-import com.lzy.okgo.l.e_2;
-import com.lzy.okserver.e.b;
-import com.yanzhenjie.permission.d_2;
-import com.yanzhenjie.permission.runtime.f_2;
+import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okserver.download.DownloadTask;
+import com.yanzhenjie.permission.Rationale;
+import com.yanzhenjie.permission.runtime.Permission;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,19 +141,19 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements VideoV
         // Scans every stored download entry and returns the path of the first one whose attached
         // video info matches both the current classroomId and sectionId. Returns null when nothing
         // matches.
-        List<b> downloadList =
-                com.lzy.okserver.a.o(g_2
-                        .Q().P());
+        List<DownloadTask> downloadList =
+                com.lzy.okserver.OkDownload.restore(DownloadManager
+                        .getInstance().getFinished());
         for (int i = 0; i < downloadList.size(); i++) {
-            b info = downloadList.get(i);
-            e_2 request = info.a_4;
+            DownloadTask info = downloadList.get(i);
+            Progress request = info.progress;
             CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean videoInfo =
-                    (CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean) request.n;
+                    (CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean) request.extra1;
             // The ids in the video info are strings, so the int fields are converted before
             // comparing. Entries with no attached info are skipped.
             if (videoInfo != null && videoInfo.getClassroom_id().equals(String.valueOf(classroomId)) &&
                     videoInfo.getId().equals(String.valueOf(sectionId))) {
-                return request.d;
+                return request.filePath;
             }
         }
         return null;
@@ -309,10 +309,10 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements VideoV
     private void requestPermission() {
         // Asks for CALL_PHONE. Granted starts a direct call, and denied shows the settings prompt
         // only when the denial is permanent.
-        com.yanzhenjie.permission.b.x(this).b().d("android.permission.CALL_PHONE").b(new d_2<List<String>>() {
+        com.yanzhenjie.permission.AndPermission.with(this).runtime().permission("android.permission.CALL_PHONE").rationale(new Rationale<List<String>>() {
             @Override
-            public void a(Context context, List<String> data, com.yanzhenjie.permission.e_2 executor) {
-                String message = context.getString(R.string.message_permission_rationale, TextUtils.join("\n", f_2.a(context, data)));
+            public void showRationale(Context context, List<String> data, com.yanzhenjie.permission.RequestExecutor executor) {
+                String message = context.getString(R.string.message_permission_rationale, TextUtils.join("\n", Permission.transformText(context, data)));
                 // The rationale dialog cannot be dismissed, so the request stays pending until the
                 // user picks agree (continue) or refuse (cancel).
                 new AlertDialog.Builder(context, R.style.dialogTheme)
@@ -332,19 +332,19 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements VideoV
                             }
                         }).create().show();
             }
-        }).a(new com.yanzhenjie.permission.a<List<String>>() {
+        }).onGranted(new com.yanzhenjie.permission.Action<List<String>>() {
             @Override
-            public void a(List<String> data) {
+            public void onAction(List<String> data) {
                 Intent it = new Intent(Intent.ACTION_CALL,
                         Uri.parse("tel:" + "000-0000-0000"));
                 startActivity(it);
             }
-        }).c(new com.yanzhenjie.permission.a<List<String>>() {
+        }).onDenied(new com.yanzhenjie.permission.Action<List<String>>() {
             @Override
-            public void a(List<String> data) {
+            public void onAction(List<String> data) {
                 // Only a permanent denial gets the settings dialog; an ordinary denial ends
                 // silently.
-                if (com.yanzhenjie.permission.b.f(CurriculumVideoPlaying.this, data)) {
+                if (com.yanzhenjie.permission.AndPermission.hasAlwaysDeniedPermission(CurriculumVideoPlaying.this, data)) {
                     showSettingDialog(CurriculumVideoPlaying.this, data);
                 }
 
@@ -357,7 +357,7 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements VideoV
      */
     private void setPermission() {
         // Opens the permission settings page with request code 666.
-        com.yanzhenjie.permission.b.x(this).b().a().a(666);
+        com.yanzhenjie.permission.AndPermission.with(this).runtime().setting().start(666);
     }
 
     @Override
@@ -436,7 +436,7 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements VideoV
 
                         Intent intent = new Intent(CurriculumVideoPlaying.this, OrderPayActivity.class);
                         // The goods list is passed as a string extra built from goodListBean.
-                        intent.putExtra("goods_list", new e.e.a.f_2().z(goodListBean));
+                        intent.putExtra("goods_list", new com.google.gson.Gson().toJson(goodListBean));
                         startActivity(intent);
                     } else {
                         DisplayUtils.callPhone(CurriculumVideoPlaying.this);
@@ -495,7 +495,7 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements VideoV
 
     @Override
     public void showSettingDialog(Context context, List<String> permissions) {
-        String message = context.getString(R.string.message_permission_always_failed, TextUtils.join("\n", f_2.a(context, permissions)));
+        String message = context.getString(R.string.message_permission_always_failed, TextUtils.join("\n", Permission.transformText(context, permissions)));
         new AlertDialog.Builder(context, R.style.dialogTheme)
                 .setCancelable(false)
                 .setTitle("提示")
@@ -580,10 +580,10 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements VideoV
         // margin.
         for (int i = 0; i < data.getTag().size(); i++) {
             TextView textView = new TextView(CurriculumVideoPlaying.this);
-            textView.setPadding(AppUtils.floatDpToPx(4), AppUtils.floatDpToPx(2), AppUtils.floatDpToPx(4), AppUtils.floatDpToPx(2));
+            textView.setPadding(DisplayUtils.dp2px(4), DisplayUtils.dp2px(2), DisplayUtils.dp2px(4), DisplayUtils.dp2px(2));
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             if (i != 0) {
-                layoutParams.setMargins(AppUtils.floatDpToPx(9), 0, 0, 0);
+                layoutParams.setMargins(DisplayUtils.dp2px(9), 0, 0, 0);
             }
             textView.setLayoutParams(layoutParams);
             textView.setText(data.getTag().get(i).getTag_name());
@@ -620,10 +620,10 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements VideoV
         // 加载标签数据
         for (int i = 0; i < bean.getTag().size(); i++) {
             TextView textView = new TextView(CurriculumVideoPlaying.this);
-            textView.setPadding(AppUtils.floatDpToPx(15), AppUtils.floatDpToPx(2), AppUtils.floatDpToPx(15), AppUtils.floatDpToPx(2));
+            textView.setPadding(DisplayUtils.dp2px(15), DisplayUtils.dp2px(2), DisplayUtils.dp2px(15), DisplayUtils.dp2px(2));
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             if (i != 0) {
-                layoutParams.setMargins(AppUtils.floatDpToPx(9), 0, 0, 0);
+                layoutParams.setMargins(DisplayUtils.dp2px(9), 0, 0, 0);
             }
             textView.setLayoutParams(layoutParams);
             textView.setText(bean.getTag().get(i).getTag_name());
@@ -909,12 +909,12 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements VideoV
     public void checkPlayStatusAndPlay(int classroomId, final String vid, final boolean force, final boolean needUserConfirm, final String videoName, final IPolyvOnCompletionListener2 completionListener) {
         // The request is tagged with this class's simple name and carries the classroom_id
         // parameter. The classroomId parameter shadows the field of the same name.
-        com.lzy.okgo.m.f_2 request = (com.lzy.okgo.m.f_2) ((com.lzy.okgo.m.f_2) com.lzy.okgo.a
-                .w("https://api.course.example/mv1/flow/check-play-status")
-                .s0(CurriculumVideoPlaying.class.getSimpleName()))
-                .g0("classroom_id", classroomId);
+        com.lzy.okgo.request.PostRequest request = (com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo
+                .post("https://api.course.example/mv1/flow/check-play-status")
+                .tag(CurriculumVideoPlaying.class.getSimpleName()))
+                .params("classroom_id", classroomId);
 
-        request.F(new DataCallback(CurriculumVideoPlaying.this) {
+        request.execute(new DataCallback(CurriculumVideoPlaying.this) {
             @Override
             public void onDataError(String data) {
                 ToastUtils2.show(data);

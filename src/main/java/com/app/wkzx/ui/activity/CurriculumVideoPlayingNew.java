@@ -51,7 +51,7 @@ import com.app.wkzx.ui.fragment.CourseCatalogueFragment;
 import com.app.wkzx.ui.fragment.CourseDescriptionFragment;
 import com.app.wkzx.ui.fragment.CourseTeacherFragment;
 import com.app.wkzx.utils.AppUtils;
-import com.app.wkzx.utils.ContactUtils;
+import com.app.wkzx.utils.DisplayUtils;
 import com.app.wkzx.utils.ToastUtils2;
 import com.app.wkzx.video.AliyunVodPlayerView;
 import com.app.wkzx.video.BrightnessUtils;
@@ -68,9 +68,9 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
-import com.lzy.okgo.h.g_2;
-import com.lzy.okserver.e.b;
-import com.yanzhenjie.permission.d_2;
+import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okserver.download.DownloadTask;
+import com.yanzhenjie.permission.Rationale;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -174,16 +174,16 @@ public class CurriculumVideoPlayingNew extends BaseActivity implements VideoView
         // Scans every download task for the one whose extra object matches both classroomId and
         // itemId. The ids are compared as strings. The first match wins, and null is returned when
         // nothing matches.
-        List<b> tasks = com.lzy.okserver.a.o(g_2.Q().P());
+        List<DownloadTask> tasks = com.lzy.okserver.OkDownload.restore(DownloadManager.getInstance().getFinished());
         for (int i = 0; i < tasks.size(); i++) {
-            com.lzy.okgo.l.e_2 progress = tasks.get(i).a_4;
+            com.lzy.okgo.model.Progress progress = tasks.get(i).progress;
             // Every task's extra object must be a ListBean or null, or this cast throws
             // ClassCastException. Tasks with a null extra are skipped.
-            CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean listBean = (CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean) progress.n;
+            CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean listBean = (CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean) progress.extra1;
             if (listBean != null) {
                 if (listBean.getClassroom_id().equals(String.valueOf(classroomId))) {
                     if (listBean.getId().equals(String.valueOf(itemId))) {
-                        videoPath = progress.d;
+                        videoPath = progress.filePath;
                         break;
                     }
                 }
@@ -345,15 +345,15 @@ public class CurriculumVideoPlayingNew extends BaseActivity implements VideoView
     }
 
     private void requestPermission(){
-        com.yanzhenjie.permission.b.x(this)
-                .b()
-                .d("android.permission.CALL_PHONE")
-                .b(new d_2<List<String>>() {
+        com.yanzhenjie.permission.AndPermission.with(this)
+                .runtime()
+                .permission("android.permission.CALL_PHONE")
+                .rationale(new Rationale<List<String>>() {
                     @Override
-                    public void a(Context context, List<String> data, final com.yanzhenjie.permission.e_2 executor) {
+                    public void showRationale(Context context, List<String> data, final com.yanzhenjie.permission.RequestExecutor executor) {
                         // 这里的对话框可以自定义，只要调用executor方法就可以继续。
                         String message = context.getString(R.string.message_permission_rationale,
-                                TextUtils.join("\n", com.yanzhenjie.permission.runtime.f_2.a(context, data)));
+                                TextUtils.join("\n", com.yanzhenjie.permission.runtime.Permission.transformText(context, data)));
 
                         // The rationale dialog cannot be cancelled, so the request goes on only
                         // through executor.execute() or stops through executor.cancel().
@@ -375,18 +375,18 @@ public class CurriculumVideoPlayingNew extends BaseActivity implements VideoView
                                 })
                                 .create().show();
                     }
-                }).a(new com.yanzhenjie.permission.a<List<String>>() {
+                }).onGranted(new com.yanzhenjie.permission.Action<List<String>>() {
             @Override
-            public void a(List<String> data) {
+            public void onAction(List<String> data) {
                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "000-00000000"));
                 startActivity(intent);
             }
-        }).c(new com.yanzhenjie.permission.a<List<String>>() {
+        }).onDenied(new com.yanzhenjie.permission.Action<List<String>>() {
             @Override
-            public void a(List<String> data) {
-                // After a denial, the settings dialog is shown only when b.f returns true for the
-                // denied permissions.
-                if (com.yanzhenjie.permission.b.f(CurriculumVideoPlayingNew.this, data)) {
+            public void onAction(List<String> data) {
+                // After a denial, the settings dialog is shown only when
+                // hasAlwaysDeniedPermission returns true for the denied permissions.
+                if (com.yanzhenjie.permission.AndPermission.hasAlwaysDeniedPermission(CurriculumVideoPlayingNew.this, data)) {
                     showSettingDialog(CurriculumVideoPlayingNew.this, data);
                 }
             }
@@ -394,10 +394,10 @@ public class CurriculumVideoPlayingNew extends BaseActivity implements VideoView
     }
 
     private void setPermission(){
-        com.yanzhenjie.permission.b.x(this)
-                .b()
-                .a()
-                .a(666);
+        com.yanzhenjie.permission.AndPermission.with(this)
+                .runtime()
+                .setting()
+                .start(666);
     }
 
     //region VideoView
@@ -421,10 +421,10 @@ public class CurriculumVideoPlayingNew extends BaseActivity implements VideoView
         tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         for (int i = 0; i < bean.getTag().size(); i++) {
             TextView textView = new TextView(this);
-            textView.setPadding(AppUtils.dp2px(4), AppUtils.dp2px(2), AppUtils.dp2px(4), AppUtils.dp2px(2));
+            textView.setPadding(DisplayUtils.dp2px(4), DisplayUtils.dp2px(2), DisplayUtils.dp2px(4), DisplayUtils.dp2px(2));
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             if (i != 0) {
-                layoutParams.setMargins(AppUtils.dp2px(9), 0, 0, 0);
+                layoutParams.setMargins(DisplayUtils.dp2px(9), 0, 0, 0);
             }
             textView.setLayoutParams(layoutParams);
             textView.setText(bean.getTag().get(i).getTag_name());
@@ -437,7 +437,7 @@ public class CurriculumVideoPlayingNew extends BaseActivity implements VideoView
 
         // Guest mode loads the first item of the first chapter of the first course right away.
         // Every level must be non-empty, and each id must parse as an int.
-        if (AppUtils.guestMode) {
+        if (AppUtils.unusedFlagB) {
             presenter.loadCourseVideos(classroomId,
                     Integer.parseInt(bean.getCourse().get(0).getId()),
                     Integer.parseInt(bean.getCourse().get(0).getChapter().get(0).getId()),
@@ -464,10 +464,10 @@ public class CurriculumVideoPlayingNew extends BaseActivity implements VideoView
         tvNumberOfStudents.setText(bean.getNumber() + "人已学习");
         for (int i = 0; i < bean.getTag().size(); i++) {
             TextView textView = new TextView(this);
-            textView.setPadding(AppUtils.dp2px(15), AppUtils.dp2px(2), AppUtils.dp2px(15), AppUtils.dp2px(2));
+            textView.setPadding(DisplayUtils.dp2px(15), DisplayUtils.dp2px(2), DisplayUtils.dp2px(15), DisplayUtils.dp2px(2));
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             if (i != 0) {
-                layoutParams.setMargins(AppUtils.dp2px(9), 0, 0, 0);
+                layoutParams.setMargins(DisplayUtils.dp2px(9), 0, 0, 0);
             }
             textView.setLayoutParams(layoutParams);
             textView.setText(bean.getTag().get(i).getTag_name());
@@ -482,7 +482,7 @@ public class CurriculumVideoPlayingNew extends BaseActivity implements VideoView
             descriptionFragment.loadDescription(bean.getDesc());
         }
 
-        if (!AppUtils.guestMode) {
+        if (!AppUtils.unusedFlagB) {
             presenter.loadCourseAudio(classroomId, this);
         }
     }
@@ -578,7 +578,7 @@ public class CurriculumVideoPlayingNew extends BaseActivity implements VideoView
             urlSource.setUri(videoUrl);
             playerView.setAutoPlay(autoPlay);
             playerView.setLocalSource(urlSource);
-        } else if (AppUtils.netType == 0 && AppUtils.getStringPref("WIFIPlay").equals("1")) {
+        } else if (AppUtils.unusedIndex == 0 && AppUtils.getStringPref("WIFIPlay").equals("1")) {
             ToastUtils2.show("请在设置中允许流量播放");
         } else {
             tvVideoTitle.setText(bean.getData().getName());
@@ -586,7 +586,7 @@ public class CurriculumVideoPlayingNew extends BaseActivity implements VideoView
 
         // Guest mode starts playback directly. Otherwise the presenter is asked for the detail of
         // the current courseId, chapterId and itemId.
-        if (AppUtils.guestMode) {
+        if (AppUtils.unusedFlagB) {
             playerView.start();
         } else {
             presenter.loadCourseDetail(classroomId, courseId, chapterId, itemId, this);
@@ -805,7 +805,7 @@ public class CurriculumVideoPlayingNew extends BaseActivity implements VideoView
         // mode, and only once the fragment exists.
         classroomId = Integer.parseInt(intent.getStringExtra("classroom_id"));
         presenter.loadCourseChapters(classroomId, this);
-        if (!AppUtils.guestMode) {
+        if (!AppUtils.unusedFlagB) {
             if (teacherFragment != null) {
                 teacherFragment.loadTeachers(String.valueOf(classroomId));
             }
@@ -893,10 +893,10 @@ public class CurriculumVideoPlayingNew extends BaseActivity implements VideoView
                         goodListBeans.add(goodsListBean);
                         goodListBean.setGoods_list(goodListBeans);
                         Intent payIntent = new Intent(CurriculumVideoPlayingNew.this, OrderPayActivity.class);
-                        payIntent.putExtra("goods_list", new e.e.a.f_2().z(goodListBean));
+                        payIntent.putExtra("goods_list", new com.google.gson.Gson().toJson(goodListBean));
                         startActivity(payIntent);
                     } else {
-                        ContactUtils.contactService(this);
+                        DisplayUtils.callPhone(this);
                     }
                 }
                 break;
@@ -920,7 +920,7 @@ public class CurriculumVideoPlayingNew extends BaseActivity implements VideoView
         // The dialog lists the denied permissions one per line. Choosing settings calls
         // setPermission before dismissing.
         String message = context.getString(R.string.message_permission_always_failed,
-                TextUtils.join("\n", com.yanzhenjie.permission.runtime.f_2.a(context, permissions)));
+                TextUtils.join("\n", com.yanzhenjie.permission.runtime.Permission.transformText(context, permissions)));
         new AlertDialog.Builder(context, R.style.dialogTheme)
                 .setCancelable(false)
                 .setTitle("提示")

@@ -18,7 +18,7 @@ import com.app.onlinecourse.callback.DataCallback;
 import com.app.wkzx.utils.AppUtils;
 import com.lzy.okgo.OkGo;
 
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 public class DeleteUserActivity extends BaseActivity {
 
@@ -37,7 +37,7 @@ public class DeleteUserActivity extends BaseActivity {
         OkGo.<String>get("https://api.app.example/mv1/user/deleteaccount").tag(DeleteUserActivity.class.getSimpleName()).execute(new DataCallback(this) {
             @Override
             public void onDataSuccess(String data) {
-                new f_2();
+                new Gson();
                 try {
                     // The sign-in screen is opened with logOut set to true. This screen then
                     // finishes, so Back cannot return to the deleted account.

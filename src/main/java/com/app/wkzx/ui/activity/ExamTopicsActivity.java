@@ -37,10 +37,10 @@ import com.app.wkzx.utils.AnswerSheetUtils;
 import com.app.wkzx.utils.AppUtils;
 import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.m.f_2;
+import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.horizontal.SmartRefreshHorizontal;
 
-import e.f.b.d.i_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -661,18 +661,18 @@ public class ExamTopicsActivity extends BaseActivity implements ExamRecordView {
             boolean resume = isDailyPractice || hasSavedProgress();
             presenter.savePaperList(exam, classroomId, resume, 0, this);
         }
-        srhLoading.Y(false);
-        srhLoading.I(false);
+        srhLoading.setEnableRefresh(false);
+        srhLoading.setEnableLoadMore(false);
         // 在末页继续滑动时打开答题卡
-        srhLoading.e0(v -> {
-            srhLoading.N();
+        srhLoading.setOnLoadMoreListener(v -> {
+            srhLoading.finishLoadMore();
             openAnswerSheet();
         });
         adapter = new ExamTopicsAdapter(null);
         rvViewPager.setLayoutManager(new LinearLayoutManager(ExamTopicsActivity.this, LinearLayoutManager.HORIZONTAL, false));
         rvViewPager.setAdapter(adapter);
         ((SimpleItemAnimator) rvViewPager.getItemAnimator()).setSupportsChangeAnimations(false);
-        rvViewPager.e(new RecyclerViewPager.OnPageChangedListener() {
+        rvViewPager.addOnPageChangedListener(new RecyclerViewPager.OnPageChangedListener() {
             @Override
             public void OnPageChanged(int oldPosition, int newPosition) {
                 // Guards the topic lookup when the pager reports a position past the loaded list.
@@ -681,9 +681,9 @@ public class ExamTopicsActivity extends BaseActivity implements ExamRecordView {
                     refreshCurrentPage();
                 }
                 if (newPosition >= topics.size() - 1) {
-                    srhLoading.I(true);
+                    srhLoading.setEnableLoadMore(true);
                 } else {
-                    srhLoading.I(false);
+                    srhLoading.setEnableLoadMore(false);
                 }
             }
         });
@@ -722,7 +722,7 @@ public class ExamTopicsActivity extends BaseActivity implements ExamRecordView {
      */
     private void bindSubmitButton() {
         // Clicks before the topics load are ignored.
-        i_2.c(tvSubmitAnswer).R6(2L, TimeUnit.SECONDS).f6(click -> {
+        RxView.clicks(tvSubmitAnswer).throttleFirst(2L, TimeUnit.SECONDS).subscribe(click -> {
             if (topics != null) {
                 submitExam();
             }
@@ -798,15 +798,15 @@ public class ExamTopicsActivity extends BaseActivity implements ExamRecordView {
      * server's reply is ignored.
      */
     private void postLearnLog(String rightNum, String rightCount, String currentCount, String examId2, String logExamId2, String useTime) {
-        ((f_2) ((f_2) ((f_2) ((f_2) ((f_2) ((f_2) ((f_2) OkGo.w("https://api.app.example/mv1/learn-log/add")
-                .s0(ExamTopicsActivity.class.getSimpleName()))
-                .i0("exam_id", examId2))
-                .i0("log_exam_id", logExamId2))
-                .i0("duration", useTime))
-                .i0("question_num", currentCount))
-                .i0("right_num", rightCount))
-                .i0("progress", rightNum))
-                .F(new DataCallback(this) {
+        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://api.app.example/mv1/learn-log/add")
+                .tag(ExamTopicsActivity.class.getSimpleName()))
+                .params("exam_id", examId2))
+                .params("log_exam_id", logExamId2))
+                .params("duration", useTime))
+                .params("question_num", currentCount))
+                .params("right_num", rightCount))
+                .params("progress", rightNum))
+                .execute(new DataCallback(this) {
                     @Override
                     public void onDataSuccess(String result) {
 

@@ -17,6 +17,7 @@ import com.app.wkzx.R;
 import com.app.wkzx.base.BaseActivity;
 import com.app.wkzx.ui.fragment.GuideFragment;
 import com.app.wkzx.utils.AppUtils;
+import com.app.wkzx.utils.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,17 +45,17 @@ public class GuideActivity extends BaseActivity {
             // page listener is added after the adapter, so it never fires for that first page.
             if (i == 0) {
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-                        AppUtils.floatDpToPx(34.0F), AppUtils.floatDpToPx(7.0F)
+                        DisplayUtils.dp2px(34.0F), DisplayUtils.dp2px(7.0F)
                 );
                 view.setLayoutParams(layoutParams);
                 view.setBackground(ContextCompat.getDrawable(this, R.drawable.orange_oval_style));
             } else {
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-                        AppUtils.floatDpToPx(7.0F), AppUtils.floatDpToPx(7.0F)
+                        DisplayUtils.dp2px(7.0F), DisplayUtils.dp2px(7.0F)
                 );
                 // Only the dots after the first get a 10 dp left margin. onPageSelected changes
                 // only width and height, so these margins stay as set here.
-                layoutParams.leftMargin = AppUtils.floatDpToPx(10.0F);
+                layoutParams.leftMargin = DisplayUtils.dp2px(10.0F);
                 view.setLayoutParams(layoutParams);
                 view.setBackground(ContextCompat.getDrawable(this, R.drawable.gray_dot_style));
             }
@@ -89,15 +90,15 @@ public class GuideActivity extends BaseActivity {
                         ViewGroup.LayoutParams layoutParams = llDot.getChildAt(i).getLayoutParams();
                         // Edits the dot's existing layout params in place, using the sizes from
                         // initView: 34x7 dp when selected, 7x7 dp otherwise.
-                        layoutParams.width = AppUtils.floatDpToPx(34.0F);
-                        layoutParams.height = AppUtils.floatDpToPx(7.0F);
+                        layoutParams.width = DisplayUtils.dp2px(34.0F);
+                        layoutParams.height = DisplayUtils.dp2px(7.0F);
 
                         llDot.getChildAt(i).setBackground(ContextCompat.getDrawable(GuideActivity.this,
                                 R.drawable.orange_oval_style));
                     } else {
                         ViewGroup.LayoutParams layoutParams = llDot.getChildAt(i).getLayoutParams();
-                        layoutParams.width = AppUtils.floatDpToPx(7.0F);
-                        layoutParams.height = AppUtils.floatDpToPx(7.0F);
+                        layoutParams.width = DisplayUtils.dp2px(7.0F);
+                        layoutParams.height = DisplayUtils.dp2px(7.0F);
 
                         llDot.getChildAt(i).setBackground(ContextCompat.getDrawable(GuideActivity.this,
                                 R.drawable.gray_dot_style));

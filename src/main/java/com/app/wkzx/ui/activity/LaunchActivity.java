@@ -94,7 +94,7 @@ public class LaunchActivity extends AppCompatActivity implements FailureView {
      */
     private void loadAppConfig() {
         String url = "https://api.edu-app.example/mv1/default/config";
-        OkGo.h(url).execute(new DataCallback(this) {
+        OkGo.get(url).execute(new DataCallback(this) {
             @Override
             public void onDataError(String msg) {
                 ToastUtils2.show(msg);
@@ -116,7 +116,7 @@ public class LaunchActivity extends AppCompatActivity implements FailureView {
                         AppUtils.defaultPageSize = refreshRate;
                     }
                     if (zk_first_subject_id != 0) {
-                        AppUtils.defaultPageIndex = zk_first_subject_id;
+                        AppUtils.zkFirstSubjectId = zk_first_subject_id;
                     }
                 } catch (Exception e) {
 
@@ -147,7 +147,7 @@ public class LaunchActivity extends AppCompatActivity implements FailureView {
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 AppUtils.unusedFlagB = false;
-                EventBus.f().t(new TabSwitchEvent(0));
+                EventBus.getDefault().postSticky(new TabSwitchEvent(0));
                 Intent intent = new Intent(LaunchActivity.this, MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
@@ -159,7 +159,7 @@ public class LaunchActivity extends AppCompatActivity implements FailureView {
     @Override
     public void onError() {
         // Same route as hideLoading, but immediate and without resetting unusedFlagB.
-        EventBus.f().t(new TabSwitchEvent(0));
+        EventBus.getDefault().postSticky(new TabSwitchEvent(0));
         Intent intent = new Intent(this, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);

@@ -132,6 +132,6 @@ public class LearningRecordActivity extends BaseActivity implements LearningReco
                 pageNum = 1;
                 presenter.requestRecords(pageNum, selectedDate, LearningRecordActivity.this);
             }
-        }).setType(new boolean[]{true, true, true, false, false, false}).build().x();//年月日时分秒 的显示与否
+        }).setType(new boolean[]{true, true, true, false, false, false}).build().show();//年月日时分秒 的显示与否
     }
 }

@@ -29,12 +29,12 @@ import com.app.wkzx.presenter.ComboDetailView;
 import com.app.wkzx.ui.custom_view.NoScrollViewPager;
 import com.app.wkzx.ui.fragment.LessonCatalogueFragment;
 import com.app.wkzx.utils.AppUtils;
-import com.app.wkzx.utils.ColorUtils;
+import com.app.wkzx.utils.DisplayUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.umeng.socialize.UMShareAPI;
-import com.yanzhenjie.permission.b;
-import com.yanzhenjie.permission.runtime.f_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.Permission;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -105,8 +105,8 @@ public class LessonCatalogueActivity extends BaseActivity implements ComboDetail
         }
         tablayout.setViewPager(viewPager, tabTitles,this, fragments);
         tablayout.setDividerWidth(1);
-        tablayout.setDividerColor(ColorUtils.getColor(R.color.color_009844));
-        tablayout.setDividerPadding(AppUtils.floatDpToPx(8));
+        tablayout.setDividerColor(DisplayUtils.getColor2(R.color.color_009844));
+        tablayout.setDividerPadding(DisplayUtils.dp2px(8));
         // The limit equals the tab count, so all pages stay alive, e.g. 4 classrooms gives a limit
         // of 4.
         viewPager.setOffscreenPageLimit(tabTitles.length);
@@ -175,10 +175,10 @@ public class LessonCatalogueActivity extends BaseActivity implements ComboDetail
     }
 
     private void setPermission(){
-        b.x(this)
-                .b()
-                .a()
-                .a(666);
+        AndPermission.with(this)
+                .runtime()
+                .setting()
+                .start(666);
     }
 
     @Override
@@ -237,7 +237,7 @@ public class LessonCatalogueActivity extends BaseActivity implements ComboDetail
     }
     @Override
     public void showSettingDialog(Context context, final List<String> permissions) {
-        List<String> permissionNames = f_2.a(context, permissions);
+        List<String> permissionNames = Permission.transformText(context, permissions);
         String message = context.getString(R.string.message_permission_always_failed, TextUtils.join("\n", permissionNames));
 
         new AlertDialog.Builder(context,R.style.dialogTheme)

@@ -79,7 +79,7 @@ public class LessonSheetActivity extends BaseActivity implements ChapterListView
     }
 
     private void setPermission() {
-        AndPermission.x(this).b().a().a(666);
+        AndPermission.with(this).runtime().setting().start(666);
     }
 
     @Override

@@ -390,11 +390,11 @@ public class LiveActivity extends BaseActivity implements LiveDetailView {
         //动态生成标签
         for (int i = 0; i < data.getTag().size(); i++) {
             TextView label = new TextView(LiveActivity.this);
-            label.setPadding(AppUtils.floatDpToPx(3),AppUtils.floatDpToPx(4),AppUtils.floatDpToPx(3),AppUtils.floatDpToPx(4));
+            label.setPadding(DisplayUtils.dp2px(3),DisplayUtils.dp2px(4),DisplayUtils.dp2px(3),DisplayUtils.dp2px(4));
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // The first label has no left margin, and later ones get a 7dp gap.
             if (i != 0)//不是第一个标签时加左边距
-                params.setMargins(AppUtils.floatDpToPx(7), 0, 0, 0);
+                params.setMargins(DisplayUtils.dp2px(7), 0, 0, 0);
             label.setLayoutParams(params); //用相同的布局参数设置尺寸
 
             label.setText(data.getTag().get(i).getTag_name());

@@ -30,6 +30,7 @@ import com.app.wkzx.ui.adapter.LiveListActivityAdapter;
 import com.app.wkzx.ui.adapter.showSubjectListAdapter;
 import com.app.wkzx.ui.custom_view.LoadMoreFooterView;
 import com.app.wkzx.utils.AppUtils;
+import com.app.wkzx.utils.DisplayUtils;
 import com.app.wkzx.utils.ToastUtils3;
 import com.app.wkzx.view.LiveSubjectView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -159,7 +160,7 @@ public class LiveListActivity extends BaseActivity implements LiveSubjectView {
                             // Inside the session's start/end window, visitors are sent to sign-in.
                             // Outside it, everyone opens LiveActivity with the same extras.
                             if (AppUtils.isInTimeRange(this.adapter.getItem(position).getCurrent_time(), liveBean.getStart_time(), liveBean.getEnd_time())) {
-                                if (AppUtils.isVisitor) {
+                                if (AppUtils.unusedFlagB) {
                                     Intent intent1 = new Intent(mContext, LoGoSignInActivity.class);
                                     startActivity(intent1);
                                 } else {
@@ -204,10 +205,10 @@ public class LiveListActivity extends BaseActivity implements LiveSubjectView {
      * play-URL request and sign-in.
      */
     private void checkBuyStatus(int classroom_id) {
-        OkGo.h("https://api.course.example/mv1/class-room/buy-status")
-                .s0(mContext.getClass().getSimpleName())
-                .g0("classroom_id", classroom_id)
-                .i0("package_type", "3")
+        OkGo.get("https://api.course.example/mv1/class-room/buy-status")
+                .tag(mContext.getClass().getSimpleName())
+                .params("classroom_id", classroom_id)
+                .params("package_type", "3")
                 .execute(new DataCallback(mContext) {
                     @Override
                     public void onDataSuccess(String s) {
@@ -221,7 +222,7 @@ public class LiveListActivity extends BaseActivity implements LiveSubjectView {
                                 openLiveActivity();
                             } else {
                                 if (AppUtils.isInTimeRange(adapter.getItem(position).getCurrent_time(), adapter.getItem(position).getMin_time(), adapter.getItem(position).getMax_time())) {//直播时间
-                                    if (AppUtils.isVisitor) {
+                                    if (AppUtils.unusedFlagB) {
                                         Intent intent1 = new Intent(mContext, LoGoSignInActivity.class);
                                         startActivity(intent1);
                                     } else {
@@ -245,10 +246,10 @@ public class LiveListActivity extends BaseActivity implements LiveSubjectView {
     }
 
     private void requestPlayUrl(String live_id, String classroom_id) {
-        OkGo.h("https://api.course.example/mv1/live-course/play-url")
-                .s0(mContext.getClass().getSimpleName())
-                .i0("live_id", live_id)
-                .i0("classroom_id", classroom_id)
+        OkGo.get("https://api.course.example/mv1/live-course/play-url")
+                .tag(mContext.getClass().getSimpleName())
+                .params("live_id", live_id)
+                .params("classroom_id", classroom_id)
                 .execute(new DataCallback(mContext) {
                     @Override
                     public void onDataSuccess(String s) {
@@ -308,7 +309,7 @@ public class LiveListActivity extends BaseActivity implements LiveSubjectView {
     private void showSubjectDropdown(List<CourseSubjectBean> subjects) {
         View popupView = getLayoutInflater().inflate(R.layout.layout_dropdown_list, null);
         // The popup is a third of the screen wide, for example 360 px on a 1080 px screen.
-        PopupWindow mPopWindow = new PopupWindow(popupView, AppUtils.getScreenWidth(this) / 3, ViewGroup.LayoutParams.WRAP_CONTENT);
+        PopupWindow mPopWindow = new PopupWindow(popupView, DisplayUtils.getScreenWidth() / 3, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupView.measure(0, 0);
         mPopWindow.setFocusable(true);
         mPopWindow.showAsDropDown(tvSubjectName, 0, 0);

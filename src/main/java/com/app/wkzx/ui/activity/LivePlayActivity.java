@@ -59,6 +59,7 @@ import com.app.wkzx.ui.fragment.LiveAnncFragment;
 import com.app.wkzx.ui.fragment.LiveChatFragment;
 import com.app.wkzx.ui.fragment.LiveListFragment;
 import com.app.wkzx.utils.AppUtils;
+import com.app.wkzx.utils.DisplayUtils;
 import com.app.wkzx.utils.ToastUtils2;
 import com.app.wkzx.video.AliyunVodPlayerView;
 import com.app.wkzx.video.AutoPlayListener;
@@ -76,9 +77,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 import org.java_websocket.enums.ReadyState;
 import org.java_websocket.handshake.ServerHandshake;
@@ -159,7 +161,7 @@ public class LivePlayActivity extends BaseActivity implements EmptyView {
                     HeartBeatBean heartBeatBean = new HeartBeatBean();
                     heartBeatBean.setCode("ping");
                     heartBeatBean.setEvent("heartbeat");
-                    sendMessage(new f_2().z(heartBeatBean));
+                    sendMessage(new Gson().toJson(heartBeatBean));
                 }
             } else {
                 connectWebSocket();
@@ -292,11 +294,11 @@ public class LivePlayActivity extends BaseActivity implements EmptyView {
         recommendIcon.measure(w, h);
         int measuredHeight = recommendIcon.getMeasuredHeight();
         int measuredWidth = recommendIcon.getMeasuredWidth();
-        int measuredHeightRg = AppUtils.floatDpToPx(80);
+        int measuredHeightRg = DisplayUtils.dp2px(80);
         // Places the floating icon 150 dp above the bottom (70 dp margin plus 80 dp) and 70 dp
         // from the right edge of the display.
-        int toTop = y - AppUtils.floatDpToPx(70) - measuredHeightRg;
-        int toLeft = x - AppUtils.floatDpToPx(70);
+        int toTop = y - DisplayUtils.dp2px(70) - measuredHeightRg;
+        int toLeft = x - DisplayUtils.dp2px(70);
         Log.e("FloatIcon", "x" + x);
         Log.e("FloatIcon", "y" + y);
         Log.e("FloatIcon", "measuredHeight" + measuredHeight);
@@ -469,7 +471,7 @@ public class LivePlayActivity extends BaseActivity implements EmptyView {
                                 valuesBean.setAvatar(AppUtils.user.getAvatar());
                                 valuesBean.setUserId(AppUtils.user.getUser_id());
                                 liveSendBean.setValues(valuesBean);
-                                LivePlayActivity.this.sendMessage(new f_2().z(liveSendBean));
+                                LivePlayActivity.this.sendMessage(new Gson().toJson(liveSendBean));
 
                                 break;
                             case "login":
@@ -487,7 +489,7 @@ public class LivePlayActivity extends BaseActivity implements EmptyView {
 
                                 LiveChatFragment.getInstance().updateInputState(jsonObjMsg.optInt("switch"));
 
-                                AnncBean anncBean = new f_2().n(message, AnncBean.class);
+                                AnncBean anncBean = new Gson().fromJson(message, AnncBean.class);
                                 LiveAnncFragment.getInstance().setMessages(anncBean.getPlacardList());
 
                                 runOnUiThread(new Runnable() {
@@ -513,7 +515,7 @@ public class LivePlayActivity extends BaseActivity implements EmptyView {
                             case "speak":
 
                                 List<LiveChatBean> data = new ArrayList<>();
-                                data.add(new f_2().n(message, LiveChatBean.class));
+                                data.add(new Gson().fromJson(message, LiveChatBean.class));
                                 LiveChatFragment.getInstance().addChatMessages(data);
 
                                 break;
@@ -531,7 +533,7 @@ public class LivePlayActivity extends BaseActivity implements EmptyView {
                                 LiveAnncFragment.getInstance().refreshMessage(mAnncDataBean);
                                 break;
                             case "destroyPlacard": //删除公告
-                                AnncBean.AnncDataBean dataBean = new f_2().n(message, AnncBean.AnncDataBean.class);
+                                AnncBean.AnncDataBean dataBean = new Gson().fromJson(message, AnncBean.AnncDataBean.class);
                                 LiveAnncFragment.getInstance().removeMessage(dataBean);
                                 break;
                             case "ban": //禁言
@@ -557,20 +559,20 @@ public class LivePlayActivity extends BaseActivity implements EmptyView {
 
                 @Override
                 public void onOpen(ServerHandshake handshakedata) {
-                    super.p0(handshakedata);
+                    super.onOpen(handshakedata);
                     Log.e("JWebSocketClientService", "websocket连接成功");
                 }
 
                 @Override
                 public void onError(Exception ex) {
-                    super.m0(ex);
+                    super.onError(ex);
                     ToastUtils2.show("服务器连接错误");
 
                 }
 
                 @Override
                 public void onClose(int code, String reason, boolean remote) {
-                    super.j0(code, reason, remote);
+                    super.onClose(code, reason, remote);
                 }
 
 
@@ -602,7 +604,7 @@ public class LivePlayActivity extends BaseActivity implements EmptyView {
             }
 
             Intent intent = new Intent(this, OrderPayActivity.class);
-            intent.putExtra("goods_list", new f_2().z(goodListBean));
+            intent.putExtra("goods_list", new Gson().toJson(goodListBean));
             startActivity(intent);
         } else {
             Toast.makeText(this, "请选择套餐", Toast.LENGTH_SHORT).show();
@@ -729,17 +731,17 @@ public class LivePlayActivity extends BaseActivity implements EmptyView {
         // Any exception while building or sending the request is swallowed, and the span is
         // already cleared, so that time is not reported.
         try {
-            com.lzy.okgo.m.i.e_2 p = com.lzy.okgo.a.w("https://api.example/mv1/flow/calc-flow");
-            p.g0("duration", duration);
-            p.i0("type", "3");
+            com.lzy.okgo.request.base.Request p = com.lzy.okgo.OkGo.post("https://api.example/mv1/flow/calc-flow");
+            p.params("duration", duration);
+            p.params("type", "3");
             // classroom_id and live_id are passed only when the intent supplied them.
             if (classroomId != null) {
-                p.i0("classroom_id", classroomId);
+                p.params("classroom_id", classroomId);
             }
             if (liveId != null) {
-                p.i0("live_id", liveId);
+                p.params("live_id", liveId);
             }
-            p.F(new DataCallback(this) {
+            p.execute(new DataCallback(this) {
                 @Override
                 public void onDataSuccess(String json) {
 
@@ -1017,9 +1019,9 @@ public class LivePlayActivity extends BaseActivity implements EmptyView {
         mTvCountPrice = findViewById(R.id.tv_count_price);
         mTvOldPrice = findViewById(R.id.tv_old_price);
 
-        com.zhy.view.flowlayout.a<ComboDetailBean.DataBean.ClassRoomBean> mTagAdapter = new com.zhy.view.flowlayout.a<ComboDetailBean.DataBean.ClassRoomBean>(classRoom) {
+        TagAdapter<ComboDetailBean.DataBean.ClassRoomBean> mTagAdapter = new TagAdapter<ComboDetailBean.DataBean.ClassRoomBean>(classRoom) {
             @Override
-            public View d(FlowLayout parent, int position, ComboDetailBean.DataBean.ClassRoomBean classRoomBean) {
+            public View getView(FlowLayout parent, int position, ComboDetailBean.DataBean.ClassRoomBean classRoomBean) {
                 CheckBox mCheckBox = (CheckBox) getLayoutInflater().inflate(R.layout.layout_pay_live_classroom_textview, comboFlowLayout, false);
                 mCheckBox.setText(classRoomBean.getSub_name());
                 return mCheckBox;
@@ -1032,9 +1034,9 @@ public class LivePlayActivity extends BaseActivity implements EmptyView {
 
         comboFlowLayout.setAdapter(mTagAdapter);
 
-        comboFlowLayout.setOnSelectListener(new TagFlowLayout.b() {
+        comboFlowLayout.setOnSelectListener(new TagFlowLayout.OnSelectListener() {
             @Override
-            public void a(Set<Integer> selectPosSet) {
+            public void onSelected(Set<Integer> selectPosSet) {
                 /** 待结算的列表 */
                 ArrayList<ComboDetailBean.DataBean.ClassRoomBean> preNormalizationList = new ArrayList<>();
 
@@ -1077,15 +1079,15 @@ public class LivePlayActivity extends BaseActivity implements EmptyView {
      * Parse errors and request errors are ignored, so the previous combo view stays.
      */
     public void loadComboDetail(String comboId) {
-        com.lzy.okgo.m.b p = (com.lzy.okgo.m.b) ((com.lzy.okgo.m.b) com.lzy.okgo.a.h("https://api.example/mv1/combo/new-view")
-                .s0(LivePlayActivity.class.getSimpleName())).i0("id", comboId);
-        p.F(new DataCallback(this) {
+        com.lzy.okgo.request.GetRequest p = (com.lzy.okgo.request.GetRequest) ((com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get("https://api.example/mv1/combo/new-view")
+                .tag(LivePlayActivity.class.getSimpleName())).params("id", comboId);
+        p.execute(new DataCallback(this) {
             @Override
             public void onDataSuccess(String json) {
                 /** 将json字符串解析成javabean */
-                f_2 jsonUtil = new f_2();
+                Gson jsonUtil = new Gson();
                 try {
-                    ComboDetailBean comboDetailBean = jsonUtil.n(json, ComboDetailBean.class);
+                    ComboDetailBean comboDetailBean = jsonUtil.fromJson(json, ComboDetailBean.class);
                     initComboView(comboDetailBean.getData().getClassRoom());
                 } catch (Exception ignored) {
 
@@ -1116,14 +1118,14 @@ public class LivePlayActivity extends BaseActivity implements EmptyView {
             recommendIcon.setVisibility(View.GONE);
             return;
         }
-        com.lzy.okgo.m.b p = (com.lzy.okgo.m.b) ((com.lzy.okgo.m.b) com.lzy.okgo.a.h("https://api.example/mv1/live-course/view")
-                .s0(LivePlayActivity.class.getSimpleName())).i0("id", liveId);
-        p.F(new DataCallback(this) {
+        com.lzy.okgo.request.GetRequest p = (com.lzy.okgo.request.GetRequest) ((com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get("https://api.example/mv1/live-course/view")
+                .tag(LivePlayActivity.class.getSimpleName())).params("id", liveId);
+        p.execute(new DataCallback(this) {
             @Override
             public void onDataSuccess(String json) {
                 /** 将json字符串解析成javabean */
                 try {
-                    LiveDetailComboBean bean = new f_2().n(json, LiveDetailComboBean.class);
+                    LiveDetailComboBean bean = new Gson().fromJson(json, LiveDetailComboBean.class);
                     updateComboIconVisibility(bean.getData().getComboList());
                     comboList = bean.getData().getComboList();
                     // comboList must be assigned before this call, which reads the field.
@@ -1141,15 +1143,15 @@ public class LivePlayActivity extends BaseActivity implements EmptyView {
     }
 
     public void loadLiveDetail(String content) {
-        com.lzy.okgo.m.b p = (com.lzy.okgo.m.b) ((com.lzy.okgo.m.b) com.lzy.okgo.a.h("https://api.example/mv1/class-room/live-detail")
-                .s0(LivePlayActivity.class.getSimpleName())).i0("id", content);
-        p.F(new DataCallback(this) {
+        com.lzy.okgo.request.GetRequest p = (com.lzy.okgo.request.GetRequest) ((com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get("https://api.example/mv1/class-room/live-detail")
+                .tag(LivePlayActivity.class.getSimpleName())).params("id", content);
+        p.execute(new DataCallback(this) {
             @Override
             public void onDataSuccess(String json) {
                 /** 将json字符串解析成javabean */
 
                 try {
-                    LiveDetailBean bean = new f_2().n(json, LiveDetailBean.class);
+                    LiveDetailBean bean = new Gson().fromJson(json, LiveDetailBean.class);
                     setLiveDetail(bean.getData());
 
                     // listFragment is null only before setupTabsAndPlayer(), which runs before
@@ -1279,8 +1281,8 @@ public class LivePlayActivity extends BaseActivity implements EmptyView {
     }
 
     /**
-     * Runs c0() on its own thread. InterruptedException is only printed, so a failed connect
-     * leaves recovery to the heartbeat.
+     * Runs connectBlocking() on its own thread. InterruptedException is only printed, so a failed
+     * connect leaves recovery to the heartbeat.
      */
     private void startWebSocketConnect() {
         new Thread() {

@@ -42,9 +42,9 @@ public class LoGoSignInActivity extends BaseActivity {
         // back to defaults, and the user becomes a visitor before any choice is made.
         AppUtils.token = "";
         AppUtils.setAgencyFlag("");
-        AppUtils.agencyCode = AppUtils.defaultAgencyCode;
+        AppUtils.agencyCodeB = AppUtils.defaultAgencyCode;
         AppUtils.setToken("");
-        AppUtils.isVisitor = true;
+        AppUtils.unusedFlagB = true;
         // Both flags pass unchanged to LoginActivity when the logo is tapped.
         tokenExpired = getIntent().getBooleanExtra("tokenExpire", false);
         logOut = getIntent().getBooleanExtra("logOut", false);
@@ -66,7 +66,7 @@ public class LoGoSignInActivity extends BaseActivity {
                 break;
             case R.id.tv_Stroll:
                 // Hands TabSwitchEvent(0) to the default EventBus before MainActivity comes back.
-                EventBus.getDefault().t(new TabSwitchEvent(0));
+                EventBus.getDefault().postSticky(new TabSwitchEvent(0));
                 Intent intent = new Intent(this, MainActivity.class);
                 // CLEAR_TOP with SINGLE_TOP brings back an existing MainActivity and removes the
                 // activities above it, instead of starting a new one.

@@ -336,10 +336,10 @@ public class LoginActivity extends BaseActivity implements StatusView {
 
     @Override
     public void setChecked(boolean isCollection) {
-        // setChecked(true) signals a finished login: it clears AppUtils.loginFlag, then leaves.
+        // setChecked(true) signals a finished login: it clears AppUtils.unusedFlagB, then leaves.
         if (isCollection) {
 
-            AppUtils.loginFlag=false;
+            AppUtils.unusedFlagB=false;
             returnToMain();
         }
 

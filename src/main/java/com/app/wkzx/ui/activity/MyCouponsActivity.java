@@ -22,12 +22,13 @@ import com.app.wkzx.utils.TabSwitchEvent;
 import com.app.wkzx.utils.ToastUtils3;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.m.b;
+import com.lzy.okgo.request.GetRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -58,20 +59,20 @@ public class MyCouponsActivity extends BaseActivity {
      * the current list and views as they are.
      */
     private void loadCoupons(int page) {
-        b okGo = (b) ((b) ((b) ((b) OkGo.h("https://api.example/mv1/user/coupons")
-                .s0(mContext.getClass().getSimpleName())).i0("type", "0")).i0("limit", "10")).g0("page", page);
-        okGo.F(new DataCallback(mContext) {
+        GetRequest okGo = (GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) OkGo.get("https://api.example/mv1/user/coupons")
+                .tag(mContext.getClass().getSimpleName())).params("type", "0")).params("limit", "10")).params("page", page);
+        okGo.execute(new DataCallback(mContext) {
             @Override
             public void onDataSuccess(String s) {
-                refreshLayout.p();
-                refreshLayout.N();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // The spinner is hidden on every successful response, whether or not it held any
                 // coupons.
                 emptyView.findViewById(R.id.pb_coupons).setVisibility(View.GONE);
                 boolean errorData = false;
                 try {
-                    f_2 gsonHelper = new f_2();
-                    CouponListBean listBean = gsonHelper.n(s, CouponListBean.class);
+                    Gson gsonHelper = new Gson();
+                    CouponListBean listBean = gsonHelper.fromJson(s, CouponListBean.class);
                     if (listBean != null && listBean.getData() != null && listBean.getData().getList() != null && listBean.getData().getList().size() > 0) {
                         couponsAdapter.setNewData(listBean.getData().getList());
                         // The count shown is the number of items held by the adapter after this
@@ -90,7 +91,7 @@ public class MyCouponsActivity extends BaseActivity {
                         llAble.setVisibility(View.GONE);
                         emptyView.findViewById(R.id.ll_empty).setVisibility(View.VISIBLE);
                     }
-                    refreshLayout.I(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
             }
 
@@ -111,22 +112,22 @@ public class MyCouponsActivity extends BaseActivity {
         // The first request goes out before emptyView is inflated below. The success callback
         // dereferences emptyView, so it relies on the response arriving after initView returns.
         loadCoupons(currentPage);
-        refreshLayout.i0(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
-            public void q(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Called with true before page 1 is reloaded; the no-data path calls it with
                 // false.
-                refreshLayout.I(true);
+                refreshLayout.setEnableLoadMore(true);
                 currentPage = 1;
                 loadCoupons(currentPage);
             }
         });
 
-        refreshLayout.e0(new com.scwang.smartrefresh.layout.c.b() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
 
             @Override
-            public void n(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // If this request fails, the page number is not rolled back.
                 currentPage++;
                 loadCoupons(currentPage);
@@ -144,7 +145,7 @@ public class MyCouponsActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // TabSwitchEvent(1) goes to the default EventBus before MainActivity is brought
                 // forward.
-                EventBus.getDefault().t(new TabSwitchEvent(1));
+                EventBus.getDefault().postSticky(new TabSwitchEvent(1));
                 Intent i = new Intent( MyCouponsActivity.this, MainActivity.class);
                 // CLEAR_TOP with SINGLE_TOP reuses an existing MainActivity instead of stacking a
                 // new one. This screen then finishes.

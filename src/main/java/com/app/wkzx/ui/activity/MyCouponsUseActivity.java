@@ -17,12 +17,13 @@ import com.app.onlinecourse.callback.DataCallback;
 import com.app.wkzx.ui.adapter.CouponsListAdapter;
 import com.app.wkzx.utils.ToastUtils3;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.m.b;
+import com.lzy.okgo.request.GetRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 /**
  * Shows coupon usage history, requested with type "3", ten per page. It has no count row, so an
@@ -41,19 +42,19 @@ public class MyCouponsUseActivity extends BaseActivity {
     private View emptyView;
 
     private void loadCoupons(int page) {
-        b okGo = (b) ((b) ((b) ((b) OkGo.h("https://api.example/mv1/user/coupons")
-                .s0(mContext.getClass().getSimpleName())).i0("type", "3")).i0("limit", "10")).g0("page", page);
-        okGo.F(new DataCallback(mContext) {
+        GetRequest okGo = (GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) OkGo.get("https://api.example/mv1/user/coupons")
+                .tag(mContext.getClass().getSimpleName())).params("type", "3")).params("limit", "10")).params("page", page);
+        okGo.execute(new DataCallback(mContext) {
             @Override
             public void onDataSuccess(String s) {
-                refreshLayout.p();
-                refreshLayout.N();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // The spinner is hidden on every successful response, whether or not it held data.
                 emptyView.findViewById(R.id.pb_coupons).setVisibility(View.GONE);
                 boolean errorData = false;
                 try {
-                    f_2 gsonHelper = new f_2();
-                    CouponListBean listBean = gsonHelper.n(s, CouponListBean.class);
+                    Gson gsonHelper = new Gson();
+                    CouponListBean listBean = gsonHelper.fromJson(s, CouponListBean.class);
                     if (listBean != null && listBean.getData() != null && listBean.getData().getList() != null && listBean.getData().getList().size() > 0) {
                         listBean.getData().getList().get(0).setStatus("2");
                         couponsAdapter.setNewData(listBean.getData().getList());
@@ -70,7 +71,7 @@ public class MyCouponsUseActivity extends BaseActivity {
                     if (page == 1) {
                         emptyView.findViewById(R.id.ll_empty).setVisibility(View.VISIBLE);
                     }
-                    refreshLayout.I(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
             }
 
@@ -90,20 +91,20 @@ public class MyCouponsUseActivity extends BaseActivity {
         // The request starts before emptyView exists. The callback needs the response to arrive
         // after initView has finished.
         loadCoupons(currentPage);
-        refreshLayout.i0(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
-            public void q(@NonNull j_2 refreshLayout) {
-                refreshLayout.I(true);
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                refreshLayout.setEnableLoadMore(true);
                 currentPage = 1;
                 loadCoupons(currentPage);
             }
         });
 
-        refreshLayout.e0(new com.scwang.smartrefresh.layout.c.b() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
 
             @Override
-            public void n(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 currentPage++;
                 loadCoupons(currentPage);
             }

@@ -25,6 +25,7 @@ import com.app.wkzx.presenter.OrderView3;
 import com.app.wkzx.ui.adapter.MyCurriculumAdapter;
 import com.app.wkzx.ui.adapter.showSubjectListAdapter;
 import com.app.wkzx.utils.AppUtils;
+import com.app.wkzx.utils.DisplayUtils;
 import com.app.wkzx.utils.ToastUtils2;
 import com.app.wkzx.view.SubjectView2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -219,7 +220,7 @@ public class MyCurriculumActivity extends BaseActivity implements SubjectView2 {
         View dropdownLayout = getLayoutInflater().inflate(R.layout.layout_dropdown_list, null);
         final int height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // The popup is one third of the screen width wide, and its height wraps its content.
-        final PopupWindow popupWindow = new PopupWindow(dropdownLayout, AppUtils.getScreenWidth(this) / 3, height);
+        final PopupWindow popupWindow = new PopupWindow(dropdownLayout, DisplayUtils.getScreenWidth() / 3, height);
         // Measuring with 0, 0 measures the content with unspecified size limits.
         popupWindow.getContentView().measure(0, 0);
         // Focusable, so the popup takes focus and can be dismissed with back or an outside touch.

@@ -57,10 +57,10 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.easefun.polyvsdk.video.listener.IPolyvOnCompletionListener2;
-import com.lzy.okgo.h.g_2;
-import com.lzy.okgo.l.e_2;
-import com.lzy.okserver.a;
-import com.lzy.okserver.e.b;
+import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okserver.OkDownload;
+import com.lzy.okserver.download.DownloadTask;
 
 import java.util.List;
 
@@ -149,12 +149,12 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements VideoView
      * list is empty.
      */
     private String findLocalVideoPath() {
-        List<b> downloadList = a.o(g_2.Q().P());
+        List<DownloadTask> downloadList = OkDownload.restore(DownloadManager.getInstance().getFinished());
         for (int i = 0; i < downloadList.size(); i++) {
-            e_2 video = downloadList.get(i).a_4;
-            CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean videoBean = (CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean) video.n;
+            Progress video = downloadList.get(i).progress;
+            CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean videoBean = (CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean) video.extra1;
             if (videoBean != null && videoBean.getClassroom_id().equals(String.valueOf(classroomId)) && videoBean.getId().equals(String.valueOf(itemId))) {
-                return video.d;
+                return video.filePath;
             }
         }
         return null;
@@ -538,16 +538,16 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements VideoView
      * wins. The finished list becomes the adapter's data, one row per course.
      */
     public void bindLocalVideos(List<CourseDetailsBean.DataBean.CourseBean> courseList) {
-        List<b> downloadList = a.o(g_2.Q().P());
+        List<DownloadTask> downloadList = OkDownload.restore(DownloadManager.getInstance().getFinished());
         for (int i = 0; i < courseList.size(); i++) {
             for (int j = 0; j < courseList.get(i).getChapter().size(); j++) {
                 for (int k = 0; k < courseList.get(i).getChapter().get(j).getList().size(); k++) {
                     courseList.get(i).getChapter().get(j).getList().get(k).setLocalVideo(null);
                     for (int l = 0; l < downloadList.size(); l++) {
-                        e_2 video = downloadList.get(l).a_4;
-                        CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean videoBean = (CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean) video.n;
+                        Progress video = downloadList.get(l).progress;
+                        CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean videoBean = (CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean) video.extra1;
                         if (videoBean != null && videoBean.getClassroom_id().equals(String.valueOf(classroomId)) && videoBean.getId().equals(courseList.get(i).getChapter().get(j).getList().get(k).getId())) {
-                            courseList.get(i).getChapter().get(j).getList().get(k).setLocalVideo(video.d);
+                            courseList.get(i).getChapter().get(j).getList().get(k).setLocalVideo(video.filePath);
                         }
                     }
                 }
@@ -764,9 +764,9 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements VideoView
     public void checkPlayStatusThenPlay(int classroomId, String vid, boolean autoPlay, boolean form_download, String video_name, IPolyvOnCompletionListener2 listener) {
         // Playback starts only when this request succeeds. On failure only the server message is
         // shown.
-        com.lzy.okgo.m.f_2 request = com.lzy.okgo.a.w("https://api.course-app.example/mv1/flow/check-play-status").s0(MyVideoPlayActivity.class.getSimpleName())
-                .g0("classroom_id", classroomId);
-        request.F(new DataCallback(this) {
+        com.lzy.okgo.request.PostRequest request = com.lzy.okgo.OkGo.post("https://api.course-app.example/mv1/flow/check-play-status").tag(MyVideoPlayActivity.class.getSimpleName())
+                .params("classroom_id", classroomId);
+        request.execute(new DataCallback(this) {
             @Override
             public void onDataError(String message) {
                 ToastUtils2.show(message);

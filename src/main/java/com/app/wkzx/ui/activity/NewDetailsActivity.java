@@ -25,7 +25,7 @@ import com.app.wkzx.ui.adapter.ReadAdapter;
 import com.app.wkzx.utils.AppUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.r.f.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Shows one news article given by "article_id": title, author, date, HTML body and cover image,
@@ -94,7 +94,7 @@ public class NewDetailsActivity extends BaseActivity implements NewsArticleView 
         // content resolve against no site.
         webContent.loadDataWithBaseURL(null,wrapHtml(data.getContent()), "text/html","utf-8",null);
         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(data.getImg())
-                .x0(R.mipmap.default_news_img)).transition(c_2.n()).o()).m()).into(imgIcon);
+                .placeholder(R.mipmap.default_news_img)).transition(DrawableTransitionOptions.withCrossFade()).circleCrop()).centerCrop()).into(imgIcon);
     }
 
     @Override

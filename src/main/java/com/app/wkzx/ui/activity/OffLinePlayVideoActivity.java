@@ -189,7 +189,7 @@ public class OffLinePlayVideoActivity extends BasePlayerActivity {
     @Override
     public void onNetChange(int index) {
         // Stored in a shared static field, so other screens see the latest network state.
-        AppUtils.netState = index;
+        AppUtils.unusedIndex = index;
     }
 
     public static void start(Context context, CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean localVideoBean) {

@@ -32,7 +32,7 @@ import com.hjq.toast.ToastUtils;
 import com.jph.takephoto.app.TakePhotoActivity;
 import com.jph.takephoto.model.TResult;
 
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -175,7 +175,7 @@ public class OpinionActivity extends TakePhotoActivity implements MessageView {
                     feedbackImg.setPhone(tvPhone.getText().toString());
                     feedbackImg.setFeedback_content(etDescribe.getText().toString());
                     feedbackImg.setFeedback_img_url(feedbackImgUrls);
-                    presenter.uploadUrl(new f_2().z(feedbackImg),this);
+                    presenter.uploadUrl(new Gson().toJson(feedbackImg),this);
                 }
                 break;
         }

@@ -57,7 +57,6 @@ import com.app.wkzx.update.entity.SimPaperListEntity;
 import com.app.wkzx.update.ui.ElectronDetailsActivity;
 import com.app.wkzx.update.ui.ReceiveCouponActivity;
 import com.app.wkzx.utils.AppUtils;
-import com.app.wkzx.utils.ColorUtils;
 import com.app.wkzx.utils.DisplayUtils;
 import com.app.wkzx.utils.ExpandableLayout;
 import com.app.wkzx.utils.StringUtils;
@@ -67,11 +66,11 @@ import com.app.wkzx.utils.ToastUtils3;
 import com.app.wkzx.wxapi.WxApiHolder;
 import com.app.wkzx.web.WebPayActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.lzy.okgo.a;
-import com.lzy.okgo.m.b;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.GetRequest;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -81,7 +80,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 订单支付页面
@@ -213,7 +212,7 @@ public class OrderPayActivity extends BaseActivity implements WXPayView {
 				if (TextUtils.equals(resultStatus, "9000")) {
 					presenter.checkAliPayResult(resultInfo, OrderPayActivity.this);
 				} else {
-					c_2.f().t(new TabSwitchEvent(4));
+					EventBus.getDefault().postSticky(new TabSwitchEvent(4));
 					// 完成支付取消
 					ToastUtils2.showToast("订单支付取消");
 					// Builds a two-level back stack: MainActivity, cleared down to its existing
@@ -256,7 +255,7 @@ public class OrderPayActivity extends BaseActivity implements WXPayView {
 			// are on, region_id becomes the part after the first "_" of the saved province, for
 			// example "x_12" gives "12". The JSON is then re-serialized so every later request
 			// carries it.
-			GoodListBean goodListBean = new f_2().n(goodsListJson, GoodListBean.class);
+			GoodListBean goodListBean = new Gson().fromJson(goodsListJson, GoodListBean.class);
 			comboId = goodListBean.getCombo_id();
 			if (AppUtils.showSubjectTitle) {
 				String provinceSelected = AppUtils.getStringPref("province_selected");
@@ -264,7 +263,7 @@ public class OrderPayActivity extends BaseActivity implements WXPayView {
 					String[] strings = provinceSelected.split("_");
 					goodListBean.setRegion_id(strings[1]);
 				}
-				goodsListJson = new f_2().z(goodListBean);
+				goodsListJson = new Gson().toJson(goodListBean);
 			}
 		}
 		presenter = new OrderPayPresenter(this);
@@ -306,10 +305,10 @@ public class OrderPayActivity extends BaseActivity implements WXPayView {
 				} else {
 					isCoin = 0;
 				}
-				GoodListBean goodListBean =  new f_2().n(goodsListJson, GoodListBean.class);
+				GoodListBean goodListBean =  new Gson().fromJson(goodsListJson, GoodListBean.class);
 				goodListBean.setCoupons_id(couponId);
 				goodListBean.setIs_coin(isCoin);
-				goodsListJson = new f_2().z(goodListBean );
+				goodsListJson = new Gson().toJson(goodListBean );
 
 				presenter.loadOrder(goodsListJson, OrderPayActivity.this);//获取订单数据
 			}
@@ -529,16 +528,16 @@ public class OrderPayActivity extends BaseActivity implements WXPayView {
 				}
 
 				if (couponId == null) {
-					tvCouponArrow.setTextColor(ColorUtils.getColor(R.color.color_333333));
+					tvCouponArrow.setTextColor(DisplayUtils.getColor2(R.color.color_333333));
 					tvCouponArrow.setText("有可用优惠劵");
 				}
 				//修改HTTP包里的COUPON ID
-				GoodListBean goodListBean =  new f_2().n(goodsListJson, GoodListBean.class);
+				GoodListBean goodListBean =  new Gson().fromJson(goodsListJson, GoodListBean.class);
 				goodListBean.setCoupons_id(couponId);
 				goodListBean.setIs_coin(isCoin);
 
 
-				goodsListJson = new f_2().z(goodListBean );
+				goodsListJson = new Gson().toJson(goodListBean );
 
 				presenter.loadOrder(goodsListJson, OrderPayActivity.this);//获取订单数据
 			}
@@ -553,10 +552,10 @@ public class OrderPayActivity extends BaseActivity implements WXPayView {
 		tvAbleTitle.setOnClickListener(new View.OnClickListener() {//可用优惠券
 			@Override
 			public void onClick(View v) {
-				tvAbleTitle.setTextColor(ColorUtils.getColor(R.color.color_fb4343));
-				line1.setBackgroundColor(ColorUtils.getColor(R.color.color_fb4343));
-				tvUnAbleTitle.setTextColor(ColorUtils.getColor(R.color.color_6));
-				line2.setBackgroundColor(ColorUtils.getColor(R.color.white));
+				tvAbleTitle.setTextColor(DisplayUtils.getColor2(R.color.color_fb4343));
+				line1.setBackgroundColor(DisplayUtils.getColor2(R.color.color_fb4343));
+				tvUnAbleTitle.setTextColor(DisplayUtils.getColor2(R.color.color_6));
+				line2.setBackgroundColor(DisplayUtils.getColor2(R.color.white));
 
 				for (CouponsBean.DataBean datum : availableCoupons) {
 					datum.setAble(true);
@@ -568,10 +567,10 @@ public class OrderPayActivity extends BaseActivity implements WXPayView {
 		tvUnAbleTitle.setOnClickListener(new View.OnClickListener() {//不可用优惠券
 			@Override
 			public void onClick(View v) {
-				tvAbleTitle.setTextColor(ColorUtils.getColor(R.color.color_6));
-				line1.setBackgroundColor(ColorUtils.getColor(R.color.white));
-				tvUnAbleTitle.setTextColor(ColorUtils.getColor(R.color.color_fb4343));
-				line2.setBackgroundColor(ColorUtils.getColor(R.color.color_fb4343));
+				tvAbleTitle.setTextColor(DisplayUtils.getColor2(R.color.color_6));
+				line1.setBackgroundColor(DisplayUtils.getColor2(R.color.white));
+				tvUnAbleTitle.setTextColor(DisplayUtils.getColor2(R.color.color_fb4343));
+				line2.setBackgroundColor(DisplayUtils.getColor2(R.color.color_fb4343));
 
 				// The disabled list is shown in the same adapter with able=false.
 				for (CouponsBean.DataBean datum : disabledCoupons) {
@@ -604,7 +603,7 @@ public class OrderPayActivity extends BaseActivity implements WXPayView {
 				}
 			}
 		} else if (requestCode == 666) {
-			if (com.yanzhenjie.permission.b.p(this, "android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE")) {
+			if (com.yanzhenjie.permission.AndPermission.hasPermissions(this, "android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE")) {
 				presenter.pay(Integer.parseInt(AppUtils.payOrderId), payType, OrderPayActivity.this);
 			}
 		}
@@ -621,10 +620,10 @@ public class OrderPayActivity extends BaseActivity implements WXPayView {
 		//获取优惠券
 		if (goodsListJson != null) {
 
-			((com.lzy.okgo.m.f_2) ((com.lzy.okgo.m.f_2) a.w("https://api.course.example/mv1/coupons/get-user-coupons")
-					.s0(mContext.getClass().getSimpleName()))
-					.s(goodsListJson))
-					.F(new DataCallback(mContext) {
+			((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) OkGo.post("https://api.course.example/mv1/coupons/get-user-coupons")
+					.tag(mContext.getClass().getSimpleName()))
+					.upJson(goodsListJson))
+					.execute(new DataCallback(mContext) {
 						@Override
 						public void onDataError(String msg) {
 							ToastUtils3.showError(msg);
@@ -633,7 +632,7 @@ public class OrderPayActivity extends BaseActivity implements WXPayView {
 						@Override
 						public void onDataSuccess(String t) {
 							try {
-								CouponsAbleBean bean = new f_2().n(t, CouponsAbleBean.class);
+								CouponsAbleBean bean = new Gson().fromJson(t, CouponsAbleBean.class);
 
 								if (bean.getData() != null) {
 									if (bean.getData().getAvailable() != null && bean.getData().getAvailable().size() > 0) {
@@ -694,11 +693,11 @@ public class OrderPayActivity extends BaseActivity implements WXPayView {
 
 
 										//修改HTTP包里的COUPON ID
-										GoodListBean goodListBean =  new f_2().n(goodsListJson, GoodListBean.class);
+										GoodListBean goodListBean =  new Gson().fromJson(goodsListJson, GoodListBean.class);
 										goodListBean.setCoupons_id(couponId);
 										goodListBean.setIs_coin(isCoin);
 
-										goodsListJson = new f_2().z(goodListBean );
+										goodsListJson = new Gson().toJson(goodListBean );
 
 										//获取订单数据
 										presenter.loadOrder(goodsListJson, OrderPayActivity.this);//获取订单数据
@@ -819,7 +818,7 @@ public class OrderPayActivity extends BaseActivity implements WXPayView {
 			// combo_id and region_id come from goodsListJson, so a region set in initView reaches
 			// the created order.
 			if (goodsListJson != null) {
-				GoodListBean bean = new f_2().n(goodsListJson, GoodListBean.class);
+				GoodListBean bean = new Gson().fromJson(goodsListJson, GoodListBean.class);
 				if (bean != null){
 					payOrderBean.setCombo_id(bean.getCombo_id());
 				}
@@ -828,7 +827,7 @@ public class OrderPayActivity extends BaseActivity implements WXPayView {
 				}
 			}
 
-			presenter.createOrder(new f_2().z(payOrderBean), this);
+			presenter.createOrder(new Gson().toJson(payOrderBean), this);
 		}
 
 	}
@@ -1001,7 +1000,7 @@ public class OrderPayActivity extends BaseActivity implements WXPayView {
 		//优惠券优惠金额
 		if (bean.getCoupons_fee() != null) {
 			if (Float.parseFloat(bean.getCoupons_fee()) != 0) {
-				tvCouponArrow.setTextColor(ColorUtils.getColor(R.color.color_fb4343));
+				tvCouponArrow.setTextColor(DisplayUtils.getColor2(R.color.color_fb4343));
 				tvCouponArrow.setText("-" + StringUtils.formatPrice(bean.getCoupons_fee()));
 				couponFree.setText("-" + StringUtils.formatPrice(bean.getCoupons_fee()));
 			}
@@ -1105,7 +1104,7 @@ public class OrderPayActivity extends BaseActivity implements WXPayView {
 
 	@Override
 	public void showSettingDialog(Context context, final List<String> permissions) {
-		List<String> permissionNames = com.yanzhenjie.permission.runtime.f_2.a(context, permissions);
+		List<String> permissionNames = com.yanzhenjie.permission.runtime.Permission.transformText(context, permissions);
 		String message = context.getString(R.string.message_permission_always_failed,
 				TextUtils.join("\n", permissionNames));
 		new AlertDialog.Builder(context, R.style.dialogTheme)
@@ -1143,7 +1142,7 @@ public class OrderPayActivity extends BaseActivity implements WXPayView {
 	 * Opens the system settings page with request code 666, which onActivityResult handles.
 	 */
 	private void setPermission() {
-		com.yanzhenjie.permission.b.x(this).b().a().a(666);
+		com.yanzhenjie.permission.AndPermission.with(this).runtime().setting().start(666);
 	}
 
 	/**
@@ -1151,14 +1150,14 @@ public class OrderPayActivity extends BaseActivity implements WXPayView {
 	 * order, and the second may show the settings dialog.
 	 */
 	private void requestPermissionThenPay(int orderId) {
-		com.yanzhenjie.permission.b
-				.x(this)
-				.b()
-				.d("android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE")
-				.b((context, permissions, executor) -> executor.execute())
-				.a(permissions -> presenter.pay(orderId, payType, this))
-				.c(permissions -> {
-					if (com.yanzhenjie.permission.b.f(this, permissions)) {
+		com.yanzhenjie.permission.AndPermission
+				.with(this)
+				.runtime()
+				.permission("android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE")
+				.rationale((context, permissions, executor) -> executor.execute())
+				.onGranted(permissions -> presenter.pay(orderId, payType, this))
+				.onDenied(permissions -> {
+					if (com.yanzhenjie.permission.AndPermission.hasAlwaysDeniedPermission(this, permissions)) {
 						showSettingDialog(this, permissions);
 					}
 				}).start();
@@ -1214,14 +1213,14 @@ public class OrderPayActivity extends BaseActivity implements WXPayView {
 	//模考
 	private void loadSimPaperForGoods(OrderBean.DataBean.GoodsListBean bean, int position) {
 
-		((b) ((b) a.h("https://api.course.example/mv1/user/simulate-exam-paper")
-				.s0(OrderPayActivity.class.getSimpleName()))
-				.g0("classroom_id", bean.getClassroom_id()))
-				.F(new DataCallback(this) {
+		((GetRequest) ((GetRequest) OkGo.get("https://api.course.example/mv1/user/simulate-exam-paper")
+				.tag(OrderPayActivity.class.getSimpleName()))
+				.params("classroom_id", bean.getClassroom_id()))
+				.execute(new DataCallback(this) {
 					@Override
 					public void onDataSuccess(String t) {
 						try {
-							SimPaperListEntity entity = new f_2().n(t, SimPaperListEntity.class);
+							SimPaperListEntity entity = new Gson().fromJson(t, SimPaperListEntity.class);
 							if (entity == null || entity.getData() == null) {
 								return;
 							}
@@ -1239,14 +1238,14 @@ public class OrderPayActivity extends BaseActivity implements WXPayView {
 
 	//赠品模考
 	private void loadGiftSimPaper(OrderBean.DataBean.GoodsListBean.GiftListBean bean, int position) {
-		((b) ((b) a.h("https://api.course.example/mv1/user/simulate-exam-paper")
-				.s0(OrderPayActivity.class.getSimpleName()))
-				.i0("classroom_id", bean.getId()))
-				.F(new DataCallback(this) {
+		((GetRequest) ((GetRequest) OkGo.get("https://api.course.example/mv1/user/simulate-exam-paper")
+				.tag(OrderPayActivity.class.getSimpleName()))
+				.params("classroom_id", bean.getId()))
+				.execute(new DataCallback(this) {
 					@Override
 					public void onDataSuccess(String t) {
 						try {
-							SimPaperListEntity entity = new f_2().n(t, SimPaperListEntity.class);
+							SimPaperListEntity entity = new Gson().fromJson(t, SimPaperListEntity.class);
 							if (entity == null || entity.getData() == null) {
 								return;
 							}
@@ -1279,12 +1278,12 @@ public class OrderPayActivity extends BaseActivity implements WXPayView {
 	 * is_receive "0".
 	 */
 	private void loadCouponReceiveStatus(String classroomId ) {
-		((b) ((b) ((b) a.h("https://api.course.example/mv1/coupons/index")
-				.s0(mContext.getClass().getSimpleName()))
-				.i0("classroom_id", classroomId))
-				.g0("combo_id", comboId))
+		((GetRequest) ((GetRequest) ((GetRequest) OkGo.get("https://api.course.example/mv1/coupons/index")
+				.tag(mContext.getClass().getSimpleName()))
+				.params("classroom_id", classroomId))
+				.params("combo_id", comboId))
 
-				.F(new DataCallback(mContext) {
+				.execute(new DataCallback(mContext) {
 					@Override
 					public void onDataError(String msg) {
 						ToastUtils3.showError(msg);
@@ -1293,7 +1292,7 @@ public class OrderPayActivity extends BaseActivity implements WXPayView {
 					@Override
 					public void onDataSuccess(String t) {
 						try {
-							CouponsBean couponsBean = new f_2().n(t, CouponsBean.class);
+							CouponsBean couponsBean = new Gson().fromJson(t, CouponsBean.class);
 							if (couponsBean.getData() != null&& couponsBean.getData().size()>0) {
 								int isReceived = 0;//可领取
 								for (CouponsBean.DataBean dataBean: couponsBean.getData()) {
@@ -1323,13 +1322,13 @@ public class OrderPayActivity extends BaseActivity implements WXPayView {
 	 * phone contact. A null body changes nothing.
 	 */
 	private void loadPaymentMethods() {
-		((b) a.h("https://api.course.example/mv1/order/payment-method")
-				.s0(OrderPayActivity.class.getSimpleName()))
-				.F(new DataCallback(OrderPayActivity.this) {
+		((GetRequest) OkGo.get("https://api.course.example/mv1/order/payment-method")
+				.tag(OrderPayActivity.class.getSimpleName()))
+				.execute(new DataCallback(OrderPayActivity.this) {
 			@Override
 			public void onDataSuccess(String t) {
 				if (t != null) {
-					PayMethodBean bean = new f_2().n(t, PayMethodBean.class);
+					PayMethodBean bean = new Gson().fromJson(t, PayMethodBean.class);
 					if (bean.getData() != null) {
 						if (bean.getData().getStatus() == 1 && bean.getData().getPayment_method() != null) {
 							List<String> payment_methodList = bean.getData().getPayment_method();

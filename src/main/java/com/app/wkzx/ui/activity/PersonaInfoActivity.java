@@ -39,10 +39,11 @@ import com.app.wkzx.presenter.UserPresenterContract;
 import com.app.wkzx.presenter.UserPresenter2;
 import com.app.wkzx.ui.adapter.SubjectAdapter;
 import com.app.wkzx.utils.AppUtils;
+import com.app.wkzx.utils.DisplayUtils;
 import com.app.wkzx.utils.TabSwitchEvent;
-import com.bumptech.glide.q.h_2;
-import com.bumptech.glide.q.l.e_2;
-import com.bumptech.glide.q.m.f_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.hjq.toast.ToastUtils;
 import com.jph.takephoto.app.TakePhotoActivity;
 import com.jph.takephoto.compress.CompressConfig;
@@ -52,7 +53,7 @@ import com.jph.takephoto.model.TResult;
 import java.io.File;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Profile screen; TakePhotoActivity supplies getTakePhoto and the takeSuccess callback, and the
@@ -138,13 +139,13 @@ public class PersonaInfoActivity extends TakePhotoActivity implements UserView ,
     @Override
     public void showUserError(String avatar) {
         avatarUrl = avatar;
-        com.bumptech.glide.c_2.G(this)
-                .a(avatar)
-                .E1(com.bumptech.glide.load.r.f.c_2.n())
-                .k(new h_2().o())
-                .g1(new e_2<Drawable>(AppUtils.floatDpToPx(90), AppUtils.floatDpToPx(90)) {
+        com.bumptech.glide.Glide.with(this)
+                .load(avatar)
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                .apply(new RequestOptions().circleCrop())
+                .into(new CustomTarget<Drawable>(DisplayUtils.dp2px(90), DisplayUtils.dp2px(90)) {
                     @Override
-                    public void onResourceReady(@NonNull Drawable resource, @Nullable f_2<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         // setCompoundDrawables draws with the drawable's own bounds, which start
                         // empty, so without this line the avatar would not show above the text.
                         resource.getCurrent().setBounds(0, 0, resource.getMinimumWidth(), resource.getMinimumHeight());
@@ -342,7 +343,7 @@ public class PersonaInfoActivity extends TakePhotoActivity implements UserView ,
         int width = 3;
         // Three items per row across the screen minus 60dp; for example, if floatDpToPx(60)
         // returns 180 on a 1080px wide screen, each item is (1080 - 180) / 3 = 300px.
-        int itemWidth = (AppUtils.getScreenWidth(this) - AppUtils.floatDpToPx(60)) / width;
+        int itemWidth = (DisplayUtils.getScreenWidth() - DisplayUtils.dp2px(60)) / width;
 
         SubjectAdapter dropMenuAdapter = new SubjectAdapter(R.layout.subject_item, list);
         dropMenuAdapter.setItemWidth(itemWidth);
@@ -385,13 +386,13 @@ public class PersonaInfoActivity extends TakePhotoActivity implements UserView ,
         AppUtils.user.setPhone(body.getPhone());
         AppUtils.user.setRealname(body.getRealname());
 
-        com.bumptech.glide.c_2.G(this)
-                .a(body.getAvatar())
-                .E1(com.bumptech.glide.load.r.f.c_2.n())
-                .k(new h_2().o())
-                .g1(new e_2<Drawable>(AppUtils.floatDpToPx(90), AppUtils.floatDpToPx(90)) {
+        com.bumptech.glide.Glide.with(this)
+                .load(body.getAvatar())
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                .apply(new RequestOptions().circleCrop())
+                .into(new CustomTarget<Drawable>(DisplayUtils.dp2px(90), DisplayUtils.dp2px(90)) {
                     @Override
-                    public void onResourceReady(@NonNull Drawable resource, @Nullable f_2<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         // setCompoundDrawables draws with the drawable's own bounds, which start
                         // empty, so without this line the avatar would not show above the text.
                         resource.getCurrent().setBounds(0, 0, resource.getMinimumWidth(), resource.getMinimumHeight());
@@ -484,7 +485,7 @@ public class PersonaInfoActivity extends TakePhotoActivity implements UserView ,
      * the activities above it.
      */
     private void returnToMain() {
-        c_2.f().t(new TabSwitchEvent(4));
+        EventBus.getDefault().postSticky(new TabSwitchEvent(4));
         Intent intent1 = new Intent(this, MainActivity.class);
         intent1.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent1);

@@ -26,6 +26,7 @@ import com.app.wkzx.ui.adapter.PublicClassAdapter;
 import com.app.wkzx.ui.adapter.showSubjectListAdapter;
 import com.app.wkzx.ui.custom_view.LoadMoreFooterView;
 import com.app.wkzx.utils.AppUtils;
+import com.app.wkzx.utils.DisplayUtils;
 import com.app.wkzx.view.AuditionView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -230,7 +231,7 @@ public class PublicClassActivity extends BaseActivity implements AuditionView {
 
         // The popup is a third of the screen width, so a 1080 px screen gives 360 px. Being
         // focusable, it takes the back key ahead of the activity.
-        final PopupWindow popupWindow=new PopupWindow(popView, AppUtils.getScreenWidth(PublicClassActivity.this)/3,ViewGroup.LayoutParams.WRAP_CONTENT);
+        final PopupWindow popupWindow=new PopupWindow(popView, DisplayUtils.getScreenWidth()/3,ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.getContentView().measure(0,0);
         popupWindow.setFocusable(true);
 
@@ -286,7 +287,7 @@ public class PublicClassActivity extends BaseActivity implements AuditionView {
 
         final View popView = getLayoutInflater().inflate(R.layout.layout_dropdown_list, null);
 
-        final PopupWindow popupWindow=new PopupWindow(popView, AppUtils.getScreenWidth(PublicClassActivity.this)/3,ViewGroup.LayoutParams.WRAP_CONTENT);
+        final PopupWindow popupWindow=new PopupWindow(popView, DisplayUtils.getScreenWidth()/3,ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.getContentView().measure(0,0);
         popupWindow.setFocusable(true);
 

@@ -50,11 +50,11 @@ import com.app.wkzx.utils.StringUtils;
 import com.app.wkzx.utils.AppUtils;
 import com.app.wkzx.utils.ToastUtils3;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.lzy.okgo.a;
-import com.lzy.okgo.m.b;
-import com.yanzhenjie.permission.d_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.GetRequest;
+import com.yanzhenjie.permission.Rationale;
 
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,14 +106,14 @@ public class QuestionBankDetailsActivity extends BaseActivity implements Questio
      * keeps its current visibility.
      */
     private void loadCoupons(String id) {
-        ((b) ((b) a.h("https://api.app.example/mv1/coupons/index")
-                .s0(mContext.getClass().getSimpleName()))
-                .i0("classroom_id", id))
-                .F(new DataCallback(mContext) {
+        ((GetRequest) ((GetRequest) OkGo.get("https://api.app.example/mv1/coupons/index")
+                .tag(mContext.getClass().getSimpleName()))
+                .params("classroom_id", id))
+                .execute(new DataCallback(mContext) {
                     @Override
                     public void onDataSuccess(String s) {
                         try {
-                            CouponsBean couponsBean = new f_2().n(s, CouponsBean.class);
+                            CouponsBean couponsBean = new Gson().fromJson(s, CouponsBean.class);
                             if (couponsBean.getData() != null) {
                                 for (int i = 0; i < couponsBean.getData().size(); i++) {
                                     if (i == 0) {
@@ -145,13 +145,13 @@ public class QuestionBankDetailsActivity extends BaseActivity implements Questio
     }
 
     private void loadPayMethod() {
-        ((b) a.h("https://api.app.example/mv1/order/payment-method")
-                .s0(QuestionBankDetailsActivity.class.getSimpleName()))
-                .F(new DataCallback(this) {
+        ((GetRequest) OkGo.get("https://api.app.example/mv1/order/payment-method")
+                .tag(QuestionBankDetailsActivity.class.getSimpleName()))
+                .execute(new DataCallback(this) {
                     @Override
                     public void onDataSuccess(String json) {
                         if (json != null) {
-                            PayMethodBean payMethodBean = new f_2().n(json, PayMethodBean.class);
+                            PayMethodBean payMethodBean = new Gson().fromJson(json, PayMethodBean.class);
                             if (payMethodBean.getData() != null) {
                                 payMethodStatus = payMethodBean.getData().getStatus();
                                 // Only status 1 relabels the pay button. The same field later
@@ -178,14 +178,14 @@ public class QuestionBankDetailsActivity extends BaseActivity implements Questio
      */
     private void requestPermission() {
         //动态权限申请
-        com.yanzhenjie.permission.b.x(this)
-                .b()
-                .d("android.permission.CALL_PHONE")
-                .b(new d_2<List<String>>() {
+        com.yanzhenjie.permission.AndPermission.with(this)
+                .runtime()
+                .permission("android.permission.CALL_PHONE")
+                .rationale(new Rationale<List<String>>() {
                     @Override
-                    public void a(Context context, List<String> data, final com.yanzhenjie.permission.e_2 executor) {
+                    public void showRationale(Context context, List<String> data, final com.yanzhenjie.permission.RequestExecutor executor) {
                         String message = context.getString(R.string.message_permission_rationale,
-                                TextUtils.join("\n", com.yanzhenjie.permission.runtime.f_2.a(context, data)));
+                                TextUtils.join("\n", com.yanzhenjie.permission.runtime.Permission.transformText(context, data)));
                         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.dialogTheme);
                         // Without a choice the executor would get neither execute() nor cancel(),
                         // so dismissing by back or outside touch is disabled.
@@ -208,19 +208,19 @@ public class QuestionBankDetailsActivity extends BaseActivity implements Questio
                         });
                         builder.create().show();
                     }
-                }).a(new com.yanzhenjie.permission.a<List<String>>() {
+                }).onGranted(new com.yanzhenjie.permission.Action<List<String>>() {
             @Override
-            public void a(List<String> data) {
+            public void onAction(List<String> data) {
                 String number = "000-00000000";
                 // ACTION_CALL dials without user confirmation and needs CALL_PHONE, which is why
                 // this runs only in the granted callback.
                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + number));
                 startActivity(intent);
             }
-        }).c(new com.yanzhenjie.permission.a<List<String>>() {
+        }).onDenied(new com.yanzhenjie.permission.Action<List<String>>() {
             @Override
-            public void a(List<String> permissions) {
-                if (com.yanzhenjie.permission.b.f(QuestionBankDetailsActivity.this, permissions)) {
+            public void onAction(List<String> permissions) {
+                if (com.yanzhenjie.permission.AndPermission.hasAlwaysDeniedPermission(QuestionBankDetailsActivity.this, permissions)) {
                     showSettingDialog(QuestionBankDetailsActivity.this, permissions);
                 }
             }
@@ -251,10 +251,10 @@ public class QuestionBankDetailsActivity extends BaseActivity implements Questio
     }
 
     private void setPermission() {
-        com.yanzhenjie.permission.b.x(this)
-                .b()
-                .a()
-                .a(666);
+        com.yanzhenjie.permission.AndPermission.with(this)
+                .runtime()
+                .setting()
+                .start(666);
     }
 
     /**
@@ -263,10 +263,10 @@ public class QuestionBankDetailsActivity extends BaseActivity implements Questio
      * called on it.
      */
     private void receiveCoupon(String couponId) {
-        ((com.lzy.okgo.m.f_2) ((com.lzy.okgo.m.f_2) a.w("https://api.app.example/mv1/coupons/receive-coupons")
-                .s0(mContext.getClass().getSimpleName()))
-                .i0("coupons_id", couponId))
-                .F(new DataCallback(mContext) {
+        ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) OkGo.post("https://api.app.example/mv1/coupons/receive-coupons")
+                .tag(mContext.getClass().getSimpleName()))
+                .params("coupons_id", couponId))
+                .execute(new DataCallback(mContext) {
                     @Override
                     public void onDataSuccess(String s) {
                         if (couponAdapter.getData() != null) {
@@ -296,13 +296,13 @@ public class QuestionBankDetailsActivity extends BaseActivity implements Questio
         int type = Integer.parseInt(dataBean.getType());
         String couponText = "";
         if (type == 1) {
-            couponText = "抵现" + StringUtils.formatNumber(dataBean.getType_value());
+            couponText = "抵现" + StringUtils.formatPrice(dataBean.getType_value());
         }
         if (type == 2) {
-            couponText = "满减" + StringUtils.formatNumber(dataBean.getType_value()) + "减" + StringUtils.formatNumber(dataBean.getType_reduce());
+            couponText = "满减" + StringUtils.formatPrice(dataBean.getType_value()) + "减" + StringUtils.formatPrice(dataBean.getType_reduce());
         }
         if (type == 3) {
-            couponText = StringUtils.formatNumber(dataBean.getType_value()) + "折";
+            couponText = StringUtils.formatPrice(dataBean.getType_value()) + "折";
         }
         textView.setText(couponText);
     }
@@ -446,8 +446,8 @@ public class QuestionBankDetailsActivity extends BaseActivity implements Questio
         tvPloidy.setText("共" + dataBean.getExam_num() + "套试卷");
         // Strike-through marks the original price against the current price shown next to it.
         tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        tvOriginalPrice.setText("¥" + StringUtils.formatNumber(dataBean.getPrice()));
-        tvPrice.setText("¥" + StringUtils.formatNumber(dataBean.getNow_price()));
+        tvOriginalPrice.setText("¥" + StringUtils.formatPrice(dataBean.getPrice()));
+        tvPrice.setText("¥" + StringUtils.formatPrice(dataBean.getNow_price()));
     }
 
     /**
@@ -579,7 +579,7 @@ public class QuestionBankDetailsActivity extends BaseActivity implements Questio
                         goodsList.add(goodsBean);
                         goodListBean.setGoods_list(goodsList);
                         Intent intent1 = new Intent(this, OrderPayActivity.class);
-                        intent1.putExtra("goods_list", new f_2().z(goodListBean));
+                        intent1.putExtra("goods_list", new Gson().toJson(goodListBean));
                         startActivity(intent1);
                     } else {
                         requestPermission();
@@ -608,7 +608,7 @@ public class QuestionBankDetailsActivity extends BaseActivity implements Questio
     @Override
     public void showSettingDialog(Context context, final List<String> permissions) {
         final String message = context.getString(R.string.message_permission_always_failed,
-                TextUtils.join("\n", com.yanzhenjie.permission.runtime.f_2.a(context, permissions)));
+                TextUtils.join("\n", com.yanzhenjie.permission.runtime.Permission.transformText(context, permissions)));
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.dialogTheme);
         builder.setCancelable(false);
         builder.setTitle("提示");

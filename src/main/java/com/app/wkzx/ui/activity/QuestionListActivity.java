@@ -42,10 +42,11 @@ import com.app.wkzx.ui.custom_view.LoadMoreFooterView;
 import com.app.wkzx.utils.QuestionBuyPopup;
 import com.app.wkzx.utils.QuestionPopup;
 import com.app.wkzx.utils.AppUtils;
+import com.app.wkzx.utils.DisplayUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -222,9 +223,9 @@ public class QuestionListActivity extends BaseActivity implements InformationVie
                         item_list.add(goods);
                         goodListBean.setGoods_list(item_list);
                         Intent intent1 = new Intent(this, OrderPayActivity.class);
-                        f_2 helper = new f_2();
+                        Gson helper = new Gson();
                         // The result of helper.z is passed unchanged as the goods_list extra.
-                        String json_data = helper.z(goodListBean);
+                        String json_data = helper.toJson(goodListBean);
                         intent1.putExtra("goods_list", json_data);
                         startActivity(intent1);
                         return;
@@ -259,7 +260,7 @@ public class QuestionListActivity extends BaseActivity implements InformationVie
     private void showSubjectPopup(List<CourseSubjectBean> subjects) {
         View contentView = getLayoutInflater().inflate(R.layout.layout_dropdown_list, null);
         // Example: on a 1080 px wide screen the popup is 360 px wide.
-        PopupWindow popupWindow = new PopupWindow(contentView, AppUtils.getScreenWidth(this) / 3,
+        PopupWindow popupWindow = new PopupWindow(contentView, DisplayUtils.getScreenWidth() / 3,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.getContentView().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         popupWindow.setFocusable(true);

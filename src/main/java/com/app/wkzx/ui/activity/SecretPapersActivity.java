@@ -19,10 +19,10 @@ import com.app.onlinecourse.callback.DataCallback;
 import com.app.wkzx.ui.adapter.QuestionBankAdapter;
 import com.app.wkzx.utils.ToastUtils3;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.lzy.okgo.m.b;
+import com.lzy.okgo.request.GetRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 /**
  * Paged list of papers for one subject. Refresh restarts from page 1, and loading more asks for
@@ -53,7 +53,7 @@ public class SecretPapersActivity extends BaseActivity {
      * rows are added.
      */
     public void loadPage(int i, final boolean z) {
-        ((b) ((b) ((b) com.lzy.okgo.a.h("https://api.app.example/mv1/class-room/exam").s0(this.mContext.getClass().getSimpleName())).i0("subject_id", this.subjectId)).g0("page", i)).F(new DataCallback(this.mContext) {
+        ((GetRequest) ((GetRequest) ((GetRequest) com.lzy.okgo.OkGo.get("https://api.app.example/mv1/class-room/exam").tag(this.mContext.getClass().getSimpleName())).params("subject_id", this.subjectId)).params("page", i)).execute(new DataCallback(this.mContext) {
             @Override // com.app.onlinecourse.callback.DataCallback
             public void onDataError(String str) {
                 ToastUtils3.show(str);
@@ -62,12 +62,12 @@ public class SecretPapersActivity extends BaseActivity {
             @Override // com.app.onlinecourse.callback.DataCallback
             public void onDataSuccess(String str) {
                 try {
-                    InformationBean informationBean = (InformationBean) new f_2().n(str, InformationBean.class);
-                    SecretPapersActivity.this.mSmartRefreshLayout.p();
-                    SecretPapersActivity.this.mSmartRefreshLayout.N();
+                    InformationBean informationBean = (InformationBean) new Gson().fromJson(str, InformationBean.class);
+                    SecretPapersActivity.this.mSmartRefreshLayout.finishRefresh();
+                    SecretPapersActivity.this.mSmartRefreshLayout.finishLoadMore();
                     if (z) {
                         SecretPapersActivity.this.questionBankAdapter.removeAllFooterView();
-                        SecretPapersActivity.this.mSmartRefreshLayout.I(true);
+                        SecretPapersActivity.this.mSmartRefreshLayout.setEnableLoadMore(true);
                     }
                     // A missing or empty page returns before addData, so the list keeps what it
                     // had. A null list inside data throws and reaches the catch below.
@@ -79,7 +79,7 @@ public class SecretPapersActivity extends BaseActivity {
                     // "3" and page count 3 sets page to 3 and makes the last-page call with false.
                     SecretPapersActivity.this.page = Integer.parseInt(informationBean.getData().getPagination().getPage());
                     if (SecretPapersActivity.this.page == informationBean.getData().getPagination().getPageCount()) {
-                        SecretPapersActivity.this.mSmartRefreshLayout.I(false);
+                        SecretPapersActivity.this.mSmartRefreshLayout.setEnableLoadMore(false);
                     }
                     SecretPapersActivity.this.questionBankAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
@@ -114,14 +114,14 @@ public class SecretPapersActivity extends BaseActivity {
                 SecretPapersActivity.this.startActivity(intent);
             }
         });
-        this.mSmartRefreshLayout.i0(refreshLayout -> {
+        this.mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             // Clears the rows before reloading, so page 1 is not appended after stale data.
             this.questionBankAdapter.getData().clear();
             this.page = 1;
             loadPage(1, true);
         });
         // Load-more asks for page + 1 and keeps the existing rows.
-        this.mSmartRefreshLayout.e0(refreshLayout -> loadPage(this.page + 1, false));
+        this.mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> loadPage(this.page + 1, false));
         // page is still 1 here, so the first request is a fresh load of page 1.
         loadPage(this.page, true);
     }

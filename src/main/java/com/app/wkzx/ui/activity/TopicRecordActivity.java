@@ -30,8 +30,9 @@ import com.app.wkzx.ui.adapter.TopicRecordAdapter;
 import com.app.wkzx.ui.adapter.showSubjectListAdapter;
 import com.app.wkzx.ui.custom_view.LoadMoreFooterView;
 import com.app.wkzx.utils.AppUtils;
-import com.bigkoo.pickerview.b.b;
-import com.bigkoo.pickerview.d.g_2;
+import com.app.wkzx.utils.DisplayUtils;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -221,7 +222,7 @@ public class TopicRecordActivity extends BaseActivity implements TakeNotesView {
     private void showSubjectPopup(final List<CourseSubjectBean> subjects) {
         View view = getLayoutInflater().inflate(R.layout.layout_dropdown_list, null);
         // Popup width is one third of the screen. Focusable lets it take key events such as back.
-        final PopupWindow popupWindow = new PopupWindow(view, AppUtils.getScreenWidth(this) / 3, ViewGroup.LayoutParams.WRAP_CONTENT);
+        final PopupWindow popupWindow = new PopupWindow(view, DisplayUtils.getScreenWidth() / 3, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.getContentView().measure(0, 0);
         popupWindow.setFocusable(true);
         // Shifted 26 px left of the subject label.
@@ -248,7 +249,7 @@ public class TopicRecordActivity extends BaseActivity implements TakeNotesView {
 
     private void showTypePopup(List<TypeListBean.DataBean> dataList) {
         View v = getLayoutInflater().inflate(R.layout.layout_dropdown_list, null);
-        final PopupWindow popupWindow = new PopupWindow(v, AppUtils.getScreenWidth(this) / 3, ViewGroup.LayoutParams.WRAP_CONTENT);
+        final PopupWindow popupWindow = new PopupWindow(v, DisplayUtils.getScreenWidth() / 3, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.getContentView().measure(0, 0);
         popupWindow.setFocusable(true);
         popupWindow.showAsDropDown(tvType, 0, 0);
@@ -276,16 +277,16 @@ public class TopicRecordActivity extends BaseActivity implements TakeNotesView {
     }
 
     public void showDatePicker() {
-        new b(this, new g_2() {
+        new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // Formats as zero-padded year-month-day.
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 selectedDate = sdf.format(date);
                 recordAdapter.setNewData(null);
                 pageNum = 1;
             }
-        }).J(new boolean[]{true, true, true, false, false, false}).b().x();
+        }).setType(new boolean[]{true, true, true, false, false, false}).build().show();
     }
 
 }

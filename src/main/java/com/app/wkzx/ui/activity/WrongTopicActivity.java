@@ -91,10 +91,10 @@ public class WrongTopicActivity extends BaseActivity implements WrongTopicView {
 
     private void deleteTopics(String ids){
 
-        OkGo.<String>w("https://api.course-app.example/mv1/user/del-wrong-exam")
-                .s0(mContext.getClass().getSimpleName())
-                .i0("id",ids)
-                .F(new DataCallback(this) {
+        OkGo.<String>post("https://api.course-app.example/mv1/user/del-wrong-exam")
+                .tag(mContext.getClass().getSimpleName())
+                .params("id",ids)
+                .execute(new DataCallback(this) {
                     @Override
                     public void onDataSuccess(String module) {
 

@@ -36,7 +36,7 @@ public class CouponAbleAdapter extends BaseQuickAdapter<CouponsBean.DataBean, Ba
         TextView tv_mj = holder.getView(R.id.tv_mj);
         TextView tv_dz = holder.getView(R.id.tv_dz);
 
-        String price = StringUtils.formatValue(model.getType_value());
+        String price = StringUtils.formatPrice(model.getType_value());
 
         int tag = 0;
         String des = "";
@@ -57,8 +57,8 @@ public class CouponAbleAdapter extends BaseQuickAdapter<CouponsBean.DataBean, Ba
             tag = R.mipmap.ic_coupon_mj;
             // For type 2 the price shows type_reduce, and type_value becomes the spend threshold
             // in des.
-            price = StringUtils.formatValue(model.getType_reduce());
-            des = "满" + StringUtils.formatValue(model.getType_value()) + "可用";
+            price = StringUtils.formatPrice(model.getType_reduce());
+            des = "满" + StringUtils.formatPrice(model.getType_value()) + "可用";
             tv_mj.setVisibility(View.VISIBLE);
             tv_dz.setVisibility(View.GONE);
 

@@ -37,7 +37,7 @@ public class CouponAdapter extends BaseQuickAdapter<CouponsBean.DataBean, BaseVi
         TextView tv_mj = holder.getView(R.id.tv_mj);
         TextView tv_dz = holder.getView(R.id.tv_dz);
 
-        String price = StringUtils.formatValue(model.getType_value());
+        String price = StringUtils.formatPrice(model.getType_value());
 
         int tag = 0;
         String des = "";
@@ -58,8 +58,8 @@ public class CouponAdapter extends BaseQuickAdapter<CouponsBean.DataBean, BaseVi
             tag = R.mipmap.ic_coupon_mj;
             // Type 2 shows the reduction as the price and the formatted type_value as the minimum
             // spend.
-            price = StringUtils.formatValue(model.getType_reduce());
-            des = "满" + StringUtils.formatValue(model.getType_value()) + "可用";
+            price = StringUtils.formatPrice(model.getType_reduce());
+            des = "满" + StringUtils.formatPrice(model.getType_value()) + "可用";
             tv_mj.setVisibility(View.VISIBLE);
             tv_dz.setVisibility(View.GONE);
 

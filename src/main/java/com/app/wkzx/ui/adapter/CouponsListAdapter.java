@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.app.wkzx.R;
 import com.app.wkzx.bean.CouponListBean;
-import com.app.wkzx.utils.ColorUtils;
+import com.app.wkzx.utils.DisplayUtils;
 import com.app.wkzx.utils.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -33,7 +33,7 @@ public class CouponsListAdapter extends BaseQuickAdapter<CouponListBean.DataBean
         TextView tv_dz = holder.getView(R.id.tv_dz);
         TextView tv_use = holder.getView(R.id.tv_use);
 
-        String price = StringUtils.formatValue(model.getType_value());
+        String price = StringUtils.formatPrice(model.getType_value());
 
         int tag = 0;
         String des = "";
@@ -58,8 +58,8 @@ public class CouponsListAdapter extends BaseQuickAdapter<CouponListBean.DataBean
         if (type == 2) {
             tag = status == 1 ? R.mipmap.ic_coupon_mj : R.mipmap.ic_coupon_mj_g;
             // For type 2, price is the reduction and type_value is the threshold shown in des.
-            price = StringUtils.formatValue(model.getType_reduce());
-            des = "满" + StringUtils.formatValue(model.getType_value()) + "可用";
+            price = StringUtils.formatPrice(model.getType_reduce());
+            des = "满" + StringUtils.formatPrice(model.getType_value()) + "可用";
             tv_mj.setVisibility(View.VISIBLE);
             tv_dz.setVisibility(View.GONE);
 
@@ -83,21 +83,21 @@ public class CouponsListAdapter extends BaseQuickAdapter<CouponListBean.DataBean
 
 
         // Red background for status 1 only; every other status is grey.
-        holder.getView(R.id.ll_coupon_bg).setBackground(ColorUtils.getDrawableById(status == 1 ? R.drawable.shape_red_radius_shape_43 : R.drawable.shape_4dp_bg_color_bb));
+        holder.getView(R.id.ll_coupon_bg).setBackground(DisplayUtils.getDrawable2(status == 1 ? R.drawable.shape_red_radius_shape_43 : R.drawable.shape_4dp_bg_color_bb));
 
 
         // A status outside 1–3 leaves tv_use text and colour from the row this holder last showed.
         if (status == 1) {//===未使用
             tv_use.setText("立即使用");
-            tv_use.setTextColor(ColorUtils.getColorById(R.color.color_fb4343));
+            tv_use.setTextColor(DisplayUtils.getColor2(R.color.color_fb4343));
         }
         if (status == 2) {//===已使用
             tv_use.setText("已使用");
-            tv_use.setTextColor(ColorUtils.getColorById(R.color.color_6));
+            tv_use.setTextColor(DisplayUtils.getColor2(R.color.color_6));
         }
         if (status == 3) {//===已过期
             tv_use.setText("已过期");
-            tv_use.setTextColor(ColorUtils.getColorById(R.color.color_6));
+            tv_use.setTextColor(DisplayUtils.getColor2(R.color.color_6));
         }
 
     }

@@ -14,10 +14,11 @@ import androidx.core.content.ContextCompat;
 import com.app.wkzx.R;
 import com.app.wkzx.bean.ComboPackageBean;
 import com.app.wkzx.utils.AppUtils;
+import com.app.wkzx.utils.DisplayUtils;
 import com.app.wkzx.utils.StringUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.r.d.l;
-import com.bumptech.glide.load.r.d.n;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -57,12 +58,12 @@ public class CourseCenterAdapter extends BaseQuickAdapter<ComboPackageBean.DataB
             for (int i = 0; i < item.getTag().subList(0, 3).size(); i++) {
                 TextView tvName = new TextView(mContext);
                 // Padding is 6dp horizontally and 2dp vertically. Text size 10 below is in sp.
-                tvName.setPadding(AppUtils.floatDpToPx(6f), AppUtils.floatDpToPx(2f), AppUtils.floatDpToPx(6f), AppUtils.floatDpToPx(2f));
+                tvName.setPadding(DisplayUtils.dp2px(6f), DisplayUtils.dp2px(2f), DisplayUtils.dp2px(6f), DisplayUtils.dp2px(2f));
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 // Only chips after the first get a 10dp left margin, so the row starts flush.
                 if (i != 0) {
-                    layoutParams.setMargins(AppUtils.floatDpToPx(10f), 0, 0, 0);
+                    layoutParams.setMargins(DisplayUtils.dp2px(10f), 0, 0, 0);
                 }
                 tvName.setLayoutParams(layoutParams);
                 tvName.setText(item.getTag().get(i).getTag_name());
@@ -76,11 +77,11 @@ public class CourseCenterAdapter extends BaseQuickAdapter<ComboPackageBean.DataB
         } else {
             for (int i = 0; i < item.getTag().size(); i++) {
                 TextView tvName = new TextView(mContext);
-                tvName.setPadding(AppUtils.floatDpToPx(6f), AppUtils.floatDpToPx(2f), AppUtils.floatDpToPx(6f), AppUtils.floatDpToPx(2f));
+                tvName.setPadding(DisplayUtils.dp2px(6f), DisplayUtils.dp2px(2f), DisplayUtils.dp2px(6f), DisplayUtils.dp2px(2f));
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 if (i != 0) {
-                    layoutParams.setMargins(AppUtils.floatDpToPx(10f), 0, 0, 0);
+                    layoutParams.setMargins(DisplayUtils.dp2px(10f), 0, 0, 0);
                 }
                 tvName.setLayoutParams(layoutParams);
                 tvName.setText(item.getTag().get(i).getTag_name());
@@ -104,7 +105,7 @@ public class CourseCenterAdapter extends BaseQuickAdapter<ComboPackageBean.DataB
                         LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
                 tvName.setLayoutParams(layoutParams);
                 // The params object is already attached, so this margin still applies at layout.
-                layoutParams.setMargins(0, 0, AppUtils.floatDpToPx(8f), 0);
+                layoutParams.setMargins(0, 0, DisplayUtils.dp2px(8f), 0);
                 tvName.setText(item.getTeacher().get(i).getName());
                 tvName.setTextSize(12);
                 tvName.setGravity(Gravity.CENTER);
@@ -114,7 +115,7 @@ public class CourseCenterAdapter extends BaseQuickAdapter<ComboPackageBean.DataB
 
                 // The avatar is decoded at 38dp square. tvName is final so the async callbacks can
                 // set its top drawable.
-                Glide.with(mContext).load(item.getTeacher().get(i).getAvatar()).transition(DrawableTransitionOptions.withCrossFade()).apply(new RequestOptions().transforms(new l(), new n())).into(new CustomTarget<Drawable>(AppUtils.floatDpToPx(38f), AppUtils.floatDpToPx(38f)) {
+                Glide.with(mContext).load(item.getTeacher().get(i).getAvatar()).transition(DrawableTransitionOptions.withCrossFade()).apply(new RequestOptions().transforms(new CenterCrop(), new CircleCrop())).into(new CustomTarget<Drawable>(DisplayUtils.dp2px(38f), DisplayUtils.dp2px(38f)) {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         // setCompoundDrawables draws nothing without bounds, so bounds are set
@@ -146,7 +147,7 @@ public class CourseCenterAdapter extends BaseQuickAdapter<ComboPackageBean.DataB
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
                 tvName.setLayoutParams(layoutParams);
-                layoutParams.setMargins(0, 0, AppUtils.floatDpToPx(8f), 0);
+                layoutParams.setMargins(0, 0, DisplayUtils.dp2px(8f), 0);
                 tvName.setText(item.getTeacher().get(i).getName());
                 tvName.setTextSize(12);
                 tvName.setGravity(Gravity.CENTER);
@@ -154,7 +155,7 @@ public class CourseCenterAdapter extends BaseQuickAdapter<ComboPackageBean.DataB
                 tvName.setCompoundDrawablePadding(6);
 
                 // Same per-teacher setup as the three-teacher branch.
-                Glide.with(mContext).load(item.getTeacher().get(i).getAvatar()).transition(DrawableTransitionOptions.withCrossFade()).apply(new RequestOptions().transforms(new l(), new n())).into(new CustomTarget<Drawable>(AppUtils.floatDpToPx(38f), AppUtils.floatDpToPx(38f)) {
+                Glide.with(mContext).load(item.getTeacher().get(i).getAvatar()).transition(DrawableTransitionOptions.withCrossFade()).apply(new RequestOptions().transforms(new CenterCrop(), new CircleCrop())).into(new CustomTarget<Drawable>(DisplayUtils.dp2px(38f), DisplayUtils.dp2px(38f)) {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         resource.getCurrent().setBounds(0, 0, resource.getMinimumWidth(), resource.getMinimumHeight());
@@ -182,19 +183,19 @@ public class CourseCenterAdapter extends BaseQuickAdapter<ComboPackageBean.DataB
                 // teachers get a 40dp spacer of weight 1.
                 TextView textView = new TextView(mContext);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 2);
-                textView.setWidth(AppUtils.floatDpToPx(80f));
+                textView.setWidth(DisplayUtils.dp2px(80f));
                 textView.setLayoutParams(params);
                 mLlTeacherHead.addView(textView);
             } else {
                 TextView textView = new TextView(mContext);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
-                textView.setWidth(AppUtils.floatDpToPx(40f));
+                textView.setWidth(DisplayUtils.dp2px(40f));
                 textView.setLayoutParams(params);
                 mLlTeacherHead.addView(textView);
             }
         }
         // The current price has no currency sign added here.
-        helper.setText(R.id.tv_Price, StringUtils.formatValue(item.getNow_price()));
+        helper.setText(R.id.tv_Price, StringUtils.formatPrice(item.getNow_price()));
         TextView tvOldPrice = helper.getView(R.id.tv_old_price);
         // The old price is shown raw with a "¥" prefix; only the current price goes through
         // formatValue.

@@ -13,8 +13,9 @@ import cn.carbs.android.expandabletextview.library.ExpandableTextView;
 import com.app.wkzx.R;
 import com.app.wkzx.bean.CourseTeacherBean;
 import com.app.wkzx.utils.AppUtils;
+import com.app.wkzx.utils.DisplayUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.r.d.u;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -69,9 +70,9 @@ public class CourseTeacherAdapter extends BaseQuickAdapter<CourseTeacherBean.Dat
 
         ExpandableTextView etv_More = holder.getView(R.id.etv_More);
 
-        etv_More.setExpandListener(new ExpandableTextView.d_2() {
+        etv_More.setExpandListener(new ExpandableTextView.OnExpandListener() {
             @Override
-            public void a(ExpandableTextView view) {
+            public void onExpand(ExpandableTextView view) {
                 // State is stored only when the view's tag is an Integer position; an empty or
                 // other tag is ignored.
                 Object tag = view.getTag();
@@ -81,7 +82,7 @@ public class CourseTeacherAdapter extends BaseQuickAdapter<CourseTeacherBean.Dat
             }
 
             @Override
-            public void b(ExpandableTextView view) {
+            public void onShrink(ExpandableTextView view) {
                 Object tag = view.getTag();
                 if (tag != null && tag instanceof Integer) {
                     expandStates.put((Integer) tag, view.getExpandState());
@@ -100,11 +101,11 @@ public class CourseTeacherAdapter extends BaseQuickAdapter<CourseTeacherBean.Dat
             });
         }
         //得到这个position对应的展开或者收起的状态
-        etv_More.u(item.getDesc(), expandTextWidth, state == null ? 0 : state);
+        etv_More.updateForRecyclerView(item.getDesc(), expandTextWidth, state == null ? 0 : state);
 
         // The avatar goes into a fixed 60dp target, and its bounds are set to its own minimum size
         // before it is placed on img_Head.
-        Glide.with(mContext).load(item.getImg()).x0(R.mipmap.default_teacher_head).transition(DrawableTransitionOptions.withCrossFade()).apply(new RequestOptions().K0(new u())).into(new CustomTarget<Drawable>(AppUtils.floatDpToPx(60),AppUtils.floatDpToPx(60)) {
+        Glide.with(mContext).load(item.getImg()).placeholder(R.mipmap.default_teacher_head).transition(DrawableTransitionOptions.withCrossFade()).apply(new RequestOptions().transform(new FitCenter())).into(new CustomTarget<Drawable>(DisplayUtils.dp2px(60),DisplayUtils.dp2px(60)) {
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
 

@@ -16,11 +16,12 @@ import androidx.core.content.ContextCompat;
 import com.app.wkzx.R;
 import com.app.wkzx.bean.ComboPackageBean;
 import com.app.wkzx.utils.AppUtils;
+import com.app.wkzx.utils.DisplayUtils;
 import com.app.wkzx.utils.CountdownTextView;
 import com.app.wkzx.utils.StringUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.r.d.l;
-import com.bumptech.glide.load.r.d.n;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -95,11 +96,11 @@ public class CurriculumAdapter extends BaseQuickAdapter<ComboPackageBean.DataBea
             List<ComboPackageBean.DataBean.ListBean.TagBean> tagBeans = item.getTag().subList(0, 3);
             for (int i = 0; i < tagBeans.size(); i++) {
                 TextView textView = new TextView(mContext);
-                textView.setPadding(AppUtils.floatDpToPx(6), AppUtils.floatDpToPx(2), AppUtils.floatDpToPx(6), AppUtils.floatDpToPx(2));
+                textView.setPadding(DisplayUtils.dp2px(6), DisplayUtils.dp2px(2), DisplayUtils.dp2px(6), DisplayUtils.dp2px(2));
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 // The first tag has no left margin; each later tag gets 10dp of space.
                 if (i != 0) {
-                    layoutParams.setMargins(AppUtils.floatDpToPx(10), 0, 0, 0);
+                    layoutParams.setMargins(DisplayUtils.dp2px(10), 0, 0, 0);
                 }
                 textView.setLayoutParams(layoutParams);
                 textView.setText(item.getTag().get(i).getTag_name());
@@ -113,10 +114,10 @@ public class CurriculumAdapter extends BaseQuickAdapter<ComboPackageBean.DataBea
         } else {
             for (int i = 0; i < item.getTag().size(); i++) {
                 TextView textView = new TextView(mContext);
-                textView.setPadding(AppUtils.floatDpToPx(6), AppUtils.floatDpToPx(2), AppUtils.floatDpToPx(6), AppUtils.floatDpToPx(2));
+                textView.setPadding(DisplayUtils.dp2px(6), DisplayUtils.dp2px(2), DisplayUtils.dp2px(6), DisplayUtils.dp2px(2));
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 if (i != 0) {
-                    layoutParams.setMargins(AppUtils.floatDpToPx(10), 0, 0, 0);
+                    layoutParams.setMargins(DisplayUtils.dp2px(10), 0, 0, 0);
                 }
                 textView.setLayoutParams(layoutParams);
                 textView.setText(item.getTag().get(i).getTag_name());
@@ -143,12 +144,12 @@ public class CurriculumAdapter extends BaseQuickAdapter<ComboPackageBean.DataBea
                 textView.setLayoutParams(layoutParams);
                 // Setting the margin after setLayoutParams still takes effect because the same
                 // params object is changed before layout.
-                layoutParams.setMargins(0, 0, AppUtils.floatDpToPx(8), 0);
+                layoutParams.setMargins(0, 0, DisplayUtils.dp2px(8), 0);
                 textView.setText(item.getTeacher().get(i).getName());
                 textView.setTextSize(12);
                 textView.setGravity(Gravity.CENTER);
                 textView.setTextColor(Color.parseColor("#999999"));
-                textView.setCompoundDrawablePadding(AppUtils.floatDpToPx(3));
+                textView.setCompoundDrawablePadding(DisplayUtils.dp2px(3));
 
 
                 // Each avatar loads into a 38dp target and becomes the top compound drawable of
@@ -157,8 +158,8 @@ public class CurriculumAdapter extends BaseQuickAdapter<ComboPackageBean.DataBea
                         .load(item.getTeacher().get(i).getAvatar())
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .apply( new RequestOptions()
-                                .P0(new l(), new n()))
-                        .into(new CustomTarget<Drawable>(AppUtils.floatDpToPx(38),AppUtils.floatDpToPx(38)) {
+                                .transform(new CenterCrop(), new CircleCrop()))
+                        .into(new CustomTarget<Drawable>(DisplayUtils.dp2px(38),DisplayUtils.dp2px(38)) {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         resource.getCurrent().setBounds(0, 0, resource.getMinimumWidth(), resource.getMinimumHeight());
@@ -191,19 +192,19 @@ public class CurriculumAdapter extends BaseQuickAdapter<ComboPackageBean.DataBea
                 TextView textView = new TextView(mContext);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 textView.setLayoutParams(layoutParams);
-                layoutParams.setMargins(0, 0, AppUtils.floatDpToPx(5), 0);
+                layoutParams.setMargins(0, 0, DisplayUtils.dp2px(5), 0);
                 textView.setText(item.getTeacher().get(i).getName());
                 textView.setTextSize(12);
                 textView.setGravity(Gravity.CENTER);
                 textView.setTextColor(Color.parseColor("#999999"));
-                textView.setCompoundDrawablePadding(AppUtils.floatDpToPx(3));
+                textView.setCompoundDrawablePadding(DisplayUtils.dp2px(3));
 
                 Glide.with(mContext)
                         .load(item.getTeacher().get(i).getAvatar())
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .apply(new RequestOptions()
-                                .P0(new l(), new n()))
-                        .into(new CustomTarget<Drawable>(AppUtils.floatDpToPx(38),AppUtils.floatDpToPx(38)) {
+                                .transform(new CenterCrop(), new CircleCrop()))
+                        .into(new CustomTarget<Drawable>(DisplayUtils.dp2px(38),DisplayUtils.dp2px(38)) {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         resource.getCurrent().setBounds(0, 0, resource.getMinimumWidth(), resource.getMinimumHeight());
@@ -232,13 +233,13 @@ public class CurriculumAdapter extends BaseQuickAdapter<ComboPackageBean.DataBea
             if (layoutTeacherHead.getChildCount() == 1) {
                 TextView textView = new TextView(mContext);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                textView.setWidth(AppUtils.floatDpToPx(80));
+                textView.setWidth(DisplayUtils.dp2px(80));
                 textView.setLayoutParams(layoutParams);
                 layoutTeacherHead.addView(textView);
             } else {
                 TextView textView = new TextView(mContext);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                textView.setWidth(AppUtils.floatDpToPx(38));
+                textView.setWidth(DisplayUtils.dp2px(38));
                 textView.setLayoutParams(layoutParams);
                 layoutTeacherHead.addView(textView);
             }

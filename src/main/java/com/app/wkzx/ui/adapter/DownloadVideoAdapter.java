@@ -25,11 +25,11 @@ import com.easefun.polyvsdk.download.listener.IPolyvDownloaderProgressListener2;
 import com.easefun.polyvsdk.player.bean.PolyvDownloadInfo;
 import com.easefun.polyvsdk.player.database.PolyvDownloadSQLiteHelper;
 import com.easefun.polyvsdk.player.utils.PolyvErrorMessageUtils;
-import com.lzy.okgo.h.g_2;
-import com.lzy.okgo.l.e_2;
-import com.lzy.okserver.a;
+import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okserver.OkDownload;
 
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -50,7 +50,7 @@ public class DownloadVideoAdapter extends BaseQuickAdapter<CourseDetailsBean.Dat
     private static PolyvDownloadSQLiteHelper dbHelper;
     private NumberFormat percentFormat;
     private Context context;
-    private List<com.lzy.okserver.e.b> downloadTasks;
+    private List<com.lzy.okserver.download.DownloadTask> downloadTasks;
     private OnItemActionListener listener;
     private List<PolyvDownloadInfo> downloadInfos;
 
@@ -71,11 +71,11 @@ public class DownloadVideoAdapter extends BaseQuickAdapter<CourseDetailsBean.Dat
      * Used by rebindTasks to retag every task. The cast throws ClassCastException if the task
      * holds anything but a ListBean.
      */
-    private String buildTaskTag(com.lzy.okserver.e.b task) {
+    private String buildTaskTag(com.lzy.okserver.download.DownloadTask task) {
 
         CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean item =
-                (CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean) task.a_4.n;
-        return item.getClassroom_id() + item.getId() + task.a_4.a_4;
+                (CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean) task.progress.extra1;
+        return item.getClassroom_id() + item.getId() + task.progress.tag;
     }
 
     @Override
@@ -179,7 +179,7 @@ public class DownloadVideoAdapter extends BaseQuickAdapter<CourseDetailsBean.Dat
         this.listener = listener;
     }
 
-    private class TaskListener extends com.lzy.okserver.e.a {
+    private class TaskListener extends com.lzy.okserver.download.DownloadListener {
         private DownloadVideoViewHolder viewHolder;
 
         TaskListener(Object tag, DownloadVideoViewHolder viewHolder) {
@@ -188,36 +188,36 @@ public class DownloadVideoAdapter extends BaseQuickAdapter<CourseDetailsBean.Dat
         }
 
         @Override
-        public void a(e_2 progress) {
+        public void onStart(Progress progress) {
 
         }
 
         @Override
-        public void b(e_2 progress) {
+        public void onProgress(Progress progress) {
 
             // The holder is only updated while its tag equals a, since a recycled holder may now
             // show another row.
-            if (a.equals(viewHolder.getTag())) {
+            if (tag.equals(viewHolder.getTag())) {
                 viewHolder.applyTaskState(progress);
             }
         }
 
         @Override
-        public void c(File file, e_2 progress) {
+        public void onFinish(File file, Progress progress) {
 
         }
 
         @Override
-        public void d(e_2 progress) {
+        public void onError(Progress progress) {
             // Failure is only logged here and the row is not changed.
-            Throwable throwable = progress.q;
+            Throwable throwable = progress.exception;
             if (throwable != null) {
                 throwable.printStackTrace();
             }
         }
 
         @Override
-        public void e(e_2 progress) {
+        public void onRemove(Progress progress) {
 
         }
     }
@@ -228,7 +228,7 @@ public class DownloadVideoAdapter extends BaseQuickAdapter<CourseDetailsBean.Dat
 
         private int status;
 
-        private com.lzy.okserver.e.b task;
+        private com.lzy.okserver.download.DownloadTask task;
 
         public DownloadVideoViewHolder(View view) {
             super(view);
@@ -290,8 +290,8 @@ public class DownloadVideoAdapter extends BaseQuickAdapter<CourseDetailsBean.Dat
         /**
          * Same mapping as applyState, but driven by a task's state and progress values.
          */
-        private void applyTaskState(e_2 progress) {
-            switch (progress.j) {
+        private void applyTaskState(Progress progress) {
+            switch (progress.status) {
                 case 0:
                     setVisible(R.id.img_Download_Status_Icon, true);
                     setImageResource(R.id.img_Download_Status_Icon, R.mipmap.download_start);
@@ -330,18 +330,18 @@ public class DownloadVideoAdapter extends BaseQuickAdapter<CourseDetailsBean.Dat
                     setTextColor(R.id.tv_Video_Type, Color.parseColor("#2B4A65"));
                     // Runs the file step once per key: the pref is set to "1" afterwards, so
                     // repeated completion callbacks skip it.
-                    if (AppUtils.isPrefEmpty(progress.d)) {
-                        AppUtils.xorEncryptFile(progress.d);
-                        AppUtils.putStringPref(progress.d, "1");
+                    if (AppUtils.isPrefEmpty(progress.filePath)) {
+                        AppUtils.xorEncryptFile(progress.filePath);
+                        AppUtils.putStringPref(progress.filePath, "1");
                     }
                     break;
             }
-            setText(R.id.tv_Progress, percentFormat.format(progress.f));
+            setText(R.id.tv_Progress, percentFormat.format(progress.fraction));
             ProgressBar progressBar = getView(R.id.pb_Video);
-            progressBar.setProgress((int) (progress.f * 100));
+            progressBar.setProgress((int) (progress.fraction * 100));
         }
 
-        private void setTask(com.lzy.okserver.e.b task) {
+        private void setTask(com.lzy.okserver.download.DownloadTask task) {
             this.task = task;
         }
 
@@ -352,10 +352,10 @@ public class DownloadVideoAdapter extends BaseQuickAdapter<CourseDetailsBean.Dat
         @SuppressLint("WrongConstant")
         public void checkDownloads(CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean item) {
 
-            f_2 gsonHelper = new f_2();
+            Gson gsonHelper = new Gson();
             List<PolyvDownloadInfo> downloadInfos = PolyvDownloadSQLiteHelper.getInstance(context).getAll();
             for (PolyvDownloadInfo downloadInfo : downloadInfos) {
-                CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean holdData = gsonHelper.n(downloadInfo.getClassesCourse(), CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean.class);
+                CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean holdData = gsonHelper.fromJson(downloadInfo.getClassesCourse(), CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean.class);
                 if (holdData.getId() != null && item.getId().equals(holdData.getId())) {
                     String vid = downloadInfo.getVid();
                     int bitrate = downloadInfo.getBitrate();
@@ -477,11 +477,11 @@ public class DownloadVideoAdapter extends BaseQuickAdapter<CourseDetailsBean.Dat
     }
 
     /**
-     * Retags every task held by the manager with the tag that buildTaskTag derives.
+     * Unregisters from every task held by the manager the listener keyed by the tag that buildTaskTag derives.
      */
     public void rebindTasks() {
-        for (com.lzy.okserver.e.b task : a.c().e().values()) {
-            task.x(buildTaskTag(task));
+        for (com.lzy.okserver.download.DownloadTask task : OkDownload.getInstance().getTaskMap().values()) {
+            task.unRegister(buildTaskTag(task));
         }
     }
 
@@ -489,7 +489,7 @@ public class DownloadVideoAdapter extends BaseQuickAdapter<CourseDetailsBean.Dat
      * Replaces the task list, then redraws every row.
      */
     public void reloadTasks() {
-        downloadTasks = a.o(g_2.Q().M());
+        downloadTasks = OkDownload.restore(DownloadManager.getInstance().getAll());
         notifyDataSetChanged();
     }
 }

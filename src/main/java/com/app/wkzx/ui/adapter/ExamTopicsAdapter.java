@@ -22,13 +22,15 @@ import com.app.wkzx.bean.AllPaperTitleBean;
 import com.app.wkzx.bean.AllPaperTitleBean.Topic;
 import com.app.wkzx.ui.custom_view.MultipleChoiceLayout;
 import com.app.wkzx.ui.custom_view.SingleChoiceLayout;
-import com.app.wkzx.utils.ColorUtils;
+import com.app.wkzx.utils.DisplayUtils;
 import com.app.wkzx.utils.DisplayUtils;
 import com.app.wkzx.utils.SafeClickListener;
 import com.app.wkzx.utils.ToastUtils3;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.zzhoujay.richtext.d_2;
+import com.zzhoujay.richtext.RichText;
+import com.zzhoujay.richtext.callback.SimpleImageFixCallback;
+import com.zzhoujay.richtext.ImageHolder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -111,34 +113,34 @@ public class ExamTopicsAdapter extends BaseMultiItemQuickAdapter<AllPaperTitleBe
     private void bindMultipleChoiceTopic(@NonNull BaseViewHolder holder, Topic topic) {
         holder.setText(R.id.tv_RightAnswers, topic.getAnswer());
         TextView tvAnalysis = holder.getView(R.id.tv_Analysis);
-        d_2
-                .k(topic.getAnalysis())
-                .d(mContext)
-                .c(true)
-                .b(false)
-                .m((urls, position) -> com.app.wkzx.base.MainApplication.getInstance().previewImages(tvAnalysis, position, urls))
-                .l(new com.zzhoujay.richtext.i.n() {
+        RichText
+                .from(topic.getAnalysis())
+                .bind(mContext)
+                .autoPlay(true)
+                .autoFix(false)
+                .imageClick((urls, position) -> com.app.wkzx.base.MainApplication.getInstance().previewImages(tvAnalysis, position, urls))
+                .fix(new SimpleImageFixCallback() {
                     @Override
-                    public void a(com.zzhoujay.richtext.ImageHolder holder, int maxSize, int viewWidth) {
-                        holder.E(maxSize, viewWidth);
+                    public void onImageReady(ImageHolder holder, int maxSize, int viewWidth) {
+                        holder.setSize(maxSize, viewWidth);
                     }
                 })
-                .q(tvAnalysis);
+                .into(tvAnalysis);
 
 
         TextView title = holder.getView(R.id.tv_Issue);
-        d_2
-                .k("<b><font color='black' size='50'>【多选题】</font></b>" + topic.getTitle())
-                .d(mContext)
-                .b(false)
-                .m((urls, position) -> com.app.wkzx.base.MainApplication.getInstance().previewImages(title, position, urls))
-                .l(new com.zzhoujay.richtext.i.n() {
+        RichText
+                .from("<b><font color='black' size='50'>【多选题】</font></b>" + topic.getTitle())
+                .bind(mContext)
+                .autoFix(false)
+                .imageClick((urls, position) -> com.app.wkzx.base.MainApplication.getInstance().previewImages(title, position, urls))
+                .fix(new SimpleImageFixCallback() {
                     @Override
-                    public void a(com.zzhoujay.richtext.ImageHolder holder, int maxSize, int viewWidth) {
-                        holder.E(maxSize, viewWidth);
+                    public void onImageReady(ImageHolder holder, int maxSize, int viewWidth) {
+                        holder.setSize(maxSize, viewWidth);
                     }
                 })
-                .q(title);
+                .into(title);
 
 
         LinearLayout linearLayout = holder.getView(R.id.ll_Choice);
@@ -223,17 +225,17 @@ public class ExamTopicsAdapter extends BaseMultiItemQuickAdapter<AllPaperTitleBe
             if (topic.getSelectAnswerList() == null || topic.getSelectAnswerList().size() == 0) {
                 holder.setText(R.id.tv_Tip, "");
                 holder.setText(R.id.tv_MyAnswer, "");
-                holder.setTextColor(R.id.tv_MyAnswer, ColorUtils.getColor(R.color.color_e60012));
+                holder.setTextColor(R.id.tv_MyAnswer, DisplayUtils.getColor2(R.color.color_e60012));
             } else {
                 holder.setText(R.id.tv_MyAnswer, joinAnswers(topic.getSelectAnswerList()));
                 if (joinAnswers(topic.getSelectAnswerList()).equals(topic.getAnswer())) {
                     holder.setText(R.id.tv_Tip, "");
                     holder.getView(R.id.tv_Tip).setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_exam_correct_answer_tip_style));
-                    holder.setTextColor(R.id.tv_MyAnswer, ColorUtils.getColor(R.color.color_528afd));
+                    holder.setTextColor(R.id.tv_MyAnswer, DisplayUtils.getColor2(R.color.color_528afd));
                 } else {
                     holder.setText(R.id.tv_Tip, "");
                     holder.getView(R.id.tv_Tip).setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_exam_error_answer_tip_style));
-                    holder.setTextColor(R.id.tv_MyAnswer, ColorUtils.getColor(R.color.color_e60012));
+                    holder.setTextColor(R.id.tv_MyAnswer, DisplayUtils.getColor2(R.color.color_e60012));
                 }
             }
         } else {
@@ -275,48 +277,48 @@ public class ExamTopicsAdapter extends BaseMultiItemQuickAdapter<AllPaperTitleBe
      */
     private void bindShortAnswerTopic(@NonNull BaseViewHolder holder, Topic topic) {
         TextView tvAnswer = holder.getView(R.id.tv_RightAnswers);
-        d_2.k(topic.getAnswer())
-                .d(mContext)
-                .c(true)
-                .b(false)
-                .m((urls, position) -> com.app.wkzx.base.MainApplication.getInstance().previewImages(tvAnswer, position, urls))
-                .l(new com.zzhoujay.richtext.i.n() {
+        RichText.from(topic.getAnswer())
+                .bind(mContext)
+                .autoPlay(true)
+                .autoFix(false)
+                .imageClick((urls, position) -> com.app.wkzx.base.MainApplication.getInstance().previewImages(tvAnswer, position, urls))
+                .fix(new SimpleImageFixCallback() {
                     @Override
-                    public void a(com.zzhoujay.richtext.ImageHolder holder, int maxSize, int viewWidth) {
-                        holder.E(maxSize, viewWidth);
+                    public void onImageReady(ImageHolder holder, int maxSize, int viewWidth) {
+                        holder.setSize(maxSize, viewWidth);
                     }
                 })
-                .q(tvAnswer);
+                .into(tvAnswer);
         if (topic.getAnalysis() != null && !topic.getAnalysis().equals("")) {
             TextView tv_Analysis = holder.getView(R.id.tv_Analysis);
-            d_2.k(topic.getAnalysis())
-                    .d(mContext)
-                    .c(true)
-                    .b(false)
-                    .m((urls, position) -> com.app.wkzx.base.MainApplication.getInstance().previewImages(tv_Analysis, position, urls))
-                    .l(new com.zzhoujay.richtext.i.n() {
+            RichText.from(topic.getAnalysis())
+                    .bind(mContext)
+                    .autoPlay(true)
+                    .autoFix(false)
+                    .imageClick((urls, position) -> com.app.wkzx.base.MainApplication.getInstance().previewImages(tv_Analysis, position, urls))
+                    .fix(new SimpleImageFixCallback() {
                         @Override
-                        public void a(com.zzhoujay.richtext.ImageHolder holder, int maxSize, int viewWidth) {
-                            holder.E(maxSize, viewWidth);
+                        public void onImageReady(ImageHolder holder, int maxSize, int viewWidth) {
+                            holder.setSize(maxSize, viewWidth);
                         }
                     })
-                    .q(tv_Analysis);
+                    .into(tv_Analysis);
         } else {
             holder.setText(R.id.tv_Analysis, "");
         }
 
         TextView title = holder.getView(R.id.tv_Issue);
-        d_2.k("<b><font color='black' size='50'>【简答题】</font></b>" + topic.getTitle())
-                .d(mContext)
-                .b(false)
-                .m((urls, position) -> com.app.wkzx.base.MainApplication.getInstance().previewImages(title, position, urls))
-                .l(new com.zzhoujay.richtext.i.n() {
+        RichText.from("<b><font color='black' size='50'>【简答题】</font></b>" + topic.getTitle())
+                .bind(mContext)
+                .autoFix(false)
+                .imageClick((urls, position) -> com.app.wkzx.base.MainApplication.getInstance().previewImages(title, position, urls))
+                .fix(new SimpleImageFixCallback() {
                     @Override
-                    public void a(com.zzhoujay.richtext.ImageHolder holder, int maxSize, int viewWidth) {
-                        holder.E(maxSize, viewWidth);
+                    public void onImageReady(ImageHolder holder, int maxSize, int viewWidth) {
+                        holder.setSize(maxSize, viewWidth);
                     }
                 })
-                .q(title);
+                .into(title);
         holder.setText(R.id.et_Answer, topic.getSelectAnswer());
         ((EditText) holder.getView(R.id.et_Answer)).addTextChangedListener(new TextWatcher() {
 
@@ -374,32 +376,32 @@ public class ExamTopicsAdapter extends BaseMultiItemQuickAdapter<AllPaperTitleBe
     private void bindSingleChoiceTopic(@NonNull BaseViewHolder holder, Topic topic) {
         holder.setText(R.id.tv_RightAnswers, topic.getAnswer());
         TextView analysis = holder.getView(R.id.tv_Analysis);
-        d_2.k(topic.getAnalysis())
-                .d(mContext)
-                .c(true)
-                .b(false)
-                .m((urls, position) -> com.app.wkzx.base.MainApplication.getInstance().previewImages(analysis, position, urls))
-                .l(new com.zzhoujay.richtext.i.n() {
+        RichText.from(topic.getAnalysis())
+                .bind(mContext)
+                .autoPlay(true)
+                .autoFix(false)
+                .imageClick((urls, position) -> com.app.wkzx.base.MainApplication.getInstance().previewImages(analysis, position, urls))
+                .fix(new SimpleImageFixCallback() {
                     @Override
-                    public void a(com.zzhoujay.richtext.ImageHolder holder, int maxSize, int viewWidth) {
-                        holder.E(maxSize, viewWidth);
+                    public void onImageReady(ImageHolder holder, int maxSize, int viewWidth) {
+                        holder.setSize(maxSize, viewWidth);
                     }
                 })
-                .q(analysis);
+                .into(analysis);
 
         TextView title = holder.getView(R.id.tv_Issue);
-        d_2.k("<b><font color='black' size='50'>【单选题】</font></b>" + topic.getTitle())
-                .d(mContext)
-                .c(true)
-                .b(false)
-                .m((urls, position) -> com.app.wkzx.base.MainApplication.getInstance().previewImages(title, position, urls))
-                .l(new com.zzhoujay.richtext.i.n() {
+        RichText.from("<b><font color='black' size='50'>【单选题】</font></b>" + topic.getTitle())
+                .bind(mContext)
+                .autoPlay(true)
+                .autoFix(false)
+                .imageClick((urls, position) -> com.app.wkzx.base.MainApplication.getInstance().previewImages(title, position, urls))
+                .fix(new SimpleImageFixCallback() {
                     @Override
-                    public void a(com.zzhoujay.richtext.ImageHolder holder, int maxSize, int viewWidth) {
-                        holder.E(maxSize, viewWidth);
+                    public void onImageReady(ImageHolder holder, int maxSize, int viewWidth) {
+                        holder.setSize(maxSize, viewWidth);
                     }
                 })
-                .q(title);
+                .into(title);
 
         LinearLayout linearLayout = holder.getView(R.id.ll_Choice);
         if (linearLayout.getChildCount() == 0) {
@@ -472,17 +474,17 @@ public class ExamTopicsAdapter extends BaseMultiItemQuickAdapter<AllPaperTitleBe
             if (topic.getSelectAnswer() == null) {
                 holder.setText(R.id.tv_Tip, "");
                 holder.setText(R.id.tv_MyAnswer, "");
-                holder.setTextColor(R.id.tv_MyAnswer, ColorUtils.getColor(R.color.color_e60012));
+                holder.setTextColor(R.id.tv_MyAnswer, DisplayUtils.getColor2(R.color.color_e60012));
             } else {
                 holder.setText(R.id.tv_MyAnswer, topic.getSelectAnswer());
                 if (topic.getSelectAnswer().equals(topic.getAnswer())) {
                     holder.setText(R.id.tv_Tip, "");
                     holder.getView(R.id.tv_Tip).setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_exam_correct_answer_tip_style));
-                    holder.setTextColor(R.id.tv_MyAnswer, ColorUtils.getColor(R.color.color_528afd));
+                    holder.setTextColor(R.id.tv_MyAnswer, DisplayUtils.getColor2(R.color.color_528afd));
                 } else {
                     holder.setText(R.id.tv_Tip, "");
                     holder.getView(R.id.tv_Tip).setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_exam_error_answer_tip_style));
-                    holder.setTextColor(R.id.tv_MyAnswer, ColorUtils.getColor(R.color.color_e60012));
+                    holder.setTextColor(R.id.tv_MyAnswer, DisplayUtils.getColor2(R.color.color_e60012));
                 }
             }
 
@@ -547,44 +549,44 @@ public class ExamTopicsAdapter extends BaseMultiItemQuickAdapter<AllPaperTitleBe
      */
     private void bindFillInBlankTopic(@NonNull BaseViewHolder holder, Topic topic) {
         TextView tvRightAnswer = holder.getView(R.id.tv_RightAnswers);
-        d_2.k(topic.getAnswer())
-                .d(mContext)
-                .c(true)
-                .b(false)
-                .m((urls, position) -> com.app.wkzx.base.MainApplication.getInstance().previewImages(tvRightAnswer, position, urls))
-                .l(new com.zzhoujay.richtext.i.n() {
+        RichText.from(topic.getAnswer())
+                .bind(mContext)
+                .autoPlay(true)
+                .autoFix(false)
+                .imageClick((urls, position) -> com.app.wkzx.base.MainApplication.getInstance().previewImages(tvRightAnswer, position, urls))
+                .fix(new SimpleImageFixCallback() {
                     @Override
-                    public void a(com.zzhoujay.richtext.ImageHolder holder, int maxSize, int viewWidth) {
-                        holder.E(maxSize, viewWidth);
+                    public void onImageReady(ImageHolder holder, int maxSize, int viewWidth) {
+                        holder.setSize(maxSize, viewWidth);
                     }
                 })
-                .q(tvRightAnswer);
+                .into(tvRightAnswer);
         TextView tvAnalysis = holder.getView(R.id.tv_Analysis);
-        d_2.k(topic.getAnalysis())
-                .d(mContext)
-                .c(true)
-                .b(false)
-                .m((urls, position) -> com.app.wkzx.base.MainApplication.getInstance().previewImages(tvAnalysis, position, urls))
-                .l(new com.zzhoujay.richtext.i.n() {
+        RichText.from(topic.getAnalysis())
+                .bind(mContext)
+                .autoPlay(true)
+                .autoFix(false)
+                .imageClick((urls, position) -> com.app.wkzx.base.MainApplication.getInstance().previewImages(tvAnalysis, position, urls))
+                .fix(new SimpleImageFixCallback() {
                     @Override
-                    public void a(com.zzhoujay.richtext.ImageHolder holder, int maxSize, int viewWidth) {
-                        holder.E(maxSize, viewWidth);
+                    public void onImageReady(ImageHolder holder, int maxSize, int viewWidth) {
+                        holder.setSize(maxSize, viewWidth);
                     }
                 })
-                .q(tvAnalysis);
+                .into(tvAnalysis);
 
         TextView title = holder.getView(R.id.tv_Issue);
-        d_2.k("<b><font color='black' size='50'>【填空题】</font></b>" + topic.getTitle())
-                .d(mContext)
-                .b(false)
-                .m((urls, position) -> com.app.wkzx.base.MainApplication.getInstance().previewImages(title, position, urls))
-                .l(new com.zzhoujay.richtext.i.n() {
+        RichText.from("<b><font color='black' size='50'>【填空题】</font></b>" + topic.getTitle())
+                .bind(mContext)
+                .autoFix(false)
+                .imageClick((urls, position) -> com.app.wkzx.base.MainApplication.getInstance().previewImages(title, position, urls))
+                .fix(new SimpleImageFixCallback() {
                     @Override
-                    public void a(com.zzhoujay.richtext.ImageHolder holder, int maxSize, int viewWidth) {
-                        holder.E(maxSize, viewWidth);
+                    public void onImageReady(ImageHolder holder, int maxSize, int viewWidth) {
+                        holder.setSize(maxSize, viewWidth);
                     }
                 })
-                .q(title);
+                .into(title);
         holder.setText(R.id.et_Answer, topic.getSelectAnswer());
         ((EditText) holder.getView(R.id.et_Answer)).addTextChangedListener(new TextWatcher() {
 
@@ -652,31 +654,31 @@ public class ExamTopicsAdapter extends BaseMultiItemQuickAdapter<AllPaperTitleBe
             tv.setCompoundDrawables(left, null, null, null);
         }
         TextView tvAnalysis = holder.getView(R.id.tv_Analysis);
-        d_2.k(topic.getAnalysis())
-                .d(mContext)
-                .c(true)
-                .b(false)
-                .m((urls, position) -> com.app.wkzx.base.MainApplication.getInstance().previewImages(tvAnalysis, position, urls))
-                .l(new com.zzhoujay.richtext.i.n() {
+        RichText.from(topic.getAnalysis())
+                .bind(mContext)
+                .autoPlay(true)
+                .autoFix(false)
+                .imageClick((urls, position) -> com.app.wkzx.base.MainApplication.getInstance().previewImages(tvAnalysis, position, urls))
+                .fix(new SimpleImageFixCallback() {
                     @Override
-                    public void a(com.zzhoujay.richtext.ImageHolder holder, int maxSize, int viewWidth) {
-                        holder.E(maxSize, viewWidth);
+                    public void onImageReady(ImageHolder holder, int maxSize, int viewWidth) {
+                        holder.setSize(maxSize, viewWidth);
                     }
                 })
-                .q(tvAnalysis);
+                .into(tvAnalysis);
 
         TextView title = holder.getView(R.id.tv_Issue);
-        d_2.k("<b><font color='black' size='50'>【判断题】</font></b>" + topic.getTitle())
-                .d(mContext)
-                .b(false)
-                .m((urls, position) -> com.app.wkzx.base.MainApplication.getInstance().previewImages(title, position, urls))
-                .l(new com.zzhoujay.richtext.i.n() {
+        RichText.from("<b><font color='black' size='50'>【判断题】</font></b>" + topic.getTitle())
+                .bind(mContext)
+                .autoFix(false)
+                .imageClick((urls, position) -> com.app.wkzx.base.MainApplication.getInstance().previewImages(title, position, urls))
+                .fix(new SimpleImageFixCallback() {
                     @Override
-                    public void a(com.zzhoujay.richtext.ImageHolder holder, int maxSize, int viewWidth) {
-                        holder.E(maxSize, viewWidth);
+                    public void onImageReady(ImageHolder holder, int maxSize, int viewWidth) {
+                        holder.setSize(maxSize, viewWidth);
                     }
                 })
-                .q(title);
+                .into(title);
 
         LinearLayout linearLayout = holder.getView(R.id.ll_Choice);
         if (linearLayout.getChildCount() == 0) {
@@ -744,7 +746,7 @@ public class ExamTopicsAdapter extends BaseMultiItemQuickAdapter<AllPaperTitleBe
             if (topic.getSelectAnswer() == null) {
                 holder.setText(R.id.tv_Tip, "");
                 holder.setText(R.id.tv_MyAnswer, "");
-                holder.setTextColor(R.id.tv_MyAnswer, ColorUtils.getColor(R.color.color_e60012));
+                holder.setTextColor(R.id.tv_MyAnswer, DisplayUtils.getColor2(R.color.color_e60012));
                 holder.getView(R.id.tv_Tip).setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_exam_error_answer_tip_style));
             } else {
                 if (topic.getSelectAnswer().equals("0")) {
@@ -816,7 +818,7 @@ public class ExamTopicsAdapter extends BaseMultiItemQuickAdapter<AllPaperTitleBe
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, Topic item) {
-        com.zzhoujay.richtext.d_2.q(mContext);
+        RichText.initCacheDir(mContext);
         switch (holder.getItemViewType()) {
             case 0:
                 bindSingleChoiceTopic(holder, item);

@@ -6,9 +6,9 @@ import androidx.annotation.Nullable;
 
 import com.app.wkzx.R;
 import com.app.wkzx.bean.TrialVideoBean;
-import com.bumptech.glide.load.r.d.l;
-import com.bumptech.glide.load.r.f.c_2;
-import com.bumptech.glide.q.h_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -35,11 +35,11 @@ public class HomePagePublicClassAdapter extends BaseQuickAdapter<TrialVideoBean.
     @Override
     protected void convert(BaseViewHolder helper, TrialVideoBean.DataBean.ListBean item) {
 
-        com.bumptech.glide.c_2.D(mContext)
-                .a(item.getImg())
-                .E1(c_2.n())
-                .k(new h_2().K0(new l()))
-                .j1((ImageView) helper.getView(R.id.img_Class_Icon));
+        com.bumptech.glide.Glide.with(mContext)
+                .load(item.getImg())
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .apply(new RequestOptions().transform(new CenterCrop()))
+                .into((ImageView) helper.getView(R.id.img_Class_Icon));
 
 
         helper.setText(R.id.tv_Class_Name, item.getName());

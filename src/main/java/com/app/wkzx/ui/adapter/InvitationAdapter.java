@@ -6,8 +6,8 @@ import androidx.annotation.Nullable;
 
 import com.app.wkzx.R;
 import com.app.wkzx.bean.InvitationBean;
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.load.r.f.c_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -29,12 +29,12 @@ public class InvitationAdapter extends BaseQuickAdapter<InvitationBean.DataBean.
     @Override
     protected void convert(@Nullable BaseViewHolder helper, InvitationBean.DataBean.ListBean item) {
 
-        ((k_2) ((k_2) com.bumptech.glide.c_2.D(mContext)
-                .a(item.getInviteeUser().getAvatar())
-                .E1(c_2.n())
-                .o())
-                .m())
-                .j1((ImageView) helper.getView(R.id.img_Head));
+        ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(mContext)
+                .load(item.getInviteeUser().getAvatar())
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .circleCrop())
+                .centerCrop())
+                .into((ImageView) helper.getView(R.id.img_Head));
 
         helper.setText(R.id.tv_NickName, item.getInviteeUser().getNickname());
         helper.setText(R.id.tv_Date_Time, item.getCreated_at());

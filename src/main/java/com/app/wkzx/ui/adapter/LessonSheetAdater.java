@@ -17,9 +17,9 @@ import com.app.wkzx.utils.AppUtils;
 import com.app.wkzx.utils.ToastUtils3;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.lzy.okgo.m.b;
+import com.lzy.okgo.request.GetRequest;
 
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,10 +131,10 @@ public class LessonSheetAdater extends BaseQuickAdapter<CourseDetailsBean.DataBe
     public void checkBuyStatus(String chapterId, CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean listBean) {
         // Purchase check for the whole classroom. The tapped lesson only decides whether the
         // result matters (see onDataSuccess).
-        b na = (b) ((b) com.lzy.okgo.a.h("https://api.course.example/mv1/class-room/buy-status")
-                .s0(mContext.getClass().getSimpleName()))
-                .g0("classroom_id", classroomId);
-        na.F(new DataCallback(mContext) {
+        GetRequest na = (GetRequest) ((GetRequest) com.lzy.okgo.OkGo.get("https://api.course.example/mv1/class-room/buy-status")
+                .tag(mContext.getClass().getSimpleName()))
+                .params("classroom_id", classroomId);
+        na.execute(new DataCallback(mContext) {
 
             @Override
             public void onDataError(String message) {
@@ -143,12 +143,12 @@ public class LessonSheetAdater extends BaseQuickAdapter<CourseDetailsBean.DataBe
 
             @Override
             public void onDataSuccess(String body) {
-                f_2 gsonHelper = new f_2();
+                Gson gsonHelper = new Gson();
 
 
                 try {
                     BuyStatusBean buyStatusBean;
-                    buyStatusBean = gsonHelper.n(body, BuyStatusBean.class);
+                    buyStatusBean = gsonHelper.fromJson(body, BuyStatusBean.class);
                     // A lesson is blocked only when it is not free ("0") and buy_status is 0. Free
                     // lessons and bought classrooms go on to the listener.
                     if (listBean.getIs_free().equals("0") && buyStatusBean.getData().getBuy_status() == 0) {

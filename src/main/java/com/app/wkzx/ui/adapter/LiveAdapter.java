@@ -13,12 +13,13 @@ import androidx.core.content.ContextCompat;
 
 import com.app.wkzx.R;
 import com.app.wkzx.utils.AppUtils;
-import com.bumptech.glide.load.r.d.l;
-import com.bumptech.glide.load.r.d.n;
-import com.bumptech.glide.load.r.f.c_2;
-import com.bumptech.glide.q.h_2;
-import com.bumptech.glide.q.l.e_2;
-import com.bumptech.glide.q.m.f_2;
+import com.app.wkzx.utils.DisplayUtils;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -45,14 +46,14 @@ public class LiveAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
         for (int i = 0; i < 3; i++) {
 
             TextView tvTag = new TextView(mContext);
-            tvTag.setPadding(AppUtils.floatDpToPx(15), AppUtils.floatDpToPx(2), AppUtils.floatDpToPx(15), AppUtils.floatDpToPx(2));
+            tvTag.setPadding(DisplayUtils.dp2px(15), DisplayUtils.dp2px(2), DisplayUtils.dp2px(15), DisplayUtils.dp2px(2));
 
             LinearLayout.LayoutParams layoutParams=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
 
             // Only tags after the first get a 9dp left margin, so the gap falls between tags, not
             // before the first.
             if (i != 0){
-                layoutParams.setMargins(AppUtils.floatDpToPx(9),0,0,0);
+                layoutParams.setMargins(DisplayUtils.dp2px(9),0,0,0);
             }
 
             tvTag.setLayoutParams(layoutParams);
@@ -73,13 +74,13 @@ public class LiveAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
 
         // The image is loaded into a 60dp by 60dp custom target and placed above tv_Head's text,
         // not into an ImageView.
-        com.bumptech.glide.c_2.D(mContext)
-                .a("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1571049995034&di=04acc25dc9509aa83c5e710f4de415cf&imgtype=0&src=http%3A%2F%2Fimg.zcool.cn%2Fcommunity%2F014e31554b4452000001bf720dfd81.jpg%401280w_1l_2o_100sh.jpg")
-                .E1(c_2.n())
-                .k(new h_2().P0(new l(), new n()))
-                .g1(new e_2<Drawable>(AppUtils.floatDpToPx(60), AppUtils.floatDpToPx(60)) {
+        com.bumptech.glide.Glide.with(mContext)
+                .load("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1571049995034&di=04acc25dc9509aa83c5e710f4de415cf&imgtype=0&src=http%3A%2F%2Fimg.zcool.cn%2Fcommunity%2F014e31554b4452000001bf720dfd81.jpg%401280w_1l_2o_100sh.jpg")
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .apply(new RequestOptions().transform(new CenterCrop(), new CircleCrop()))
+                .into(new CustomTarget<Drawable>(DisplayUtils.dp2px(60), DisplayUtils.dp2px(60)) {
                     @Override
-                    public void onResourceReady(@NonNull Drawable resource, @Nullable f_2<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         // setCompoundDrawables draws with the drawable's existing bounds. Without
                         // this call the bounds stay empty and nothing shows.
                         resource.getCurrent().setBounds(0, 0, resource.getMinimumWidth(), resource.getMinimumHeight());

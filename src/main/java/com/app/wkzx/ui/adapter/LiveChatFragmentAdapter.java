@@ -17,10 +17,10 @@ import com.app.wkzx.R;
 import com.app.wkzx.bean.LiveChatBean;
 import com.app.wkzx.utils.AppUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.r.d.l;
-import com.bumptech.glide.load.r.d.n;
-import com.bumptech.glide.load.r.f.c_2;
-import com.bumptech.glide.q.h_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -73,7 +73,7 @@ public class LiveChatFragmentAdapter extends BaseQuickAdapter<LiveChatBean, Base
         if(userType.equals("manager")) {
             tvName.setTextColor(mContext.getResources().getColor(R.color.red));
             tvContent.setBackground(mContext.getDrawable(R.drawable.bg_blue1_radius_shape_4));
-            Glide.with(mContext).load(R.mipmap.ic_manager_icon).transition(c_2.n()).apply(new h_2().P0(new n(),new l())).into((ImageView) helper.getView(R.id.img_Head));
+            Glide.with(mContext).load(R.mipmap.ic_manager_icon).transition(DrawableTransitionOptions.withCrossFade()).apply(new RequestOptions().transform(new CircleCrop(),new CenterCrop())).into((ImageView) helper.getView(R.id.img_Head));
             // In the reply case the manager's text moves into tv_manager_speak and the plain
             // content view is hidden.
             LiveChatBean.UserBean reply = item.getSpeak_user();//回复
@@ -92,7 +92,7 @@ public class LiveChatFragmentAdapter extends BaseQuickAdapter<LiveChatBean, Base
             ll_chat_answer.setVisibility(View.GONE);
             tvName.setTextColor(mContext.getResources().getColor(R.color.black));
             tvContent.setBackground(mContext.getDrawable(R.drawable.bg_white_radius_shape_4));
-            Glide.with(mContext).load(item.getUser().getAvatar()).transition(c_2.n()).apply(new h_2().P0(new n(),new l())).into((ImageView) helper.getView(R.id.img_Head));
+            Glide.with(mContext).load(item.getUser().getAvatar()).transition(DrawableTransitionOptions.withCrossFade()).apply(new RequestOptions().transform(new CircleCrop(),new CenterCrop())).into((ImageView) helper.getView(R.id.img_Head));
         }
 
     }

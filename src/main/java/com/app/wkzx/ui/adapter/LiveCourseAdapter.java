@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.app.wkzx.R;
 import com.app.wkzx.bean.LiveListBean;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.r.f.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -21,7 +21,7 @@ public class LiveCourseAdapter extends BaseQuickAdapter<LiveListBean.DataBean.Li
     @Override
     protected void convert(@NonNull BaseViewHolder helper, LiveListBean.DataBean.ListBean item) {
         helper.addOnClickListener(R.id.tv_Study);
-        Glide.with(mContext).load(item.getImg()).transition(c_2.n()).into((ImageView) helper.getView(R.id.img_Icon));
+        Glide.with(mContext).load(item.getImg()).transition(DrawableTransitionOptions.withCrossFade()).into((ImageView) helper.getView(R.id.img_Icon));
         helper.setText(R.id.tv_Name,item.getName());
         // The range is written only when both times are non-empty. Otherwise tv_Time is not
         // touched.

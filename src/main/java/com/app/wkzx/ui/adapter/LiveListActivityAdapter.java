@@ -13,8 +13,9 @@ import androidx.core.content.ContextCompat;
 import com.app.wkzx.R;
 import com.app.wkzx.bean.LiveListBean;
 import com.app.wkzx.utils.AppUtils;
+import com.app.wkzx.utils.DisplayUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.r.f.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -28,7 +29,7 @@ public class LiveListActivityAdapter extends BaseQuickAdapter<LiveListBean.DataB
     @Override
     protected void convert(@NonNull BaseViewHolder helper, LiveListBean.DataBean.ListBean item) {
         helper.addOnClickListener(R.id.tv_Study);
-        Glide.with(mContext).load(item.getImg()).transition(c_2.n()).into((ImageView) helper.getView(R.id.img_Icon));
+        Glide.with(mContext).load(item.getImg()).transition(DrawableTransitionOptions.withCrossFade()).into((ImageView) helper.getView(R.id.img_Icon));
         helper.setText(R.id.tv_Name,item.getName());
         if (!item.getMin_time().equals("")&&!item.getMax_time().equals("")){
             String minTime = item.getMin_time().substring(item.getMin_time().indexOf("-")+1).replace("-","月").replace(" ","日");
@@ -46,14 +47,14 @@ public class LiveListActivityAdapter extends BaseQuickAdapter<LiveListBean.DataB
         linearLayout.removeAllViews();
         for (int i=0;i<item.getTag().size();i++){
             TextView textView=new TextView(mContext);
-            textView.setPadding(AppUtils.floatDpToPx(15),AppUtils.floatDpToPx(2)
-                    ,AppUtils.floatDpToPx(15),AppUtils.floatDpToPx(2));
+            textView.setPadding(DisplayUtils.dp2px(15),DisplayUtils.dp2px(2)
+                    ,DisplayUtils.dp2px(15),DisplayUtils.dp2px(2));
             // -2 is WRAP_CONTENT for both width and height.
             LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(-2,-2);
             // The first tag has no left margin so the row starts flush. Later tags are spaced 9dp
             // apart.
             if (i!=0) {
-                linearParams.setMargins(AppUtils.floatDpToPx(9), 0, 0, 0);
+                linearParams.setMargins(DisplayUtils.dp2px(9), 0, 0, 0);
             }
             textView.setLayoutParams(linearParams);
             textView.setText(item.getTag().get(i).getTag_name());

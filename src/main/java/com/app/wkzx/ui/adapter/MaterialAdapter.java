@@ -17,14 +17,14 @@ import com.app.wkzx.base.MainApplication;
 import com.app.wkzx.bean.AllPaperTitleBean;
 import com.app.wkzx.ui.custom_view.MultipleChoiceLayout;
 import com.app.wkzx.ui.custom_view.SingleChoiceLayout;
-import com.app.wkzx.utils.ColorUtils;
+import com.app.wkzx.utils.DisplayUtils;
 import com.app.wkzx.utils.DisplayUtils;
 import com.app.wkzx.utils.SafeClickListener;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zzhoujay.richtext.ImageHolder;
-import com.zzhoujay.richtext.d_2;
-import com.zzhoujay.richtext.i.n;
+import com.zzhoujay.richtext.RichText;
+import com.zzhoujay.richtext.callback.SimpleImageFixCallback;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -61,7 +61,7 @@ public class MaterialAdapter extends BaseMultiItemQuickAdapter<AllPaperTitleBean
     @Override
     protected void convert(@NonNull BaseViewHolder helper, AllPaperTitleBean.Topic.Material.MaterialTopic item) {
         // Runs once per bind, before any of the rich-text fields below are filled.
-        d_2.q(mContext);
+        RichText.initCacheDir(mContext);
 
         switch (helper.getItemViewType()) {
             // single choice
@@ -70,37 +70,37 @@ public class MaterialAdapter extends BaseMultiItemQuickAdapter<AllPaperTitleBean
                 TextView tvAnalysis1 = helper.getView(R.id.tv_Analysis);
                 // The analysis is rendered as rich text. Image taps are forwarded to previewImages
                 // with the tapped index and the full URL list.
-                d_2.k(item.getAnalysis())
-                    .d(mContext)
-                    .c(true)
-                    .b(false)
-                    .m((imageUrls, position) -> {
+                RichText.from(item.getAnalysis())
+                    .bind(mContext)
+                    .autoPlay(true)
+                    .autoFix(false)
+                    .imageClick((imageUrls, position) -> {
                         MainApplication.getInstance().previewImages(tvAnalysis1, position, imageUrls);
                     })
-                    .l(new n() {
+                    .fix(new SimpleImageFixCallback() {
                         @Override
-                        public void a(ImageHolder holder, int width, int height) {
-                            holder.E(width, height);
+                        public void onImageReady(ImageHolder holder, int width, int height) {
+                            holder.setSize(width, height);
                         }
                     })
-                    .q(tvAnalysis1);
+                    .into(tvAnalysis1);
                 TextView tvIssue1 = helper.getView(R.id.tv_Issue);
                 // The bold type label is prepended as HTML so it renders inline before the title's
                 // own markup.
-                d_2.k("<b><font color='black' size='50'>【单选题】</font></b>" + item.getTitle())
-                    .d(mContext)
-                    .c(true)
-                    .b(false)
-                    .m((imageUrls, position) -> {
+                RichText.from("<b><font color='black' size='50'>【单选题】</font></b>" + item.getTitle())
+                    .bind(mContext)
+                    .autoPlay(true)
+                    .autoFix(false)
+                    .imageClick((imageUrls, position) -> {
                         MainApplication.getInstance().previewImages(tvIssue1, position, imageUrls);
                     })
-                    .l(new n() {
+                    .fix(new SimpleImageFixCallback() {
                         @Override
-                        public void a(ImageHolder holder, int width, int height) {
-                            holder.E(width, height);
+                        public void onImageReady(ImageHolder holder, int width, int height) {
+                            holder.setSize(width, height);
                         }
                     })
-                    .q(tvIssue1);
+                    .into(tvIssue1);
                 LinearLayout llChoice1 = helper.getView(R.id.ll_Choice);
                 // Option views are built only when the container is empty. A recycled holder
                 // already carries the option views of whatever item it last showed, so the else
@@ -198,15 +198,15 @@ public class MaterialAdapter extends BaseMultiItemQuickAdapter<AllPaperTitleBean
                         helper.setText(R.id.tv_MyAnswer, item.getSelectAnswer());
                         if (item.getSelectAnswer().equals(item.getAnswer())) {
                             helper.setText(R.id.tv_Tip, "回答正确");
-                            helper.setTextColor(R.id.tv_MyAnswer, ColorUtils.getColor(R.color.color_528afd));
+                            helper.setTextColor(R.id.tv_MyAnswer, DisplayUtils.getColor2(R.color.color_528afd));
                         } else {
                             helper.setText(R.id.tv_Tip, "回答错误");
-                            helper.setTextColor(R.id.tv_MyAnswer, ColorUtils.getColor(R.color.color_e60012));
+                            helper.setTextColor(R.id.tv_MyAnswer, DisplayUtils.getColor2(R.color.color_e60012));
                         }
                     } else {
                         helper.setText(R.id.tv_Tip, "回答错误");
                         helper.setText(R.id.tv_MyAnswer, "未作答");
-                        helper.setTextColor(R.id.tv_MyAnswer, ColorUtils.getColor(R.color.color_e60012));
+                        helper.setTextColor(R.id.tv_MyAnswer, DisplayUtils.getColor2(R.color.color_e60012));
                     }
                 } else {
                     helper.getView(R.id.ll_Analysis).setVisibility(View.GONE);
@@ -231,35 +231,35 @@ public class MaterialAdapter extends BaseMultiItemQuickAdapter<AllPaperTitleBean
             case 1:
                 helper.setText(R.id.tv_RightAnswers, item.getAnswer());
                 TextView tvAnalysis2 = helper.getView(R.id.tv_Analysis);
-                d_2.k(item.getAnalysis())
-                    .d(mContext)
-                    .c(true)
-                    .b(false)
-                    .m((imageUrls, position) -> {
+                RichText.from(item.getAnalysis())
+                    .bind(mContext)
+                    .autoPlay(true)
+                    .autoFix(false)
+                    .imageClick((imageUrls, position) -> {
                         MainApplication.getInstance().previewImages(tvAnalysis2, position, imageUrls);
                     })
-                    .l(new n() {
+                    .fix(new SimpleImageFixCallback() {
                         @Override
-                        public void a(ImageHolder holder, int width, int height) {
-                            holder.E(width, height);
+                        public void onImageReady(ImageHolder holder, int width, int height) {
+                            holder.setSize(width, height);
                         }
                     })
-                    .q(tvAnalysis2);
+                    .into(tvAnalysis2);
                 TextView tvIssue2 = helper.getView(R.id.tv_Issue);
-                d_2.k("<b><font color='black' size='50'>【多选题】</font></b>" + item.getTitle())
-                    .d(mContext)
-                    .c(true)
-                    .b(false)
-                    .m((imageUrls, position) -> {
+                RichText.from("<b><font color='black' size='50'>【多选题】</font></b>" + item.getTitle())
+                    .bind(mContext)
+                    .autoPlay(true)
+                    .autoFix(false)
+                    .imageClick((imageUrls, position) -> {
                         MainApplication.getInstance().previewImages(tvIssue2, position, imageUrls);
                     })
-                    .l(new n() {
+                    .fix(new SimpleImageFixCallback() {
                         @Override
-                        public void a(ImageHolder holder, int width, int height) {
-                            holder.E(width, height);
+                        public void onImageReady(ImageHolder holder, int width, int height) {
+                            holder.setSize(width, height);
                         }
                     })
-                    .q(tvIssue2);
+                    .into(tvIssue2);
                 LinearLayout llChoice2 = helper.getView(R.id.ll_Choice);
                 if (llChoice2.getChildCount() == 0) {
                     for (Object key : item.getMap().keySet()) {
@@ -355,7 +355,7 @@ public class MaterialAdapter extends BaseMultiItemQuickAdapter<AllPaperTitleBean
                     if (item.getSelectAnswerList() == null || item.getSelectAnswerList().size() == 0) {
                         helper.setText(R.id.tv_Tip, "回答错误");
                         helper.setText(R.id.tv_MyAnswer, "未作答");
-                        helper.setTextColor(R.id.tv_MyAnswer, ColorUtils.getColor(R.color.color_e60012));
+                        helper.setTextColor(R.id.tv_MyAnswer, DisplayUtils.getColor2(R.color.color_e60012));
                     } else {
                         helper.setText(R.id.tv_MyAnswer, joinAnswers(item.getSelectAnswerList()));
                         // Grading is exact string equality against the joined tags. The stored
@@ -363,10 +363,10 @@ public class MaterialAdapter extends BaseMultiItemQuickAdapter<AllPaperTitleBean
                         // wrong; "CA" or "A,C" never match.
                         if (joinAnswers(item.getSelectAnswerList()).equals(item.getAnswer())) {
                             helper.setText(R.id.tv_Tip, "回答正确");
-                            helper.setTextColor(R.id.tv_MyAnswer, ColorUtils.getColor(R.color.color_528afd));
+                            helper.setTextColor(R.id.tv_MyAnswer, DisplayUtils.getColor2(R.color.color_528afd));
                         } else {
                             helper.setText(R.id.tv_Tip, "回答错误");
-                            helper.setTextColor(R.id.tv_MyAnswer, ColorUtils.getColor(R.color.color_e60012));
+                            helper.setTextColor(R.id.tv_MyAnswer, DisplayUtils.getColor2(R.color.color_e60012));
                         }
                     }
                 } else {
@@ -401,36 +401,36 @@ public class MaterialAdapter extends BaseMultiItemQuickAdapter<AllPaperTitleBean
                     ((TextView) helper.getView(R.id.tv_RightAnswers)).setCompoundDrawables(drawable, null, null, null);
                 }
                 TextView tvAnalysis3 = helper.getView(R.id.tv_Analysis);
-                d_2.k(item.getAnalysis())
-                    .d(mContext)
-                    .c(true)
-                    .b(false)
-                    .m((imageUrls, position) -> {
+                RichText.from(item.getAnalysis())
+                    .bind(mContext)
+                    .autoPlay(true)
+                    .autoFix(false)
+                    .imageClick((imageUrls, position) -> {
                         MainApplication.getInstance().previewImages(tvAnalysis3, position, imageUrls);
                     })
-                    .l(new n() {
+                    .fix(new SimpleImageFixCallback() {
                         @Override
-                        public void a(ImageHolder holder, int width, int height) {
-                            holder.E(width, height);
+                        public void onImageReady(ImageHolder holder, int width, int height) {
+                            holder.setSize(width, height);
                         }
                     })
-                    .q(tvAnalysis3);
+                    .into(tvAnalysis3);
 
                 TextView tvIssue3 = helper.getView(R.id.tv_Issue);
-                d_2.k("<b><font color='black' size='50'>【判断题】</font></b>" + item.getTitle())
-                    .d(mContext)
-                    .c(true)
-                    .b(false)
-                    .m((imageUrls, position) -> {
+                RichText.from("<b><font color='black' size='50'>【判断题】</font></b>" + item.getTitle())
+                    .bind(mContext)
+                    .autoPlay(true)
+                    .autoFix(false)
+                    .imageClick((imageUrls, position) -> {
                         MainApplication.getInstance().previewImages(tvIssue3, position, imageUrls);
                     })
-                    .l(new n() {
+                    .fix(new SimpleImageFixCallback() {
                         @Override
-                        public void a(ImageHolder holder, int width, int height) {
-                            holder.E(width, height);
+                        public void onImageReady(ImageHolder holder, int width, int height) {
+                            holder.setSize(width, height);
                         }
                     })
-                    .q(tvIssue3);
+                    .into(tvIssue3);
                 LinearLayout llChoice3 = helper.getView(R.id.ll_Choice);
                 // The two fixed options are built once. Because each view type is recycled only
                 // within its own pool, a reused true/false holder always comes back with exactly
@@ -502,7 +502,7 @@ public class MaterialAdapter extends BaseMultiItemQuickAdapter<AllPaperTitleBean
                     if (item.getSelectAnswer() == null) {
                         helper.setText(R.id.tv_Tip, "回答错误");
                         helper.setText(R.id.tv_MyAnswer, "未作答");
-                        helper.setTextColor(R.id.tv_MyAnswer, ColorUtils.getColor(R.color.color_e60012));
+                        helper.setTextColor(R.id.tv_MyAnswer, DisplayUtils.getColor2(R.color.color_e60012));
                         // The tip background is set only for true/false rows. The choice rows
                         // leave it as their layout defines.
                         helper.getView(R.id.tv_Tip).setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_exam_error_answer_tip_style));
@@ -565,50 +565,50 @@ public class MaterialAdapter extends BaseMultiItemQuickAdapter<AllPaperTitleBean
                 TextView tvRightAnswers4 = helper.getView(R.id.tv_RightAnswers);
                 // The reference answer is rendered as rich text here, unlike the plain setText
                 // used for the choice types.
-                d_2.k(item.getAnswer())
-                    .d(mContext)
-                    .c(true)
-                    .b(false)
-                    .m((imageUrls, position) -> {
+                RichText.from(item.getAnswer())
+                    .bind(mContext)
+                    .autoPlay(true)
+                    .autoFix(false)
+                    .imageClick((imageUrls, position) -> {
                         MainApplication.getInstance().previewImages(tvRightAnswers4, position, imageUrls);
                     })
-                    .l(new n() {
+                    .fix(new SimpleImageFixCallback() {
                         @Override
-                        public void a(ImageHolder holder, int width, int height) {
-                            holder.E(width, height);
+                        public void onImageReady(ImageHolder holder, int width, int height) {
+                            holder.setSize(width, height);
                         }
                     })
-                    .q(tvRightAnswers4);
+                    .into(tvRightAnswers4);
                 TextView tvAnalysis4 = helper.getView(R.id.tv_Analysis);
-                d_2.k(item.getAnalysis())
-                    .d(mContext)
-                    .c(true)
-                    .b(false)
-                    .m((imageUrls, position) -> {
+                RichText.from(item.getAnalysis())
+                    .bind(mContext)
+                    .autoPlay(true)
+                    .autoFix(false)
+                    .imageClick((imageUrls, position) -> {
                         MainApplication.getInstance().previewImages(tvAnalysis4, position, imageUrls);
                     })
-                    .l(new n() {
+                    .fix(new SimpleImageFixCallback() {
                         @Override
-                        public void a(ImageHolder holder, int width, int height) {
-                            holder.E(width, height);
+                        public void onImageReady(ImageHolder holder, int width, int height) {
+                            holder.setSize(width, height);
                         }
                     })
-                    .q(tvAnalysis4);
+                    .into(tvAnalysis4);
                 TextView tvIssue4 = helper.getView(R.id.tv_Issue);
-                d_2.k("<b><font color='black' size='50'>【填空题】</font></b>" + item.getTitle())
-                    .d(mContext)
-                    .c(true)
-                    .b(false)
-                    .m((imageUrls, position) -> {
+                RichText.from("<b><font color='black' size='50'>【填空题】</font></b>" + item.getTitle())
+                    .bind(mContext)
+                    .autoPlay(true)
+                    .autoFix(false)
+                    .imageClick((imageUrls, position) -> {
                         MainApplication.getInstance().previewImages(tvIssue4, position, imageUrls);
                     })
-                    .l(new n() {
+                    .fix(new SimpleImageFixCallback() {
                         @Override
-                        public void a(ImageHolder holder, int width, int height) {
-                            holder.E(width, height);
+                        public void onImageReady(ImageHolder holder, int width, int height) {
+                            holder.setSize(width, height);
                         }
                     })
-                    .q(tvIssue4);
+                    .into(tvIssue4);
 
                 // The field is refilled from the item on every bind. The watcher below writes each
                 // edit back into the item, but nothing is sent until tv_Submit is tapped.
@@ -660,56 +660,56 @@ public class MaterialAdapter extends BaseMultiItemQuickAdapter<AllPaperTitleBean
             // short answer
             case 4:
                 TextView tvRightAnswers5 = helper.getView(R.id.tv_RightAnswers);
-                d_2.k(item.getAnswer())
-                    .d(mContext)
-                    .c(true)
-                    .b(false)
-                    .m((imageUrls, position) -> {
+                RichText.from(item.getAnswer())
+                    .bind(mContext)
+                    .autoPlay(true)
+                    .autoFix(false)
+                    .imageClick((imageUrls, position) -> {
                         MainApplication.getInstance().previewImages(tvRightAnswers5, position, imageUrls);
                     })
-                    .l(new n() {
+                    .fix(new SimpleImageFixCallback() {
                         @Override
-                        public void a(ImageHolder holder, int width, int height) {
-                            holder.E(width, height);
+                        public void onImageReady(ImageHolder holder, int width, int height) {
+                            holder.setSize(width, height);
                         }
                     })
-                    .q(tvRightAnswers5);
+                    .into(tvRightAnswers5);
                 // A null or empty analysis shows the 暂无解析 placeholder instead of rendering rich
                 // text.
                 if (item.getAnalysis() != null && !item.getAnalysis().equals("")) {
                     TextView tvAnalysis5 = helper.getView(R.id.tv_Analysis);
-                    d_2.k(item.getAnalysis())
-                        .d(mContext)
-                        .c(true)
-                        .b(false)
-                        .m((imageUrls, position) -> {
+                    RichText.from(item.getAnalysis())
+                        .bind(mContext)
+                        .autoPlay(true)
+                        .autoFix(false)
+                        .imageClick((imageUrls, position) -> {
                             MainApplication.getInstance().previewImages(tvAnalysis5, position, imageUrls);
                         })
-                        .l(new n() {
+                        .fix(new SimpleImageFixCallback() {
                             @Override
-                            public void a(ImageHolder holder, int width, int height) {
-                                holder.E(width, height);
+                            public void onImageReady(ImageHolder holder, int width, int height) {
+                                holder.setSize(width, height);
                             }
                         })
-                        .q(tvAnalysis5);
+                        .into(tvAnalysis5);
                 } else {
                     helper.setText(R.id.tv_Analysis, "暂无解析");
                 }
                 TextView tvIssue5 = helper.getView(R.id.tv_Issue);
-                d_2.k("<b><font color='black' size='50'>【简答题】</font></b>" + item.getTitle())
-                    .d(mContext)
-                    .c(true)
-                    .b(false)
-                    .m((imageUrls, position) -> {
+                RichText.from("<b><font color='black' size='50'>【简答题】</font></b>" + item.getTitle())
+                    .bind(mContext)
+                    .autoPlay(true)
+                    .autoFix(false)
+                    .imageClick((imageUrls, position) -> {
                         MainApplication.getInstance().previewImages(tvIssue5, position, imageUrls);
                     })
-                    .l(new n() {
+                    .fix(new SimpleImageFixCallback() {
                         @Override
-                        public void a(ImageHolder holder, int width, int height) {
-                            holder.E(width, height);
+                        public void onImageReady(ImageHolder holder, int width, int height) {
+                            holder.setSize(width, height);
                         }
                     })
-                    .q(tvIssue5);
+                    .into(tvIssue5);
                 helper.setText(R.id.et_Answer, item.getSelectAnswer());
                 ((EditText) helper.getView(R.id.et_Answer)).addTextChangedListener(new TextWatcher() {
                     @Override

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.app.wkzx.R;
 import com.app.wkzx.bean.AllPaperTitleBean;
-import com.app.wkzx.utils.ColorUtils;
+import com.app.wkzx.utils.DisplayUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -28,7 +28,7 @@ public class MaterialSheetAdapter extends BaseQuickAdapter<AllPaperTitleBean.Top
             helper.setTextColor(R.id.tv_Answer_Sheet, Color.WHITE);
             helper.setBackgroundRes(R.id.tv_Answer_Sheet,R.drawable.shape_radius_6dp_bg_color_528afd);
         }else {
-            helper.setTextColor(R.id.tv_Answer_Sheet, ColorUtils.getColor(R.color.color_6));
+            helper.setTextColor(R.id.tv_Answer_Sheet, DisplayUtils.getColor2(R.color.color_6));
             helper.setBackgroundRes(R.id.tv_Answer_Sheet,R.drawable.shape_radius_6dp_bg_color_10_999999);
         }
     }

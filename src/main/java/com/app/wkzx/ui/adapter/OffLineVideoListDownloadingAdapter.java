@@ -23,10 +23,10 @@ import com.easefun.polyvsdk.download.listener.IPolyvDownloaderProgressListener2;
 import com.easefun.polyvsdk.player.bean.PolyvDownloadInfo;
 import com.easefun.polyvsdk.player.database.PolyvDownloadSQLiteHelper;
 import com.easefun.polyvsdk.player.utils.PolyvErrorMessageUtils;
-import com.lzy.okgo.l.e_2;
-import com.lzy.okserver.a;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okserver.OkDownload;
 
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -43,7 +43,7 @@ public class OffLineVideoListDownloadingAdapter extends BaseQuickAdapter<CourseD
     private PolyvDownloadSQLiteHelper dbHelper;
     private NumberFormat percentFormat;
     private List<PolyvDownloadInfo> downloadInfos;
-    private List<com.lzy.okserver.e.b> downloadTasks;
+    private List<com.lzy.okserver.download.DownloadTask> downloadTasks;
 
     public interface DownloadCallback {
         void requestDownload(int course_id, int parent_id, int id, CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean list);
@@ -58,18 +58,18 @@ public class OffLineVideoListDownloadingAdapter extends BaseQuickAdapter<CourseD
      * The item is read back from the task by a cast, so every task must carry a ListBean there or
      * this throws ClassCastException.
      */
-    private String buildTaskKey(com.lzy.okserver.e.b task) {
+    private String buildTaskKey(com.lzy.okserver.download.DownloadTask task) {
         CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean listBean =
-                (CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean) task.a_4.n;
-        return listBean.getClassroom_id() + listBean.getId() + task.a_4.a_4;
+                (CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean) task.progress.extra1;
+        return listBean.getClassroom_id() + listBean.getId() + task.progress.tag;
     }
 
     /**
-     * Passes each task its key from buildTaskKey, so the tag follows the item it belongs to.
+     * Unregisters from each task the listener keyed by its key from buildTaskKey.
      */
     public void updateTaskTags() {
-        for (com.lzy.okserver.e.b task : a.c().e().values()) {
-            task.x(buildTaskKey(task));
+        for (com.lzy.okserver.download.DownloadTask task : OkDownload.getInstance().getTaskMap().values()) {
+            task.unRegister(buildTaskKey(task));
         }
     }
 
@@ -83,12 +83,12 @@ public class OffLineVideoListDownloadingAdapter extends BaseQuickAdapter<CourseD
         List<PolyvDownloadInfo> infos = filterUnfinished(PolyvDownloadSQLiteHelper.getInstance(mContext)
                 .getAll());
 
-        f_2 helper = new f_2();
+        Gson helper = new Gson();
         for (PolyvDownloadInfo info : infos) {
             // Records without a classes-course value cannot be turned into an item and are left
             // out of the list.
             if (info.getClassesCourse() != null) {
-                CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean listBean = helper.n(info.getClassesCourse(), CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean.class);
+                CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean listBean = helper.fromJson(info.getClassesCourse(), CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean.class);
                 cc.add(listBean);
             }
         }
@@ -183,7 +183,7 @@ public class OffLineVideoListDownloadingAdapter extends BaseQuickAdapter<CourseD
                             break;
                         case 0:
                         case 4:
-                            if (AppUtils.networkType == 0 && AppUtils.getStringPref("WIFIDown").equals("1")) {
+                            if (AppUtils.unusedIndex == 0 && AppUtils.getStringPref("WIFIDown").equals("1")) {
                                 ToastUtils2.show("请在设置中允许流量下载");
                             } else {
                                 downloader.start(mContext);
@@ -192,7 +192,7 @@ public class OffLineVideoListDownloadingAdapter extends BaseQuickAdapter<CourseD
                             }
                             break;
                         case 3:
-                            if (AppUtils.networkType == 0 && AppUtils.getStringPref("WIFIDown").equals("1")) {
+                            if (AppUtils.unusedIndex == 0 && AppUtils.getStringPref("WIFIDown").equals("1")) {
                                 ToastUtils2.show("请在设置中允许流量下载");
                             } else {
                                 downloader.start(mContext);
@@ -215,7 +215,7 @@ public class OffLineVideoListDownloadingAdapter extends BaseQuickAdapter<CourseD
      * okserver task listener bound to one holder. The tag test keeps a recycled holder from
      * showing another task's progress.
      */
-    private class DownloadTaskListener extends com.lzy.okserver.e.a {
+    private class DownloadTaskListener extends com.lzy.okserver.download.DownloadListener {
         private DownloadVideoViewHolder holder;
 
         DownloadTaskListener(Object tag, DownloadVideoViewHolder holder) {
@@ -224,18 +224,18 @@ public class OffLineVideoListDownloadingAdapter extends BaseQuickAdapter<CourseD
         }
 
         @Override
-        public void a(e_2 progress) {
+        public void onStart(Progress progress) {
         }
 
         @Override
-        public void b(e_2 progress) {
-            if (a.equals(holder.getTaskTag())) {
+        public void onProgress(Progress progress) {
+            if (tag.equals(holder.getTaskTag())) {
                 holder.updateTaskView(progress);// 如果正在显示
             }
         }
 
         @Override
-        public void c(File file, e_2 progress) {
+        public void onFinish(File file, Progress progress) {
             // A finished task leaves the unfinished list, so the data is rebuilt and the host is
             // told to refresh.
             reloadDownloadedCourses();
@@ -243,15 +243,15 @@ public class OffLineVideoListDownloadingAdapter extends BaseQuickAdapter<CourseD
         }
 
         @Override
-        public void d(e_2 progress) {
-            Throwable e = progress.q;
+        public void onError(Progress progress) {
+            Throwable e = progress.exception;
             if (e != null) {
                 e.printStackTrace();
             }
         }
 
         @Override
-        public void e(e_2 progress) {
+        public void onRemove(Progress progress) {
         }
 
     }
@@ -262,7 +262,7 @@ public class OffLineVideoListDownloadingAdapter extends BaseQuickAdapter<CourseD
      */
     public class DownloadVideoViewHolder extends BaseViewHolder {
         private String taskTag;
-        private com.lzy.okserver.e.b task;
+        private com.lzy.okserver.download.DownloadTask task;
         // 0 未开始, 1 等待, 2 下载中, 3 暂停, 4 出错, 5 完成
         private int status;
 
@@ -275,8 +275,8 @@ public class OffLineVideoListDownloadingAdapter extends BaseQuickAdapter<CourseD
          * complete icon. Other values leave the icon unchanged. The same fraction drives the text
          * and, times 100, the bar.
          */
-        private void updateTaskView(e_2 progress) {
-            switch (progress.j) {
+        private void updateTaskView(Progress progress) {
+            switch (progress.status) {
                 case 0:
                     this.setVisible(R.id.img_Download_Status_Icon, true);
                     this.setImageResource(R.id.img_Download_Status_Icon, R.mipmap.download_start);
@@ -302,9 +302,9 @@ public class OffLineVideoListDownloadingAdapter extends BaseQuickAdapter<CourseD
                     this.setImageResource(R.id.img_Download_Status_Icon, R.mipmap.download_complete);
                     break;
             }
-            setText(R.id.tv_Progress, percentFormat.format(progress.f));
+            setText(R.id.tv_Progress, percentFormat.format(progress.fraction));
             ProgressBar progressBar = getView(R.id.pb_Video);
-            progressBar.setProgress((int) (progress.f * 100));
+            progressBar.setProgress((int) (progress.fraction * 100));
 
         }
 
@@ -345,16 +345,16 @@ public class OffLineVideoListDownloadingAdapter extends BaseQuickAdapter<CourseD
 
         }
 
-        private void setTask(com.lzy.okserver.e.b task) {
+        private void setTask(com.lzy.okserver.download.DownloadTask task) {
             this.task = task;
         }
 
         @SuppressLint("WrongConstant")
         public void bindDownloadState(CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean bean) {
             List<PolyvDownloadInfo> infos = PolyvDownloadSQLiteHelper.getInstance(mContext).getAll();
-            f_2 helper = new f_2();
+            Gson helper = new Gson();
             for (PolyvDownloadInfo info : infos) {
-                CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean list = helper.n(info.getClassesCourse(), CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean.class);
+                CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean list = helper.fromJson(info.getClassesCourse(), CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean.class);
                 if (list.getId() != null) {
                     if (bean.getId().equals(list.getId())) {
                         String vid = info.getVid();

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.app.wkzx.R;
 import com.app.wkzx.bean.AllPaperTitleBean;
-import com.app.wkzx.utils.ColorUtils;
+import com.app.wkzx.utils.DisplayUtils;
 import com.app.wkzx.utils.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -46,8 +46,8 @@ public class PracticeReportChoiceAdapter extends BaseQuickAdapter<AllPaperTitleB
             case 0:
             case 2:
                 // Grey when the question is unanswered or has no answer key.
-                if (StringUtils.isEmptyText(currentItemBean.getSelectAnswer()) || StringUtils.isEmptyText(currentItemBean.getAnswer())) {
-                    helper.setTextColor(R.id.tv_Answer_Sheet, ColorUtils.getColor(R.color.color_6));
+                if (StringUtils.isEmpty(currentItemBean.getSelectAnswer()) || StringUtils.isEmpty(currentItemBean.getAnswer())) {
+                    helper.setTextColor(R.id.tv_Answer_Sheet, DisplayUtils.getColor2(R.color.color_6));
                     helper.setBackgroundRes(R.id.tv_Answer_Sheet, R.drawable.shape_radius_6dp_bg_color_10_999999);
                 } else {
                     // Exact, case-sensitive match.
@@ -61,8 +61,8 @@ public class PracticeReportChoiceAdapter extends BaseQuickAdapter<AllPaperTitleB
             case 1:// 多选
                 // A non-null but empty selection joins to "", so against a non-empty key it is
                 // marked wrong, not grey.
-                if (StringUtils.isEmptyText(currentItemBean.getAnswer()) || currentItemBean.getSelectAnswerList() == null) {
-                    helper.setTextColor(R.id.tv_Answer_Sheet, ColorUtils.getColor(R.color.color_6));
+                if (StringUtils.isEmpty(currentItemBean.getAnswer()) || currentItemBean.getSelectAnswerList() == null) {
+                    helper.setTextColor(R.id.tv_Answer_Sheet, DisplayUtils.getColor2(R.color.color_6));
                     helper.setBackgroundRes(R.id.tv_Answer_Sheet, R.drawable.shape_radius_6dp_bg_color_10_999999);
                 } else {
                     String currentSelectAnswers = joinSelectAnswers(currentItemBean.getSelectAnswerList());

@@ -9,10 +9,11 @@ import androidx.annotation.Nullable;
 import com.app.wkzx.R;
 import com.app.wkzx.bean.AuditionCourseBean;
 import com.app.wkzx.utils.AppUtils;
+import com.app.wkzx.utils.DisplayUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.r.d.u;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import com.bumptech.glide.q.l.e_2;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -36,8 +37,8 @@ public class PublicClassAdapter extends BaseQuickAdapter<AuditionCourseBean.Data
         // text, not into an ImageView.
         Glide.with(mContext).load(item.getTeacher().get(0).getImg())
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .apply(new RequestOptions().K0(new u()))
-                .into(new e_2<Drawable>(AppUtils.floatDpToPx(60), AppUtils.floatDpToPx(60)) {
+                .apply(new RequestOptions().transform(new FitCenter()))
+                .into(new CustomTarget<Drawable>(DisplayUtils.dp2px(60), DisplayUtils.dp2px(60)) {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         // Bounds must be set before setCompoundDrawables, or the avatar is not

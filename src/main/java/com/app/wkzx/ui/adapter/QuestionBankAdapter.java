@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.app.wkzx.R;
 import com.app.wkzx.bean.InformationBean;
 import com.app.wkzx.utils.AppUtils;
+import com.app.wkzx.utils.DisplayUtils;
 import com.app.wkzx.utils.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -48,11 +49,11 @@ public class QuestionBankAdapter extends BaseQuickAdapter<InformationBean.DataBe
         if (item.getTag().size() >= 3) {
             for (int i = 0; i < item.getTag().subList(0, 3).size(); i++) {
                 TextView tv = new TextView(mContext);
-                tv.setPadding(AppUtils.floatDpToPx(6), AppUtils.floatDpToPx(2), AppUtils.floatDpToPx(6), AppUtils.floatDpToPx(2));
+                tv.setPadding(DisplayUtils.dp2px(6), DisplayUtils.dp2px(2), DisplayUtils.dp2px(6), DisplayUtils.dp2px(2));
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 // Only the first tag has no left margin, giving a 10dp gap between tags.
                 if (i != 0) {
-                    params.setMargins(AppUtils.floatDpToPx(10), 0, 0, 0);
+                    params.setMargins(DisplayUtils.dp2px(10), 0, 0, 0);
                 }
                 tv.setLayoutParams(params);
                 tv.setText(item.getTag().get(i).getTag_name());
@@ -67,10 +68,10 @@ public class QuestionBankAdapter extends BaseQuickAdapter<InformationBean.DataBe
             // null list throws.
             for (int i = 0; i < item.getTag().size(); i++) {
                 TextView tv = new TextView(mContext);
-                tv.setPadding(AppUtils.floatDpToPx(6), AppUtils.floatDpToPx(2), AppUtils.floatDpToPx(6), AppUtils.floatDpToPx(2));
+                tv.setPadding(DisplayUtils.dp2px(6), DisplayUtils.dp2px(2), DisplayUtils.dp2px(6), DisplayUtils.dp2px(2));
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 if (i != 0) {
-                    params.setMargins(AppUtils.floatDpToPx(10), 0, 0, 0);
+                    params.setMargins(DisplayUtils.dp2px(10), 0, 0, 0);
                 }
                 tv.setLayoutParams(params);
                 tv.setText(item.getTag().get(i).getTag_name());

@@ -9,11 +9,12 @@ import androidx.annotation.Nullable;
 
 import com.app.wkzx.R;
 import com.app.wkzx.utils.AppUtils;
+import com.app.wkzx.utils.DisplayUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.r.d.l;
-import com.bumptech.glide.load.r.d.n;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import com.bumptech.glide.q.l.e_2;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -42,7 +43,7 @@ public class ReadAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
         Glide.with(mContext).load("").transition(DrawableTransitionOptions.withCrossFade()).into((ImageView) holder.getView(R.id.img_Icon));
 
         // The loaded drawable goes to the left of tv_Author's text, not into an ImageView.
-        Glide.with(mContext).load("").transition(DrawableTransitionOptions.withCrossFade()).apply(new RequestOptions().P0(new l(), new n())).into(new e_2<Drawable>(AppUtils.floatDpToPx(21), AppUtils.floatDpToPx(21)) {
+        Glide.with(mContext).load("").transition(DrawableTransitionOptions.withCrossFade()).apply(new RequestOptions().transform(new CenterCrop(), new CircleCrop())).into(new CustomTarget<Drawable>(DisplayUtils.dp2px(21), DisplayUtils.dp2px(21)) {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 // setCompoundDrawables draws a drawable only within bounds the caller sets.

@@ -13,11 +13,12 @@ import androidx.core.content.ContextCompat;
 
 import com.app.wkzx.R;
 import com.app.wkzx.utils.AppUtils;
+import com.app.wkzx.utils.DisplayUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.r.d.l;
-import com.bumptech.glide.load.r.d.n;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import com.bumptech.glide.q.l.e_2;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -48,13 +49,13 @@ public class Recommend_Adapter extends BaseQuickAdapter<Object, BaseViewHolder> 
             //添加标签
             TextView textView = new TextView(mContext);
             //设置文本边距
-            textView.setPadding(AppUtils.floatDpToPx(15),AppUtils.floatDpToPx(2),AppUtils.floatDpToPx(15),AppUtils.floatDpToPx(2));
+            textView.setPadding(DisplayUtils.dp2px(15),DisplayUtils.dp2px(2),DisplayUtils.dp2px(15),DisplayUtils.dp2px(2));
             //设置左/上/右/下边距
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Only tags after the first get a 9dp left margin. The row starts flush, and the gaps
             // fall between tags.
             if (i!=0) {
-                layoutParams.setMargins(AppUtils.floatDpToPx(9), 0, 0, 0);
+                layoutParams.setMargins(DisplayUtils.dp2px(9), 0, 0, 0);
             }
             textView.setLayoutParams(layoutParams);
 
@@ -91,8 +92,8 @@ public class Recommend_Adapter extends BaseQuickAdapter<Object, BaseViewHolder> 
 
             Glide.with(mContext).load("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1571049995034&di=04acc25dc9509aa83c5e710f4de415cf&imgtype=0&src=http%3A%2F%2Fimg.zcool.cn%2Fcommunity%2F014e31554b4452000001bf720dfd81.jpg%401280w_1l_2o_100sh.jpg")
                     .transition(DrawableTransitionOptions.withCrossFade())
-                    .apply(new RequestOptions().P0(new l(), new n()))
-                    .into(new e_2<Drawable>(AppUtils.floatDpToPx(60), AppUtils.floatDpToPx(60)) {
+                    .apply(new RequestOptions().transform(new CenterCrop(), new CircleCrop()))
+                    .into(new CustomTarget<Drawable>(DisplayUtils.dp2px(60), DisplayUtils.dp2px(60)) {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             // Bounds are needed for setCompoundDrawables to draw the image. The

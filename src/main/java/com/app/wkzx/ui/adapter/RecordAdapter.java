@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import com.app.wkzx.R;
 import com.app.wkzx.bean.LearningRecordBean;
 import com.app.wkzx.utils.AppUtils;
+import com.app.wkzx.utils.DisplayUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -30,7 +31,7 @@ public class RecordAdapter extends BaseQuickAdapter<LearningRecordBean.DataBean.
                 // Copying the current params keeps the view's width and height; only the margins
                 // change.
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(helper.getView(R.id.ll_Record).getLayoutParams());
-                lp.setMargins(0, 0, AppUtils.floatDpToPx(9), 0);
+                lp.setMargins(0, 0, DisplayUtils.dp2px(9), 0);
                 helper.getView(R.id.ll_Record).setLayoutParams(lp);
             }
         }

@@ -16,12 +16,13 @@ import androidx.core.content.ContextCompat;
 import com.app.wkzx.R;
 import com.app.wkzx.bean.SearchCourseListBean;
 import com.app.wkzx.utils.AppUtils;
+import com.app.wkzx.utils.DisplayUtils;
 import com.app.wkzx.utils.StringUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.r.d.l;
-import com.bumptech.glide.load.r.d.n;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import com.bumptech.glide.q.l.e_2;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -65,7 +66,7 @@ public class SearchCurriculumAdapter extends BaseQuickAdapter<SearchCourseListBe
                 //添加标签
                 TextView textView = new TextView(mContext);
                 //设置文本边距
-                textView.setPadding(AppUtils.floatDpToPx(6), AppUtils.floatDpToPx(2), AppUtils.floatDpToPx(6), AppUtils.floatDpToPx(2));
+                textView.setPadding(DisplayUtils.dp2px(6), DisplayUtils.dp2px(2), DisplayUtils.dp2px(6), DisplayUtils.dp2px(2));
                 // 设置左/上/右/下边距
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
@@ -73,7 +74,7 @@ public class SearchCurriculumAdapter extends BaseQuickAdapter<SearchCourseListBe
                 // The first tag has no left margin and later tags get 10dp, so space appears only
                 // between tags.
                 if (i != 0) {
-                    layoutParams.setMargins(AppUtils.floatDpToPx(10), 0, 0, 0);
+                    layoutParams.setMargins(DisplayUtils.dp2px(10), 0, 0, 0);
                 }
                 textView.setLayoutParams(layoutParams);
 
@@ -92,13 +93,13 @@ public class SearchCurriculumAdapter extends BaseQuickAdapter<SearchCourseListBe
                 //添加标签
                 TextView textView = new TextView(mContext);
                 //设置文本边距
-                textView.setPadding(AppUtils.floatDpToPx(6), AppUtils.floatDpToPx(2), AppUtils.floatDpToPx(6), AppUtils.floatDpToPx(2));
+                textView.setPadding(DisplayUtils.dp2px(6), DisplayUtils.dp2px(2), DisplayUtils.dp2px(6), DisplayUtils.dp2px(2));
                 // 设置左/上/右/下边距
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 
                 if (i != 0) {
-                    layoutParams.setMargins(AppUtils.floatDpToPx(10), 0, 0, 0);
+                    layoutParams.setMargins(DisplayUtils.dp2px(10), 0, 0, 0);
                 }
                 textView.setLayoutParams(layoutParams);
 
@@ -131,7 +132,7 @@ public class SearchCurriculumAdapter extends BaseQuickAdapter<SearchCourseListBe
 
                     // This still takes effect after setLayoutParams. The view holds this same
                     // params object, and layout has not run yet.
-                    layoutParams1.setMargins(0, 0, AppUtils.floatDpToPx(8), 0);
+                    layoutParams1.setMargins(0, 0, DisplayUtils.dp2px(8), 0);
                     textView.setText(item.getTeacher().get(i).getName());
                     textView.setTextSize(12);
                     textView.setGravity(Gravity.CENTER);
@@ -141,8 +142,8 @@ public class SearchCurriculumAdapter extends BaseQuickAdapter<SearchCourseListBe
 
                     Glide.with(mContext).load(item.getTeacher().get(i).getImg())
                             .transition(DrawableTransitionOptions.withCrossFade())
-                            .apply(new RequestOptions().P0(new l(), new n()))
-                            .into(new e_2<Drawable>(AppUtils.floatDpToPx(38), AppUtils.floatDpToPx(38)) {
+                            .apply(new RequestOptions().transform(new CenterCrop(), new CircleCrop()))
+                            .into(new CustomTarget<Drawable>(DisplayUtils.dp2px(38), DisplayUtils.dp2px(38)) {
                                 @Override
                                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                     // Bounds from the drawable's minimum size are needed for
@@ -182,7 +183,7 @@ public class SearchCurriculumAdapter extends BaseQuickAdapter<SearchCourseListBe
                     layoutParams1.weight = 1.0f;
                     textView.setLayoutParams(layoutParams1);
 
-                    layoutParams1.setMargins(0, 0, AppUtils.floatDpToPx(8), 0);
+                    layoutParams1.setMargins(0, 0, DisplayUtils.dp2px(8), 0);
                     textView.setText(item.getTeacher().get(i).getName());
                     textView.setTextSize(12);
                     textView.setGravity(Gravity.CENTER);
@@ -191,8 +192,8 @@ public class SearchCurriculumAdapter extends BaseQuickAdapter<SearchCourseListBe
 
                     Glide.with(mContext).load(item.getTeacher().get(i).getImg())
                             .transition(DrawableTransitionOptions.withCrossFade())
-                            .apply(new RequestOptions().P0(new l(), new n()))
-                            .into(new e_2<Drawable>(AppUtils.floatDpToPx(38), AppUtils.floatDpToPx(38)) {
+                            .apply(new RequestOptions().transform(new CenterCrop(), new CircleCrop()))
+                            .into(new CustomTarget<Drawable>(DisplayUtils.dp2px(38), DisplayUtils.dp2px(38)) {
                                 @Override
                                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                     resource.getCurrent().setBounds(0, 0, resource.getMinimumWidth(), resource.getMinimumHeight());
@@ -224,7 +225,7 @@ public class SearchCurriculumAdapter extends BaseQuickAdapter<SearchCourseListBe
                     LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     //右边布局
                     layoutParams1.weight = 2.0f;
-                    textView.setWidth(AppUtils.floatDpToPx(80));
+                    textView.setWidth(DisplayUtils.dp2px(80));
                     textView.setLayoutParams(layoutParams1);
                     liearleaout2.addView(textView);
                 }else {
@@ -233,7 +234,7 @@ public class SearchCurriculumAdapter extends BaseQuickAdapter<SearchCourseListBe
                     LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     //右边布局
                     layoutParams1.weight = 1.0f;
-                    textView.setWidth(AppUtils.floatDpToPx(40));
+                    textView.setWidth(DisplayUtils.dp2px(40));
                     textView.setLayoutParams(layoutParams1);
                     liearleaout2.addView(textView);
                 }

@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.app.wkzx.R;
 import com.app.wkzx.bean.SearchExamBean;
 import com.app.wkzx.utils.AppUtils;
+import com.app.wkzx.utils.DisplayUtils;
 import com.app.wkzx.utils.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -45,12 +46,12 @@ public class SearchInformationAdapter extends BaseQuickAdapter<SearchExamBean.Da
             //添加标签
             TextView textView = new TextView(mContext);
             //设置文本边距
-            textView.setPadding(AppUtils.floatDpToPx(15),AppUtils.floatDpToPx(2),AppUtils.floatDpToPx(15),AppUtils.floatDpToPx(2));
+            textView.setPadding(DisplayUtils.dp2px(15),DisplayUtils.dp2px(2),DisplayUtils.dp2px(15),DisplayUtils.dp2px(2));
             //设置左/上/右/下边距
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Only tags after the first get a 9dp left margin, so gaps appear between tags only.
             if (i!=0) {
-                layoutParams.setMargins(AppUtils.floatDpToPx(9), 0, 0, 0);
+                layoutParams.setMargins(DisplayUtils.dp2px(9), 0, 0, 0);
             }
             textView.setLayoutParams(layoutParams);
 

@@ -8,10 +8,10 @@ import androidx.annotation.Nullable;
 import com.app.wkzx.R;
 import com.app.wkzx.bean.SearchArticleListBean;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.r.d.c0;
-import com.bumptech.glide.load.r.d.l;
-import com.bumptech.glide.load.r.f.c_2;
-import com.bumptech.glide.q.h_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -34,8 +34,8 @@ public class SearchNewAdapter extends BaseQuickAdapter<SearchArticleListBean.Dat
         // options for every row.
         Glide.with(mContext)
                 .load(item.getImg())
-                .transition(c_2.n())
-                .apply(new h_2().P0(new l(),new c0(5)))
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .apply(new RequestOptions().transform(new CenterCrop(),new RoundedCorners(5)))
                 .into((ImageView) holder.getView(R.id.img_Icon));
 
         // Name and time are shown exactly as the bean returns them.

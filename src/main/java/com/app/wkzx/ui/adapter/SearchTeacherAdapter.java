@@ -10,13 +10,14 @@ import androidx.core.content.ContextCompat;
 import com.app.wkzx.R;
 import com.app.wkzx.bean.SearchTeacherBean;
 import com.app.wkzx.utils.AppUtils;
+import com.app.wkzx.utils.DisplayUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.r.d.l;
-import com.bumptech.glide.load.r.d.n;
-import com.bumptech.glide.load.r.f.c_2;
-import com.bumptech.glide.q.h_2;
-import com.bumptech.glide.q.l.e_2;
-import com.bumptech.glide.q.m.f_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -39,11 +40,11 @@ public class SearchTeacherAdapter extends BaseQuickAdapter<SearchTeacherBean.Dat
         // ImageView, because it ends up as a drawable on a TextView.
         Glide.with(mContext)
                 .load(item.getImg())
-                .transition(c_2.n())
-                .apply(new h_2().P0(new l(),new n()))
-                .into(new e_2<Drawable>(AppUtils.floatDpToPx(60),AppUtils.floatDpToPx(60)) {
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .apply(new RequestOptions().transform(new CenterCrop(),new CircleCrop()))
+                .into(new CustomTarget<Drawable>(DisplayUtils.dp2px(60),DisplayUtils.dp2px(60)) {
                     @Override
-                    public void onResourceReady(@NonNull Drawable resource, @Nullable f_2<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         // setCompoundDrawables draws with the drawable's current bounds, so the
                         // bounds are set first. A drawable with empty bounds would not show.
                         resource.getCurrent().setBounds(0,0,resource.getMinimumWidth(),resource.getMinimumHeight());

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.app.wkzx.R;
 import com.app.wkzx.bean.AllPaperTitleBean;
-import com.app.wkzx.utils.ColorUtils;
+import com.app.wkzx.utils.DisplayUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -25,7 +25,7 @@ public class SheetChoiceAdapter extends BaseQuickAdapter<AllPaperTitleBean.Topic
         holder.setText(R.id.tv_Answer_Sheet, String.valueOf(holder.getLayoutPosition()+1));
         // A topic counts as answered when either the single or the multiple answer is set.
         if (item.getSelectAnswer() == null && item.getSelectAnswerList() == null) {
-            holder.setTextColor(R.id.tv_Answer_Sheet, ColorUtils.getColor(R.color.color_6));
+            holder.setTextColor(R.id.tv_Answer_Sheet, DisplayUtils.getColor2(R.color.color_6));
             holder.setBackgroundRes(R.id.tv_Answer_Sheet, R.drawable.shape_radius_6dp_bg_color_10_999999);
         } else {
             // -1 is opaque white as an ARGB color int.

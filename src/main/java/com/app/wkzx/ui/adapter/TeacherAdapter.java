@@ -10,12 +10,13 @@ import androidx.core.content.ContextCompat;
 import com.app.wkzx.R;
 import com.app.wkzx.bean.RankingTeacherBean;
 import com.app.wkzx.utils.AppUtils;
-import com.bumptech.glide.load.r.d.l;
-import com.bumptech.glide.load.r.d.n;
-import com.bumptech.glide.load.r.f.c_2;
-import com.bumptech.glide.q.h_2;
-import com.bumptech.glide.q.l.e_2;
-import com.bumptech.glide.q.m.f_2;
+import com.app.wkzx.utils.DisplayUtils;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -39,9 +40,9 @@ public class TeacherAdapter extends BaseQuickAdapter<RankingTeacherBean.DataBean
         holder.setText(R.id.tv_Intro, item.getDesc());
         // The head image is requested at 60dp square. It goes in as the top compound drawable of
         // the name text, not into an ImageView.
-        com.bumptech.glide.c_2.D(mContext).a(item.getImg()).E1(c_2.n()).k(new h_2().P0(new l(), new n())).g1(new e_2<Drawable>(AppUtils.floatDpToPx(60), AppUtils.floatDpToPx(60)) {
+        com.bumptech.glide.Glide.with(mContext).load(item.getImg()).transition(DrawableTransitionOptions.withCrossFade()).apply(new RequestOptions().transform(new CenterCrop(), new CircleCrop())).into(new CustomTarget<Drawable>(DisplayUtils.dp2px(60), DisplayUtils.dp2px(60)) {
             @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable f_2<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 // setCompoundDrawables only draws a drawable whose bounds are set, so the bounds
                 // take the drawable's own minimum size.
                 resource.getCurrent().setBounds(0, 0, resource.getMinimumWidth(), resource.getMinimumHeight());

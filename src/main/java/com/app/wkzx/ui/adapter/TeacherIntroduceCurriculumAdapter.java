@@ -12,8 +12,9 @@ import androidx.core.content.ContextCompat;
 import com.app.wkzx.R;
 import com.app.wkzx.bean.CurriculumBean;
 import com.app.wkzx.utils.AppUtils;
+import com.app.wkzx.utils.DisplayUtils;
 import com.app.wkzx.utils.StringUtils;
-import com.bumptech.glide.load.r.f.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -31,13 +32,13 @@ public class TeacherIntroduceCurriculumAdapter extends BaseQuickAdapter<Curricul
     @Override
     protected void convert(BaseViewHolder holder, CurriculumBean.DataBean.ListBean item) {
        //课程图片
-        com.bumptech.glide.c_2.D(mContext).a(item.getImg()).E1(c_2.n()).j1((ImageView) holder.getView(R.id.img_Icon));
+        com.bumptech.glide.Glide.with(mContext).load(item.getImg()).transition(DrawableTransitionOptions.withCrossFade()).into((ImageView) holder.getView(R.id.img_Icon));
         //课程名称
         holder.setText(R.id.tv_Title,item.getName());
         //课程报名人数
         holder.setText(R.id.tv_Will_Num,item.getNumber()+"人已报名");
         //课程现价
-        holder.setText(R.id.tv_Price,"¥"+ StringUtils.formatDecimal(item.getNow_price()));
+        holder.setText(R.id.tv_Price,"¥"+ StringUtils.formatPrice(item.getNow_price()));
         // Rows are recycled, so tags from the previously bound course are removed before new ones
         // are added.
         LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.ll_Tag);
@@ -47,13 +48,13 @@ public class TeacherIntroduceCurriculumAdapter extends BaseQuickAdapter<Curricul
         for (int i = 0; i < item.getTag().size(); i++) {
             if (i<3){
                 TextView textView = new TextView(mContext);
-                textView.setPadding(AppUtils.floatDpToPx(4), AppUtils.floatDpToPx(2), AppUtils.floatDpToPx(4), AppUtils.floatDpToPx(2));
+                textView.setPadding(DisplayUtils.dp2px(4), DisplayUtils.dp2px(2), DisplayUtils.dp2px(4), DisplayUtils.dp2px(2));
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 // Each tag after the first gets a 10dp left margin, so the row reads tag, gap,
                 // tag, gap, tag.
                 if (i!=0){
-                    layoutParams.setMargins(AppUtils.floatDpToPx(10), 0, 0, 0);
+                    layoutParams.setMargins(DisplayUtils.dp2px(10), 0, 0, 0);
                 }
                 textView.setLayoutParams(layoutParams);
                 textView.setText(item.getTag().get(i).getTag_name());

@@ -6,8 +6,8 @@ import android.widget.RatingBar;
 import androidx.annotation.Nullable;
 
 import com.app.wkzx.R;
-import com.bumptech.glide.load.r.f.c_2;
-import com.bumptech.glide.q.h_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -25,7 +25,7 @@ public class TeacherIntroduceEvaluateAdapter extends BaseQuickAdapter<Object, Ba
     @Override
     protected void convert(BaseViewHolder holder, Object item) {
         //图标
-        com.bumptech.glide.c_2.D(mContext).a("").E1(c_2.n()).k(new h_2().o()).j1((ImageView) holder.getView(R.id.tv_Head));
+        com.bumptech.glide.Glide.with(mContext).load("").transition(DrawableTransitionOptions.withCrossFade()).apply(new RequestOptions().circleCrop()).into((ImageView) holder.getView(R.id.tv_Head));
         //姓名
         holder.setText(R.id.tv_Name,"");
         //时间

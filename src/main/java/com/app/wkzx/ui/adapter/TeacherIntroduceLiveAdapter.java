@@ -9,11 +9,12 @@ import androidx.annotation.Nullable;
 import com.app.wkzx.R;
 import com.app.wkzx.bean.LiveListBean;
 import com.app.wkzx.utils.AppUtils;
-import com.bumptech.glide.load.r.d.l;
-import com.bumptech.glide.load.r.f.c_2;
-import com.bumptech.glide.q.h_2;
-import com.bumptech.glide.q.l.e_2;
-import com.bumptech.glide.q.m.f_2;
+import com.app.wkzx.utils.DisplayUtils;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -39,9 +40,9 @@ public class TeacherIntroduceLiveAdapter extends BaseQuickAdapter<LiveListBean.D
         //显示头像的TextView
         TextView textView = holder.getView(R.id.tv_Head);
         //设置图标
-        com.bumptech.glide.c_2.D(mContext).a("").E1(c_2.n()).k(new h_2().K0(new l())).g1(new e_2<Drawable>(AppUtils.floatDpToPx(60), AppUtils.floatDpToPx(60)) {
+        com.bumptech.glide.Glide.with(mContext).load("").transition(DrawableTransitionOptions.withCrossFade()).apply(new RequestOptions().transform(new CenterCrop())).into(new CustomTarget<Drawable>(DisplayUtils.dp2px(60), DisplayUtils.dp2px(60)) {
             @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable f_2<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 // Bounds come from the drawable's minimum size. Without bounds the compound
                 // drawable is not drawn.
                 resource.getCurrent().setBounds(0, 0, resource.getMinimumWidth(), resource.getMinimumHeight());

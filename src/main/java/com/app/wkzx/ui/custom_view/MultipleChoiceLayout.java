@@ -10,7 +10,8 @@ import android.widget.TextView;
 import com.app.wkzx.R;
 import com.app.wkzx.base.MainApplication;
 import com.zzhoujay.richtext.ImageHolder;
-import com.zzhoujay.richtext.i.n;
+import com.zzhoujay.richtext.RichText;
+import com.zzhoujay.richtext.callback.SimpleImageFixCallback;
 
 /**
  * One option row of a multiple-choice question: a check box plus topic text, reporting each toggle
@@ -110,14 +111,14 @@ public class MultipleChoiceLayout extends LinearLayout {
         topicView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         // Whether the text contains "img" is passed to i. The m callback opens the application's
         // image preview with the tapped index and list. A null text throws here.
-        com.zzhoujay.richtext.d_2.k(text).d(this).b(false).c(true).i(text.contains("img")).m((list, i) -> {
-            MainApplication.getInstance().showImagePreview(topicView, i, list);
-        }).l(new n() {
+        RichText.from(text).bind(this).autoFix(false).autoPlay(true).clickable(text.contains("img")).imageClick((list, i) -> {
+            MainApplication.getInstance().previewImages(topicView, i, list);
+        }).fix(new SimpleImageFixCallback() {
             @Override
-            public void a(ImageHolder imageHolder, int i, int i1) {
+            public void onImageReady(ImageHolder imageHolder, int i, int i1) {
                 // Forwards the two sizes reported to the callback straight into the holder.
-                imageHolder.E(i, i1);
+                imageHolder.setSize(i, i1);
             }
-        }).q(topicView);
+        }).into(topicView);
     }
 }

@@ -54,7 +54,7 @@ public class PullDownRefreshLayout extends PtrFrameLayout {
         //获取并绑定下拉刷新控件
         RefreshHeader header = new RefreshHeader(getContext());
         this.setHeaderView(header);
-        this.e(header);
+        this.addPtrUIHandler(header);
     }
 
     /**
@@ -79,10 +79,10 @@ public class PullDownRefreshLayout extends PtrFrameLayout {
         if(gestureDetector.onTouchEvent(ev) && disallowIntercept && horizontalScrolling)
         {
             // The detector sees every event except ACTION_UP. Once the direction is horizontal,
-            // events go through k and skip the parent's own dispatch.
-            return k(ev);
+            // events go through dispatchTouchEventSupper and skip the parent's own dispatch.
+            return dispatchTouchEventSupper(ev);
         } else if (horizontalScrolling) {
-            return k(ev);
+            return dispatchTouchEventSupper(ev);
         }
 
         // Vertical or undecided movement keeps the parent's handling, so pulling down to refresh

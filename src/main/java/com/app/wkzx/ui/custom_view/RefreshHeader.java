@@ -16,18 +16,18 @@ import butterknife.ButterKnife;
 import com.app.wkzx.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.c_2;
-import in.srain.cube.views.ptr.f.a;
+import in.srain.cube.views.ptr.PtrUIHandler;
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
 
 /**
  * 用于PullDownRefreshLayout的控件，用于实现下拉刷新的效果与动画，若要修改样式请修改refresh_header布局文件
  */
-public class RefreshHeader extends FrameLayout implements c_2 {
+public class RefreshHeader extends FrameLayout implements PtrUIHandler {
     //控件状态，分别为空闲状态-1，拉动状态0，刷新状态1，刷新完成状态2
     private int state;
     /**
-     * These are the only values state takes through a to d. e picks the icon and text by them, so
-     * a new state needs a case there too.
+     * These are the only values state takes through the four state callbacks. onUIPositionChange
+     * picks the icon and text by them, so a new state needs a case there too.
      */
     public static final int STATE_IDLE = -1;
     public static final int STATE_PULLING = 0;
@@ -57,8 +57,9 @@ public class RefreshHeader extends FrameLayout implements c_2 {
      * 当刷新完成时调用
      */
     @Override
-    public void a(PtrFrameLayout frame) {
-        // a to d only store the state; the icon and prompt change on the next call to e.
+    public void onUIRefreshComplete(PtrFrameLayout frame) {
+        // The state callbacks only store the state; the icon and prompt change on the next call to
+        // onUIPositionChange.
         state = STATE_COMPLETE;
     }
 
@@ -66,7 +67,7 @@ public class RefreshHeader extends FrameLayout implements c_2 {
      * 进入拉动状态时调用
      */
     @Override
-    public void b(PtrFrameLayout frame) {
+    public void onUIRefreshPrepare(PtrFrameLayout frame) {
         state = STATE_PULLING;
     }
 
@@ -74,7 +75,7 @@ public class RefreshHeader extends FrameLayout implements c_2 {
      * 当手松开开始刷新时调用
      */
     @Override
-    public void c(PtrFrameLayout frame) {
+    public void onUIRefreshBegin(PtrFrameLayout frame) {
         state = STATE_REFRESHING;
     }
 
@@ -82,7 +83,7 @@ public class RefreshHeader extends FrameLayout implements c_2 {
      * 当刷新时复位时调用，同时将刷新状态更改为空闲状态
      */
     @Override
-    public void d(PtrFrameLayout frame) {
+    public void onUIReset(PtrFrameLayout frame) {
         state = STATE_IDLE;
     }
 
@@ -90,18 +91,18 @@ public class RefreshHeader extends FrameLayout implements c_2 {
      * 根据当前状态改变动画与内容
      */
     @Override
-    public void e(PtrFrameLayout frame, boolean isUnderTouch, byte status, a ptrIndicator) {
+    public void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, PtrIndicator ptrIndicator) {
         switch (state) {
             // Idle only resets the icon; the prompt keeps whatever text it last had.
             case STATE_IDLE:
                 //空闲时
                 mImgRefreshLogo.setImageResource(R.mipmap.shuaxing1);
                 break;
-            // The prompt switches to the release text once ptrIndicator.c() reaches 1.2; at
-            // exactly 1.2 the release text is shown.
+            // The prompt switches to the release text once ptrIndicator.getCurrentPercent()
+            // reaches 1.2; at exactly 1.2 the release text is shown.
             case STATE_PULLING:
                 //下拉时
-                if (ptrIndicator.c() < 1.2) {
+                if (ptrIndicator.getCurrentPercent() < 1.2) {
                     mTvRefreshPrompt.setText("下拉刷新");
                 } else {
                     mTvRefreshPrompt.setText("松开立即刷新");
@@ -129,7 +130,7 @@ public class RefreshHeader extends FrameLayout implements c_2 {
      */
     public void initView() {
         // attachToRoot is false, so the view is added by hand after ButterKnife fills the fields.
-        // The fields must be bound before e runs, because e reads them.
+        // The fields must be bound before onUIPositionChange runs, because it reads them.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.refresh_header, this, false);
         ButterKnife.bind(this, view);
         addView(view);

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.app.wkzx.R;
 import com.app.wkzx.base.MainApplication;
 import com.zzhoujay.richtext.ImageHolder;
-import com.zzhoujay.richtext.d_2;
-import com.zzhoujay.richtext.i.n;
+import com.zzhoujay.richtext.RichText;
+import com.zzhoujay.richtext.callback.SimpleImageFixCallback;
 
 /**
  * 单选题选项的控件
@@ -122,18 +122,18 @@ public class SingleChoiceLayout extends LinearLayout {
         // on only when the text contains "img".
         topicView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         //解析图片
-        d_2.k(topicText).d(this)
-                .b(false)
-                .c(true)
-                .i(topicText.contains("img"))
-                .m((imageUrls, clickIndex) -> MainApplication.getInstance().openImagePreview(topicView, clickIndex, imageUrls))   //图片点击监听
-                .l(new n() {
+        RichText.from(topicText).bind(this)
+                .autoFix(false)
+                .autoPlay(true)
+                .clickable(topicText.contains("img"))
+                .imageClick((imageUrls, clickIndex) -> MainApplication.getInstance().openImagePreview(topicView, clickIndex, imageUrls))   //图片点击监听
+                .fix(new SimpleImageFixCallback() {
                     @Override
-                    public void a(ImageHolder holder, int bitmapWidth, int bitmapHeight) {
-                        holder.E(bitmapWidth, bitmapHeight);
+                    public void onImageReady(ImageHolder holder, int bitmapWidth, int bitmapHeight) {
+                        holder.setSize(bitmapWidth, bitmapHeight);
                     }
                 })
-                .q(topicView);
+                .into(topicView);
     }
 
     /**

@@ -41,14 +41,14 @@ import com.app.wkzx.update.entity.DiscoutEntity;
 import com.app.wkzx.utils.SafeClickListener;
 import com.app.wkzx.utils.TabSwitchEvent;
 import com.app.wkzx.zikao.SpecializePopup;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.r.d.c0;
-import com.bumptech.glide.load.r.d.l;
-import com.bumptech.glide.q.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.lzy.okgo.a;
+import com.lzy.okgo.OkGo;
 
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -176,18 +176,18 @@ public class CurriculumFragment extends BaseFragment implements CurriculumView2 
     private void loadDiscount(String subjectId) {
         // Tags the request with the class name. Any failure inside onDataSuccess, including one
         // thrown from startCountdown, hides the banner instead of propagating.
-        a.<String>h("https://api.courses.example/mv1/combo/discount").s0(CurriculumFragment.class.getSimpleName())
-                .i0("subject_id", subjectId)
-                .F(new DataCallback(getActivity()) {
+        OkGo.<String>get("https://api.courses.example/mv1/combo/discount").tag(CurriculumFragment.class.getSimpleName())
+                .params("subject_id", subjectId)
+                .execute(new DataCallback(getActivity()) {
                     @Override
                     public void onDataSuccess(String body) {
                         try {
-                            DiscoutEntity entity = new f_2().n(body, DiscoutEntity.class);
+                            DiscoutEntity entity = new Gson().fromJson(body, DiscoutEntity.class);
                             // A missing image leaves the previous background in place. The
                             // discount text and countdown are still applied.
                             if (entity != null && entity.getData() != null) {
                                 if (!TextUtils.isEmpty(entity.getData().getImg())) {
-                                    c_2.G(getActivity()).a(entity.getData().getImg()).j1(ivDzBg);
+                                    Glide.with(getActivity()).load(entity.getData().getImg()).into(ivDzBg);
                                 }
                                 tvZk.setText(entity.getData().getDiscount());
                                 startCountdown(entity.getData().getEnd_time());
@@ -285,7 +285,7 @@ public class CurriculumFragment extends BaseFragment implements CurriculumView2 
         tvDefaultButton.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick() {
-                org.greenrobot.eventbus.c_2.f().t(new TabSwitchEvent(0));
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new TabSwitchEvent(0));
             }
         });
         adapter.setEmptyView(emptyView);
@@ -310,9 +310,9 @@ public class CurriculumFragment extends BaseFragment implements CurriculumView2 
                 presenter.requestCourses(pageNum, 2, subjectId, getActivity());
             }
         }, rvCurriculum);
-        pullDownRefreshLayout.setPtrHandler(new in.srain.cube.views.ptr.b() {
+        pullDownRefreshLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrHandler() {
             @Override
-            public void a(PtrFrameLayout ptrFrameLayout) {
+            public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
                 // Refresh starts from page 1 and clears the list first. showComboPackages appends,
                 // so the old rows would otherwise stay.
                 pageNum = 1;
@@ -321,10 +321,10 @@ public class CurriculumFragment extends BaseFragment implements CurriculumView2 
             }
 
             @Override
-            public boolean b(PtrFrameLayout ptrFrameLayout, View content, View header) {
+            public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View content, View header) {
                 // The scroll view, not the passed content view, decides whether the pull-down may
                 // begin.
-                return in.srain.cube.views.ptr.a.d(ptrFrameLayout, nScrollView, header);
+                return in.srain.cube.views.ptr.PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, nScrollView, header);
             }
         });
         presenter.requestCourses(pageNum, 2, subjectId, getActivity());
@@ -377,8 +377,8 @@ public class CurriculumFragment extends BaseFragment implements CurriculumView2 
 
     @Override
     public void showLoading() {
-        if (pullDownRefreshLayout.q()) {
-            pullDownRefreshLayout.C();
+        if (pullDownRefreshLayout.isRefreshing()) {
+            pullDownRefreshLayout.refreshComplete();
         }
     }
 
@@ -386,10 +386,10 @@ public class CurriculumFragment extends BaseFragment implements CurriculumView2 
     public void showPrice(String cover, String link) {
         final View headerView = getLayoutInflater().inflate(R.layout.single_banner, null);
         ImageView img_Head = (ImageView) headerView.findViewById(R.id.img_Single_Banner);
-        c_2.F(this).a(cover).E1(com.bumptech.glide.load.r.f.c_2.n())
-                .k(new h_2()
-                        .P0(new l(), new c0(9)))
-                .j1(img_Head);
+        Glide.with(this).load(cover).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                .apply(new RequestOptions()
+                        .transform(new CenterCrop(), new RoundedCorners(9)))
+                .into(img_Head);
         // Only the first call attaches a header, so repeated price callbacks do not stack banners.
         if (adapter.getHeaderLayoutCount() == 0) {
             adapter.addHeaderView(headerView);
@@ -424,8 +424,8 @@ public class CurriculumFragment extends BaseFragment implements CurriculumView2 
      */
     @Override
     public void showComboPackages(List<ComboPackageBean.DataBean.ListBean> listBeans) {
-        if (pullDownRefreshLayout.q()) {
-            pullDownRefreshLayout.C();
+        if (pullDownRefreshLayout.isRefreshing()) {
+            pullDownRefreshLayout.refreshComplete();
         }
         if (adapter.isLoading()) {
             adapter.loadMoreComplete();

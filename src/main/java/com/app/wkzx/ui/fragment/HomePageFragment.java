@@ -56,6 +56,7 @@ import com.app.wkzx.ui.custom_view.LoadMoreFooterView;
 import com.app.wkzx.ui.custom_view.PullDownRefreshLayout;
 import com.app.wkzx.utils.StringUtils;
 import com.app.wkzx.utils.AppUtils;
+import com.app.wkzx.utils.DisplayUtils;
 import com.app.wkzx.utils.TabSwitchEvent;
 import com.app.wkzx.utils.ToastUtils2;
 import com.app.wkzx.live.LivePlayHelper;
@@ -63,7 +64,7 @@ import com.app.wkzx.zikao.SpecializePopup;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -230,7 +231,7 @@ public class HomePageFragment extends BaseFragment implements HomeView {
                     if (AppUtils.isInTimeRange(liveNoticeAdapter.getData().get(position).getCurrent_time(),
                             liveNoticeAdapter.getData().get(position).getMin_time(),
                             liveNoticeAdapter.getData().get(position).getMax_time())) {
-                        if (AppUtils.notLoggedIn) {
+                        if (AppUtils.unusedFlagB) {
                             Intent intent = new Intent(getActivity(), LoGoSignInActivity.class);
                             startActivity(intent);
                         } else {
@@ -269,7 +270,7 @@ public class HomePageFragment extends BaseFragment implements HomeView {
             public void onRefreshBegin(PtrFrameLayout in) {
                 presenter.cancelOrder(40, getActivity());
                 loadBanners();
-                if (AppUtils.notLoggedIn) {
+                if (AppUtils.unusedFlagB) {
                     pageIndex = 1;
                     // Clear before asking for page 1, because showComboPackages appends with
                     // addData. Without this, a refresh would list every combo twice.
@@ -288,24 +289,24 @@ public class HomePageFragment extends BaseFragment implements HomeView {
         // the same case as the refresh's else branch.
         presenter.cancelOrder(40, getActivity());
         loadBanners();
-        if (!AppUtils.notLoggedIn) {
+        if (!AppUtils.unusedFlagB) {
             presenter.showOrderEmpty(getActivity());
         }
-        AppUtils.updateMajorText(tvProScreen);
+        AppUtils.showSubjectView(tvProScreen);
     }
 
     private void loadBanners() {
         // Banner list for one ad category. It is requested with this class's simple name as tag.
         String url = "https://api.courseapp.example/mv1/advertise/ad";
-        OkGo.<String>h(url)
-                .s0(HomePageFragment.class.getSimpleName())
-                .i0("category_id", "55")
-                .F(new DataCallback(getActivity()) {
+        OkGo.<String>get(url)
+                .tag(HomePageFragment.class.getSimpleName())
+                .params("category_id", "55")
+                .execute(new DataCallback(getActivity()) {
                     @Override
                     public void onDataSuccess(String resultData) {
-                        f_2 gsonHelper = new f_2();
+                        Gson gsonHelper = new Gson();
                         HomeBannerBean homeBannerBean =
-                                gsonHelper.n(resultData, HomeBannerBean.class);
+                                gsonHelper.fromJson(resultData, HomeBannerBean.class);
                         // Copy each HomeBannerBean entry into an AdvertiseBean list item, so
                         // BannerAdapter gets the same type that showAdvertise passes it.
                         List<AdvertiseBean.DataBean.ListBean> advertises = new ArrayList<>();
@@ -333,16 +334,16 @@ public class HomePageFragment extends BaseFragment implements HomeView {
                                 View view = new View(getActivity());
                                 if (i == 0) {
                                     LinearLayout.LayoutParams params =
-                                            new LinearLayout.LayoutParams(AppUtils.floatDpToPx(10.0F),
-                                                    AppUtils.floatDpToPx(5.0F));
-                                    params.setMargins(AppUtils.floatDpToPx(3.0F), 0, 0, 0);
+                                            new LinearLayout.LayoutParams(DisplayUtils.dp2px(10.0F),
+                                                    DisplayUtils.dp2px(5.0F));
+                                    params.setMargins(DisplayUtils.dp2px(3.0F), 0, 0, 0);
                                     view.setLayoutParams(params);
                                     view.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.red_oval_style));
                                 } else {
                                     LinearLayout.LayoutParams params =
-                                            new LinearLayout.LayoutParams(AppUtils.floatDpToPx(5.0F),
-                                                    AppUtils.floatDpToPx(5.0F));
-                                    params.setMargins(AppUtils.floatDpToPx(3.0F), 0, 0, 0);
+                                            new LinearLayout.LayoutParams(DisplayUtils.dp2px(5.0F),
+                                                    DisplayUtils.dp2px(5.0F));
+                                    params.setMargins(DisplayUtils.dp2px(3.0F), 0, 0, 0);
                                     view.setLayoutParams(params);
                                     view.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.red_dot_style));
                                 }
@@ -377,16 +378,16 @@ public class HomePageFragment extends BaseFragment implements HomeView {
                                                     for (int i = 0; i < llDot.getChildCount(); i++) {
                                                         if (i == changePosition) {
                                                             LinearLayout.LayoutParams params =
-                                                                    new LinearLayout.LayoutParams(AppUtils.floatDpToPx(10.0F),
-                                                                            AppUtils.floatDpToPx(5.0F));
-                                                            params.setMargins(AppUtils.floatDpToPx(3.0F), 0, 0, 0);
+                                                                    new LinearLayout.LayoutParams(DisplayUtils.dp2px(10.0F),
+                                                                            DisplayUtils.dp2px(5.0F));
+                                                            params.setMargins(DisplayUtils.dp2px(3.0F), 0, 0, 0);
                                                             llDot.getChildAt(i).setLayoutParams(params);
                                                             llDot.getChildAt(i).setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.red_oval_style));
                                                         } else {
                                                             LinearLayout.LayoutParams params =
-                                                                    new LinearLayout.LayoutParams(AppUtils.floatDpToPx(5.0F),
-                                                                            AppUtils.floatDpToPx(5.0F));
-                                                            params.setMargins(AppUtils.floatDpToPx(3.0F), 0, 0, 0);
+                                                                    new LinearLayout.LayoutParams(DisplayUtils.dp2px(5.0F),
+                                                                            DisplayUtils.dp2px(5.0F));
+                                                            params.setMargins(DisplayUtils.dp2px(3.0F), 0, 0, 0);
                                                             llDot.getChildAt(i).setLayoutParams(params);
                                                             llDot.getChildAt(i).setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.red_dot_style));
                                                         }
@@ -439,8 +440,8 @@ public class HomePageFragment extends BaseFragment implements HomeView {
 
     @Override
     public void hideLoading() {
-        if (pullDownRefreshLayout.q()) {
-            pullDownRefreshLayout.C();
+        if (pullDownRefreshLayout.isRefreshing()) {
+            pullDownRefreshLayout.refreshComplete();
         }
     }
 
@@ -467,7 +468,7 @@ public class HomePageFragment extends BaseFragment implements HomeView {
             if (AppUtils.isInTimeRange(liveNoticeAdapter.getData().get(selectedLivePosition).getCurrent_time(),
                     liveNoticeAdapter.getData().get(selectedLivePosition).getMin_time(),
                     liveNoticeAdapter.getData().get(selectedLivePosition).getMax_time())) {
-                if (AppUtils.notLoggedIn) {
+                if (AppUtils.unusedFlagB) {
                     Intent intent = new Intent(getActivity(), LoGoSignInActivity.class);
                     startActivity(intent);
                 } else {
@@ -511,7 +512,7 @@ public class HomePageFragment extends BaseFragment implements HomeView {
      */
     public void onSubjectChanged(String subjectName) {
         tvSubjectName.setText(subjectName);
-        AppUtils.updateMajorText(tvProScreen);
+        AppUtils.showSubjectView(tvProScreen);
         if (AppUtils.showSubjectTitle) {
             String province = AppUtils.getStringPref("province_selected");
             String major = AppUtils.getStringPref("major_selected");
@@ -581,10 +582,10 @@ public class HomePageFragment extends BaseFragment implements HomeView {
                 startActivity(intents);
                 break;
             case R.id.tv_Exercise:
-                EventBus.f().t(new TabSwitchEvent(2));
+                EventBus.getDefault().postSticky(new TabSwitchEvent(2));
                 break;
             case R.id.tv_Personal_Center:
-                EventBus.f().t(new TabSwitchEvent(4));
+                EventBus.getDefault().postSticky(new TabSwitchEvent(4));
                 break;
             case R.id.tv_More_Recommended_Class:
                 Intent intents1 = new Intent(getActivity(), CourseCenterActivity.class);
@@ -631,7 +632,7 @@ public class HomePageFragment extends BaseFragment implements HomeView {
         presenter.refundOrder(pageIndex, 2, subjectId, getActivity());
         presenter.createOrder(1, subjectId, 1, getActivity());
         presenter.checkOrder(subjectId, getActivity());
-        AppUtils.updateMajorText(tvProScreen);
+        AppUtils.showSubjectView(tvProScreen);
     }
 
     @Override
@@ -662,16 +663,16 @@ public class HomePageFragment extends BaseFragment implements HomeView {
                 View view = new View(getActivity());
                 if (i == 0) {
                     LinearLayout.LayoutParams params =
-                            new LinearLayout.LayoutParams(AppUtils.floatDpToPx(10.0F),
-                                    AppUtils.floatDpToPx(5.0F));
-                    params.setMargins(AppUtils.floatDpToPx(3.0F), 0, 0, 0);
+                            new LinearLayout.LayoutParams(DisplayUtils.dp2px(10.0F),
+                                    DisplayUtils.dp2px(5.0F));
+                    params.setMargins(DisplayUtils.dp2px(3.0F), 0, 0, 0);
                     view.setLayoutParams(params);
                     view.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.red_oval_style));
                 } else {
                     LinearLayout.LayoutParams params =
-                            new LinearLayout.LayoutParams(AppUtils.floatDpToPx(5.0F),
-                                    AppUtils.floatDpToPx(5.0F));
-                    params.setMargins(AppUtils.floatDpToPx(3.0F), 0, 0, 0);
+                            new LinearLayout.LayoutParams(DisplayUtils.dp2px(5.0F),
+                                    DisplayUtils.dp2px(5.0F));
+                    params.setMargins(DisplayUtils.dp2px(3.0F), 0, 0, 0);
                     view.setLayoutParams(params);
                     view.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.red_dot_style));
                 }
@@ -702,13 +703,13 @@ public class HomePageFragment extends BaseFragment implements HomeView {
                                         rvBanner.getCurrentPosition() % advertises.size();
                                 for (int i = 0; i < llDot.getChildCount(); i++) {
                                     if (i == changePosition) {
-                                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(AppUtils.floatDpToPx(10.0F), AppUtils.floatDpToPx(5.0F));
-                                        params.setMargins(AppUtils.floatDpToPx(3.0F), 0, 0, 0);
+                                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DisplayUtils.dp2px(10.0F), DisplayUtils.dp2px(5.0F));
+                                        params.setMargins(DisplayUtils.dp2px(3.0F), 0, 0, 0);
                                         llDot.getChildAt(i).setLayoutParams(params);
                                         llDot.getChildAt(i).setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.red_oval_style));
                                     } else {
-                                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(AppUtils.floatDpToPx(5.0F), AppUtils.floatDpToPx(5.0F));
-                                        params.setMargins(AppUtils.floatDpToPx(3.0F), 0, 0, 0);
+                                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DisplayUtils.dp2px(5.0F), DisplayUtils.dp2px(5.0F));
+                                        params.setMargins(DisplayUtils.dp2px(3.0F), 0, 0, 0);
                                         llDot.getChildAt(i).setLayoutParams(params);
                                         llDot.getChildAt(i).setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.red_dot_style));
                                     }
@@ -729,8 +730,8 @@ public class HomePageFragment extends BaseFragment implements HomeView {
         if (curriculumAdapter.isLoading()) {
             curriculumAdapter.loadMoreComplete();
         }
-        if (pullDownRefreshLayout.q()) {
-            pullDownRefreshLayout.C();
+        if (pullDownRefreshLayout.isRefreshing()) {
+            pullDownRefreshLayout.refreshComplete();
         }
         // Appends rather than replaces. Callers that want page 1 alone clear the adapter with
         // setNewData(null) first.
@@ -771,7 +772,7 @@ public class HomePageFragment extends BaseFragment implements HomeView {
     public void onHiddenChanged(boolean hidden) {
         if (!hidden) {
             tvSubjectName.setText(mainActivity.getSubjectName());
-            AppUtils.updateMajorText(tvProScreen);
+            AppUtils.showSubjectView(tvProScreen);
             // Resume autoplay only when the pager already has banner views, so an empty pager is
             // not started.
             if (rvBanner.getChildCount() > 0) {
@@ -780,7 +781,7 @@ public class HomePageFragment extends BaseFragment implements HomeView {
             // Coming back into view fetches everything again, the same as a pull-to-refresh.
             presenter.cancelOrder(40, getActivity());
             loadBanners();
-            if (AppUtils.notLoggedIn) {
+            if (AppUtils.unusedFlagB) {
                 pageIndex = 1;
                 curriculumAdapter.setNewData(null);
                 presenter.refundOrder(pageIndex, 2,
@@ -860,9 +861,9 @@ public class HomePageFragment extends BaseFragment implements HomeView {
      * @param classroom_id 课程id
      */
     private void enterBlwLive(String channelId, String live_id, String classroom_id) {
-        OkGo.<String>h("https://api.courseapp" +
+        OkGo.<String>get("https://api.courseapp" +
                 ".example/mv1/live-course/app-blw-live-config")
-                .F(new DataCallback(mainActivity) {
+                .execute(new DataCallback(mainActivity) {
                     @Override
                     public void onDataError(String errorData) {
                         // The error text from the server is shown to the user as a toast.

@@ -20,9 +20,9 @@ import com.app.wkzx.ui.adapter.ComboLessonCatagueListAdapter;
 import com.app.wkzx.ui.adapter.NewComboLessonCatalogueListAdapter;
 import com.app.wkzx.utils.StringUtils;
 import com.app.wkzx.utils.AppUtils;
-import com.app.wkzx.utils.JsonUtils;
+import com.app.onlinecourse.callback.JsonUtils;
 
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +77,7 @@ public class LessonCatalogueFragment extends BaseFragment {
         Bundle args = new Bundle();
         LessonCatalogueFragment fragment = new LessonCatalogueFragment();
         if (classRoomBean != null) {
-            args.putString("classRoomData", JsonUtils.getInstance().toJson(classRoomBean));
+            args.putString("classRoomData", JsonUtils.toJson(classRoomBean));
         }
         if (comboId != null) {
             args.putString("combo_id", comboId);
@@ -99,7 +99,7 @@ public class LessonCatalogueFragment extends BaseFragment {
         // same as an empty string.
         String classRoom = getArguments().getString("classRoomData");
         if (!TextUtils.isEmpty(classRoom)) {
-            classRoomBean = new f_2().n(classRoom, NewComboDetailBean.DataBean.ClassRoomBean.class);
+            classRoomBean = new Gson().fromJson(classRoom, NewComboDetailBean.DataBean.ClassRoomBean.class);
             courseList = classRoomBean.getCourse();
             if (AppUtils.isZikao) {
                 tvCode.setVisibility(View.VISIBLE);

@@ -30,7 +30,7 @@ import com.app.wkzx.ui.adapter.AnncChatFragmentAdapter;
 import com.app.wkzx.utils.SafeClickListener;
 import com.app.wkzx.utils.AppUtils;
 
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -165,7 +165,7 @@ public class LiveAnncFragment extends BaseFragment {
                 userSend.setChannelId(AppUtils.user.getChannelId());
                 userSend.setValues(everyOption);
                 userSend.setSid(AppUtils.user.getSid());
-                playActivity.sendMessage(new f_2().z(userSend));
+                playActivity.sendMessage(new Gson().toJson(userSend));
                 etChat.setText("");
             }
         });

@@ -42,8 +42,8 @@ public class LiveListFragment extends OutLineFragment {
     private void startBlwLive(String blwChannelId, String liveId, String classroomId) {
         // Playback starts only after the response carries data.appSecret. Request errors only show
         // a toast.
-        com.lzy.okgo.a.h("https://api.lessons.example/mv1/live-course/app-blw-live-config")
-                .F(new DataCallback(playActivity) {
+        com.lzy.okgo.OkGo.get("https://api.lessons.example/mv1/live-course/app-blw-live-config")
+                .execute(new DataCallback(playActivity) {
                     @Override
                     public void onDataError(String msg) {
                         ToastUtils2.show(msg);
@@ -104,7 +104,7 @@ public class LiveListFragment extends OutLineFragment {
      */
     @Override
     protected void onLiveItemClicked(int position) {
-        if (!AppUtils.isTokenExpired) {
+        if (!AppUtils.unusedFlagB) {
             final LiveDetailBean.DataBean.LiveBean bean = liveAdapter.getData().get(position);
             liveName = liveAdapter.getData().get(position).getLive_name();
             // Channel id comes from the first teacher whose id equals the row's teacher_id. With
@@ -116,7 +116,7 @@ public class LiveListFragment extends OutLineFragment {
                 }
             }
             // Rows with a vid load through the presenter when type is "1" and go to BLW otherwise.
-            if (StringUtils.isNotEmpty(bean.getVid())) {
+            if (!StringUtils.isEmpty(bean.getVid())) {
                 if (bean.getType().equals("1")) {
                     presenter.loadLesson(liveAdapter.getData().get(position).getLive_id(), playActivity.classroomId, getActivity(), bean.getLiveStatus());
                 } else {

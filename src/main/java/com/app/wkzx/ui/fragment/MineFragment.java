@@ -38,10 +38,10 @@ import com.app.wkzx.ui.activity.StewardActivity;
 import com.app.wkzx.ui.activity.StudyRecordActivity;
 import com.app.wkzx.update.ui.ElectronActivity;
 import com.app.wkzx.update.ui.MyCourseActivity;
-import com.bumptech.glide.load.r.d.l;
-import com.bumptech.glide.load.r.d.n;
-import com.bumptech.glide.load.r.f.c_2;
-import com.bumptech.glide.q.h_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.hjq.toast.ToastUtils;
 
 import java.util.List;
@@ -123,10 +123,10 @@ public class MineFragment extends BaseFragment implements LearningRecordView2 {
     @Override
     public void showUser(UserBean dataBean) {
         virtualCoin = dataBean.getData().getVirtual_coin();
-        com.bumptech.glide.c_2.F(this).a(dataBean.getData().getAvatar())
-                .E1(c_2.n())
-                .k(new h_2().P0(new l(), new n()))
-                .j1(imgUserHead);
+        com.bumptech.glide.Glide.with(this).load(dataBean.getData().getAvatar())
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .apply(new RequestOptions().transform(new CenterCrop(), new CircleCrop()))
+                .into(imgUserHead);
         tvName.setText(dataBean.getData().getNickname());
     }
 

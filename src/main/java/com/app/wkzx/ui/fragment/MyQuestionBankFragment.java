@@ -44,9 +44,9 @@ import com.app.wkzx.utils.AppUtils;
 import com.app.wkzx.utils.SafeClickListener;
 import com.app.wkzx.view.TypeView;
 import com.app.wkzx.zikao.SpecializePopup;
-import com.bumptech.glide.load.r.d.c0;
-import com.bumptech.glide.load.r.d.l;
-import com.bumptech.glide.load.r.f.c_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import in.srain.cube.views.ptr.PtrDefaultHandler;
@@ -111,10 +111,10 @@ public class MyQuestionBankFragment extends BaseFragment implements TypeView {
     @Override
     public void showResult(String pic_address, final String linkUrl) {
         // Loads the banner picture into imgBanner.
-        com.bumptech.glide.c_2.F(this).a(pic_address)
-                .E1(c_2.n())
-                .k(new com.bumptech.glide.q.h_2().P0(new l(),new c0(9))).
-                j1(imgBanner);
+        com.bumptech.glide.Glide.with(this).load(pic_address)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .apply(new com.bumptech.glide.request.RequestOptions().transform(new CenterCrop(),new RoundedCorners(9))).
+                into(imgBanner);
         imgBanner.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick() {

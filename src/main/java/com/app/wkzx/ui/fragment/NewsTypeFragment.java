@@ -37,6 +37,7 @@ import com.app.wkzx.ui.custom_view.PullDownRefreshLayout;
 import com.app.wkzx.ui.custom_view.LoadMoreFooterView;
 import com.app.wkzx.utils.SafeClickListener;
 import com.app.wkzx.utils.AppUtils;
+import com.app.wkzx.utils.DisplayUtils;
 import com.app.wkzx.utils.TabSwitchEvent;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lihang.ShadowLayout;
@@ -185,13 +186,13 @@ public class NewsTypeFragment extends BaseFragment implements NewsListView {
                             // The selected dot is 10x5 dp red and the rest are 5x5 dp gray, each
                             // with a 3 dp left margin. These sizes must match the dots built in
                             // showNewsList.
-                            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(AppUtils.floatDpToPx(10), AppUtils.floatDpToPx(5));
-                            layoutParams.setMargins(AppUtils.floatDpToPx(3), 0, 0, 0);
+                            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DisplayUtils.dp2px(10), DisplayUtils.dp2px(5));
+                            layoutParams.setMargins(DisplayUtils.dp2px(3), 0, 0, 0);
                             llDot.getChildAt(i).setLayoutParams(layoutParams);
                             llDot.getChildAt(i).setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.red_oval_style));
                         } else {
-                            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(AppUtils.floatDpToPx(5), AppUtils.floatDpToPx(5));
-                            layoutParams.setMargins(AppUtils.floatDpToPx(3), 0, 0, 0);
+                            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DisplayUtils.dp2px(5), DisplayUtils.dp2px(5));
+                            layoutParams.setMargins(DisplayUtils.dp2px(3), 0, 0, 0);
                             llDot.getChildAt(i).setLayoutParams(layoutParams);
                             llDot.getChildAt(i).setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.gray_dot_style));
                         }
@@ -226,8 +227,8 @@ public class NewsTypeFragment extends BaseFragment implements NewsListView {
     @Override
     public void hideLoading() {
         /**关闭下拉刷新*/
-        if (pullDownRefreshLayout.q()) {
-            pullDownRefreshLayout.C();
+        if (pullDownRefreshLayout.isRefreshing()) {
+            pullDownRefreshLayout.refreshComplete();
         }
     }
 
@@ -363,13 +364,13 @@ public class NewsTypeFragment extends BaseFragment implements NewsListView {
             for (int i = 0; i < choicenessAdapter.getData().size(); i++) {
                 View dot = new View(getActivity());
                 if (i == 0) {
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(AppUtils.floatDpToPx(10), AppUtils.floatDpToPx(5));
-                    layoutParams.setMargins(AppUtils.floatDpToPx(3), 0, 0, 0);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DisplayUtils.dp2px(10), DisplayUtils.dp2px(5));
+                    layoutParams.setMargins(DisplayUtils.dp2px(3), 0, 0, 0);
                     dot.setLayoutParams(layoutParams);
                     dot.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.red_oval_style));
                 } else {
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(AppUtils.floatDpToPx(5), AppUtils.floatDpToPx(5));
-                    layoutParams.setMargins(AppUtils.floatDpToPx(3), 0, 0, 0);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DisplayUtils.dp2px(5), DisplayUtils.dp2px(5));
+                    layoutParams.setMargins(DisplayUtils.dp2px(3), 0, 0, 0);
                     dot.setLayoutParams(layoutParams);
                     dot.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.gray_dot_style));
                 }
@@ -384,8 +385,8 @@ public class NewsTypeFragment extends BaseFragment implements NewsListView {
             newsTypeAdapter.addData(list);
         }
         /**关闭下拉刷新*/
-        if (pullDownRefreshLayout.q()) {
-            pullDownRefreshLayout.C();
+        if (pullDownRefreshLayout.isRefreshing()) {
+            pullDownRefreshLayout.refreshComplete();
         }
     }
 

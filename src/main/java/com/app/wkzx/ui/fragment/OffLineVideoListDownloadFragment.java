@@ -27,7 +27,7 @@ import com.easefun.polyvsdk.PolyvDownloaderManager;
 import com.easefun.polyvsdk.player.bean.PolyvDownloadInfo;
 import com.easefun.polyvsdk.player.database.PolyvDownloadSQLiteHelper;
 
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -103,13 +103,13 @@ public class OffLineVideoListDownloadFragment extends BaseFragment {
         List<CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean> list = new ArrayList<>();
         List<PolyvDownloadInfo> all = PolyvDownloadSQLiteHelper.getInstance(getContext()).getAll();
         all = filterFinished(all, true);
-        f_2 gsonHelper = new f_2();
+        Gson gsonHelper = new Gson();
         for (PolyvDownloadInfo downloadInfo : all) {
             // A record without stored course data cannot become a row, so it is skipped.
             if (downloadInfo.getClassesCourse() == null) {
                 continue;
             }
-            CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean listBean = gsonHelper.n(downloadInfo.getClassesCourse(), CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean.class);
+            CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean listBean = gsonHelper.fromJson(downloadInfo.getClassesCourse(), CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean.class);
             // The record's vid is copied onto the bean, because deleteSelected matches rows to
             // records by vid.
             listBean.setVid(downloadInfo.getVid());

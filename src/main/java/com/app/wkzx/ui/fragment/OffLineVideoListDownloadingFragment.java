@@ -38,12 +38,12 @@ import com.easefun.polyvsdk.player.database.PolyvDownloadSQLiteHelper;
 import com.easefun.polyvsdk.player.utils.LoadVideoInfoTask;
 import com.easefun.polyvsdk.vo.PolyvVideoVO;
 import com.hjq.toast.ToastUtils;
-import com.yanzhenjie.permission.a;
-import com.yanzhenjie.permission.b;
-import com.yanzhenjie.permission.d_2;
-import com.yanzhenjie.permission.e_2;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Rationale;
+import com.yanzhenjie.permission.RequestExecutor;
 
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -108,13 +108,13 @@ public class OffLineVideoListDownloadingFragment extends BaseFragment implements
         List<CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean> list = new ArrayList<>();
         List<PolyvDownloadInfo> all = PolyvDownloadSQLiteHelper.getInstance(getActivity()).getAll();
         all = filterUnfinished(all);
-        f_2 gsonHelper = new f_2();
+        Gson gsonHelper = new Gson();
         for (PolyvDownloadInfo downloadInfo : all) {
             // A record without stored course data cannot become a row, so it is skipped.
             if (downloadInfo.getClassesCourse() == null) {
                 continue;
             }
-            CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean listBean = gsonHelper.n(downloadInfo.getClassesCourse(), CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean.class);
+            CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean listBean = gsonHelper.fromJson(downloadInfo.getClassesCourse(), CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean.class);
             list.add(listBean);
         }
 
@@ -122,18 +122,18 @@ public class OffLineVideoListDownloadingFragment extends BaseFragment implements
     }
 
     /**
-     * Asks for storage read and write permission. The handler passed to .a(...) downloads
-     * currentBean. The handler passed to .c(...) does nothing.
+     * Asks for storage read and write permission. The handler passed to .onGranted(...) downloads
+     * currentBean. The handler passed to .onDenied(...) does nothing.
      */
     private void requestPermissionAndDownload() {
-        b.A(this)
-                .b()
-                .d("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
-                .b(new d_2<List<String>>() {
+        AndPermission.with(this)
+                .runtime()
+                .permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+                .rationale(new Rationale<List<String>>() {
                     @Override
-                    public void a(Context context, List<String> permissions, final e_2 executor) {
+                    public void showRationale(Context context, List<String> permissions, final RequestExecutor executor) {
                         String message = context.getString(R.string.message_permission_rationale,
-                                TextUtils.join("\n", com.yanzhenjie.permission.runtime.f_2.a(context, permissions)));
+                                TextUtils.join("\n", com.yanzhenjie.permission.runtime.Permission.transformText(context, permissions)));
                         // Not cancelable, so the dialog closes only through one of its two
                         // buttons.
                         new AlertDialog.Builder(context, R.style.dialogTheme)
@@ -158,16 +158,16 @@ public class OffLineVideoListDownloadingFragment extends BaseFragment implements
                                 .show();
                     }
                 })
-                .a(new a<List<String>>() {
+                .onGranted(new Action<List<String>>() {
                     @Override
-                    public void a(List<String> data) {
+                    public void onAction(List<String> data) {
                         downloadVideo(currentBean);
                         adapter.notifyDataSetChanged();
                     }
                 })
-                .c(new a<List<String>>() {
+                .onDenied(new Action<List<String>>() {
                     @Override
-                    public void a(List<String> data) {
+                    public void onAction(List<String> data) {
                     }
                 })
                 .start();
@@ -212,7 +212,7 @@ public class OffLineVideoListDownloadingFragment extends BaseFragment implements
                 downloadInfo.setFileType(0);
                 // loadDownloadingVideos rebuilds rows from this stored bean and skips records
                 // without it.
-                downloadInfo.setClassesCourse(new f_2().z(listBean));
+                downloadInfo.setClassesCourse(new Gson().toJson(listBean));
 
                 // 将下载信息存入数据库并开始加入下载队列
                 if (downloadHelper != null && !downloadHelper.isAdd(downloadInfo)) {
@@ -235,7 +235,7 @@ public class OffLineVideoListDownloadingFragment extends BaseFragment implements
     public void setEditMode(boolean mode) {
         editMode = mode;
         if (editMode) {
-            com.lzy.okserver.a.c().h();
+            com.lzy.okserver.OkDownload.getInstance().pauseAll();
             llEditor.setVisibility(View.VISIBLE);
         } else {
             llEditor.setVisibility(View.GONE);

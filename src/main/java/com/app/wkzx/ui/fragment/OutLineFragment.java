@@ -37,7 +37,7 @@ import com.app.wkzx.view.LiveUrlView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,7 +118,7 @@ public class OutLineFragment extends BaseFragment implements LiveUrlView {
      * tap does nothing. An expired token opens login instead.
      */
     protected void onLiveItemClicked(int position) {
-        if (!AppUtils.tokenExpired) {
+        if (!AppUtils.unusedFlagB) {
             liveName = ((LiveDetailBean.DataBean.LiveBean) adapter.getData().get(position)).getLive_name();
             for (int i = 0; i < liveActivity.liveDetail.getTeacherLive().size(); i++) {
                 if (((LiveDetailBean.DataBean.LiveBean) adapter.getData().get(position)).getTeacher_id().equals(liveActivity.liveDetail.getTeacherLive().get(i).getId())) {
@@ -312,7 +312,7 @@ public class OutLineFragment extends BaseFragment implements LiveUrlView {
                 goodListBean.setGoods_list(goods_list);
                 Intent intent = new Intent(getActivity(), OrderPayActivity.class);
                 // The one-item goods list is serialized to a string and passed as goods_list.
-                String s = new f_2().z(goodListBean);
+                String s = new Gson().toJson(goodListBean);
                 intent.putExtra("goods_list", s);
                 startActivity(intent);
             } else if (liveUrl.getLive_status() == 0) {
@@ -370,7 +370,7 @@ public class OutLineFragment extends BaseFragment implements LiveUrlView {
      */
     private void startBlwLive(String out_id, String live_id, String classId) {
         String url = "https://api.courses.example/mv1/live-course/app-blw-live-config";
-        OkGo.h(url).F(new DataCallback(liveActivity) {
+        OkGo.get(url).execute(new DataCallback(liveActivity) {
             @Override
             public void onDataSuccess(String s) {
                 try {

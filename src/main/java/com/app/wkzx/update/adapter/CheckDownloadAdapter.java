@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.app.wkzx.R;
 import com.app.wkzx.update.entity.CourseEntity;
-import com.app.wkzx.utils.ColorUtils;
+import com.app.wkzx.utils.DisplayUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -79,9 +79,9 @@ public class CheckDownloadAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 // The last lesson of a chapter gets a different background from the lessons above
                 // it.
                 if (lessonEntity.isEnd()) {
-                    linearLayout.setBackground(ColorUtils.getDrawable(R.drawable.shape_4dp_bg_color_e9));
+                    linearLayout.setBackground(DisplayUtils.getDrawable2(R.drawable.shape_4dp_bg_color_e9));
                 } else {
-                    linearLayout.setBackground(ColorUtils.getDrawable(R.drawable.shape_4dp_bg_color_ver_e9));
+                    linearLayout.setBackground(DisplayUtils.getDrawable2(R.drawable.shape_4dp_bg_color_ver_e9));
                 }
                 CheckBox checkBox = holder.getView(R.id.cb_down_item);
                 checkBox.setChecked(lessonEntity.isChecked());
@@ -90,13 +90,13 @@ public class CheckDownloadAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 // isChecked(). Any other state hides the label and keeps isChecked().
                 if (lessonEntity.getDownloadState() == 2) {
                     textView.setText("已缓存");
-                    textView.setTextColor(ColorUtils.getColor(R.color.color_528afd));
+                    textView.setTextColor(DisplayUtils.getColor2(R.color.color_528afd));
                     textView.setVisibility(View.VISIBLE);
                     checkBox.setVisibility(View.VISIBLE);
                     checkBox.setChecked(true);
                 } else if (lessonEntity.getDownloadState() == 1) {
                     textView.setText("下载中");
-                    textView.setTextColor(ColorUtils.getColor(R.color.color_fb4343));
+                    textView.setTextColor(DisplayUtils.getColor2(R.color.color_fb4343));
                     textView.setVisibility(View.VISIBLE);
                     checkBox.setVisibility(View.VISIBLE);
                     checkBox.setChecked(true);

@@ -8,10 +8,10 @@ import androidx.annotation.Nullable;
 import com.app.wkzx.R;
 import com.app.wkzx.update.entity.CommentEntity;
 import com.app.wkzx.utils.AppUtils;
-import com.bumptech.glide.load.r.d.l;
-import com.bumptech.glide.load.r.d.n;
-import com.bumptech.glide.load.r.f.c_2;
-import com.bumptech.glide.q.h_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -28,13 +28,13 @@ public class CommentDetailsAdapter extends BaseQuickAdapter<CommentEntity.DataBe
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, CommentEntity.DataBean.ListBean item) {
-        com.bumptech.glide.c_2.D(mContext)
-                .a(item.getAvatar())
-                .x0(R.mipmap.ic_question_quick)
-                .y(R.mipmap.ic_question_quick)
-                .E1(c_2.n())
-                .k(new h_2().P0(new l(), new n()))
-                .j1((ImageView) helper.getView(R.id.iv_header));
+        com.bumptech.glide.Glide.with(mContext)
+                .load(item.getAvatar())
+                .placeholder(R.mipmap.ic_question_quick)
+                .error(R.mipmap.ic_question_quick)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .apply(new RequestOptions().transform(new CenterCrop(), new CircleCrop()))
+                .into((ImageView) helper.getView(R.id.iv_header));
         helper.setText(R.id.tv_name, item.getUserName());
         // getAdmin_user_id() must be a decimal integer string; parseInt throws
         // NumberFormatException otherwise. Any id above 0 replaces the user name with

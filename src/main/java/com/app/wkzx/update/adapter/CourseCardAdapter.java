@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.app.wkzx.R;
 import com.app.wkzx.update.entity.CourseEntity;
-import com.app.wkzx.utils.ColorUtils;
+import com.app.wkzx.utils.DisplayUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -79,9 +79,9 @@ public class CourseCardAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                     holder.getView(R.id.view_line).setVisibility(View.VISIBLE);
                 }
                 if (lessonEntity.isEnd()) {
-                    linearLayout.setBackground(ColorUtils.getDrawable(R.drawable.shape_4dp_bg_color_e9));
+                    linearLayout.setBackground(DisplayUtils.getDrawable2(R.drawable.shape_4dp_bg_color_e9));
                 } else {
-                    linearLayout.setBackground(ColorUtils.getDrawable(R.drawable.shape_4dp_bg_color_ver_e9));
+                    linearLayout.setBackground(DisplayUtils.getDrawable2(R.drawable.shape_4dp_bg_color_ver_e9));
                 }
 
 

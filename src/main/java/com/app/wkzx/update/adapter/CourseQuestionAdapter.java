@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 
 import com.app.wkzx.R;
 import com.app.wkzx.update.entity.QuestionEntity;
-import com.bumptech.glide.load.r.d.l;
-import com.bumptech.glide.load.r.d.n;
-import com.bumptech.glide.load.r.f.c_2;
-import com.bumptech.glide.q.h_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -31,11 +31,11 @@ public class CourseQuestionAdapter extends BaseQuickAdapter<QuestionEntity.DataB
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, QuestionEntity.DataBean.ListBean item) {
-        com.bumptech.glide.c_2.D(mContext)
-                .a(item.getAvatar())
-                .E1(c_2.n())
-                .k(new h_2().P0(new l(), new n()))
-                .j1((ImageView) helper.getView(R.id.iv_header));
+        com.bumptech.glide.Glide.with(mContext)
+                .load(item.getAvatar())
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .apply(new RequestOptions().transform(new CenterCrop(), new CircleCrop()))
+                .into((ImageView) helper.getView(R.id.iv_header));
         helper.setText(R.id.tv_name, item.getUserName());
         helper.setText(R.id.tv_answer_content, item.getContent());
         // The answer block appears only when an answer exists and has content. Otherwise it is

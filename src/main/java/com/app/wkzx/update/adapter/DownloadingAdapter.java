@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import com.app.wkzx.R;
 import com.app.wkzx.bean.CourseDetailsBean;
 import com.app.onlinecourse.callback.DataCallback;
-import com.app.wkzx.utils.ColorUtils;
+import com.app.wkzx.utils.DisplayUtils;
 import com.app.wkzx.utils.FileUtils;
 import com.app.wkzx.utils.ToastUtils2;
 import com.daimajia.swipe.SwipeLayout;
@@ -103,12 +103,12 @@ public class DownloadingAdapter extends BaseSwipeAdapter {
                 if (pause) {
                     tv_status.setText(STATUS_PAUSED);
                     tv_status.setSelected(true);
-                    tv_status.setTextColor(ColorUtils.getColor(R.color.color_fb4343));
+                    tv_status.setTextColor(DisplayUtils.getColor2(R.color.color_fb4343));
                     iv_start.setImageResource(R.mipmap.ic_download_state_pause);
                 } else if (!tv_status.getText().equals(STATUS_DOWNLOADING)) {
                     tv_status.setText(STATUS_WAITING);
                     tv_status.setSelected(true);
-                    tv_status.setTextColor(ColorUtils.getColor(R.color.color_009844));
+                    tv_status.setTextColor(DisplayUtils.getColor2(R.color.color_009844));
                     iv_start.setImageResource(R.mipmap.ic_download_state_wait);
                 }
             }
@@ -146,17 +146,17 @@ public class DownloadingAdapter extends BaseSwipeAdapter {
         } else {
             if (polyvDownloader.isDownloading()) {
                 viewHolder.icon.setImageResource(R.mipmap.ic_download_state_downloading);
-                viewHolder.statusView.setTextColor(ColorUtils.getColor(R.color.color_fb4343));
+                viewHolder.statusView.setTextColor(DisplayUtils.getColor2(R.color.color_fb4343));
                 viewHolder.statusView.setText(STATUS_DOWNLOADING);
             } else {
                 if (PolyvDownloaderManager.isWaitingDownload(vid, bitrate, fileType)) {
                     viewHolder.icon.setImageResource(R.mipmap.ic_download_state_wait);
-                    viewHolder.statusView.setTextColor(ColorUtils.getColor(R.color.color_009844));
+                    viewHolder.statusView.setTextColor(DisplayUtils.getColor2(R.color.color_009844));
                     viewHolder.statusView.setText(STATUS_WAITING);
                     viewHolder.statusView.setSelected(true);
                 } else {
                     viewHolder.icon.setImageResource(R.mipmap.ic_download_state_pause);
-                    viewHolder.statusView.setTextColor(ColorUtils.getColor(R.color.color_fb4343));
+                    viewHolder.statusView.setTextColor(DisplayUtils.getColor2(R.color.color_fb4343));
                     viewHolder.statusView.setText(STATUS_PAUSED);
                     viewHolder.statusView.setSelected(true);
                 }
@@ -577,7 +577,7 @@ public class DownloadingAdapter extends BaseSwipeAdapter {
             if (isItemVisible()) {
                 holderRef.get().icon.setImageResource(R.mipmap.ic_download_state_downloading);
                 holderRef.get().statusView.setText(STATUS_DOWNLOADING);
-                holderRef.get().statusView.setTextColor(ColorUtils.getColor(R.color.color_fb4343));
+                holderRef.get().statusView.setTextColor(DisplayUtils.getColor2(R.color.color_fb4343));
                 holderRef.get().statusView.setSelected(false);
             }
 
@@ -606,7 +606,7 @@ public class DownloadingAdapter extends BaseSwipeAdapter {
             if (isItemVisible()) {
                 holderRef.get().icon.setImageResource(R.mipmap.ic_download_state_wait);
                 holderRef.get().statusView.setText(STATUS_WAITING);
-                holderRef.get().statusView.setTextColor(ColorUtils.getColor(R.color.color_009844));
+                holderRef.get().statusView.setTextColor(DisplayUtils.getColor2(R.color.color_009844));
                 holderRef.get().statusView.setSelected(true);
             }
         }
@@ -668,7 +668,7 @@ public class DownloadingAdapter extends BaseSwipeAdapter {
                     || statusText.getText().equals(STATUS_WAITING)) {
                 statusText.setText(STATUS_PAUSED);
                 statusText.setSelected(true);
-                statusText.setTextColor(ColorUtils.getColor(R.color.color_fb4343));
+                statusText.setTextColor(DisplayUtils.getColor2(R.color.color_fb4343));
                 statusIcon.setImageResource(R.mipmap.ic_download_state_pause);
                 // The stop happens before the report, so the reported percent is the position at
                 // the moment of pausing.
@@ -692,7 +692,7 @@ public class DownloadingAdapter extends BaseSwipeAdapter {
                         public void onDataSuccess(String json) {
                             statusText.setText(STATUS_DOWNLOADING);
                             statusText.setSelected(false);
-                            statusText.setTextColor(ColorUtils.getColor(R.color.color_fb4343));
+                            statusText.setTextColor(DisplayUtils.getColor2(R.color.color_fb4343));
                             statusIcon.setImageResource(R.mipmap.ic_download_state_downloading);
                             downloader.start(context);
 
@@ -707,7 +707,7 @@ public class DownloadingAdapter extends BaseSwipeAdapter {
                 } else {
                     statusText.setText(STATUS_DOWNLOADING);
                     statusText.setSelected(false);
-                    statusText.setTextColor(ColorUtils.getColor(R.color.color_fb4343));
+                    statusText.setTextColor(DisplayUtils.getColor2(R.color.color_fb4343));
                     statusIcon.setImageResource(R.mipmap.ic_download_state_downloading);
                     downloader.start(context);
                 }

@@ -12,9 +12,9 @@ import butterknife.BindView;
 import com.app.wkzx.R;
 import com.app.wkzx.base.BaseFragment;
 import com.app.wkzx.utils.StringUtils;
-import com.liulishuo.filedownloader.a;
-import com.liulishuo.filedownloader.k_2;
-import com.liulishuo.filedownloader.v;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.ycbjie.webviewlib.widget.FileReaderView;
 
 import java.io.File;
@@ -43,46 +43,46 @@ public class CourseHandoutFragment extends BaseFragment
     }
 
     private void downloadFile(String file) {
-        v.i().e();
-        v.i().f(file).R(getLocalFile().getPath()).n(false).M(new k_2() {
+        FileDownloader.getImpl().clearAllTaskData();
+        FileDownloader.getImpl().create(file).setPath(getLocalFile().getPath()).setForceReDownload(false).setListener(new FileDownloadListener() {
             @Override
-            protected void a(a task) {
+            protected void blockComplete(BaseDownloadTask task) {
                 Log.i("_TAG", "blockComplete_" + task);
             }
             @Override
-            protected void b(a task) {
-                Log.i("_TAG", "completed_" + task.L());
-                mDocumentReaderView.c(getLocalFile().getPath());
+            protected void completed(BaseDownloadTask task) {
+                Log.i("_TAG", "completed_" + task.getPath());
+                mDocumentReaderView.show(getLocalFile().getPath());
                 progressBar.setVisibility(View.GONE);
             }
             @Override
-            protected void c(a task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
+            protected void connected(BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
                 Log.i("_TAG", "pending_" + soFarBytes);
             }
             @Override
-            protected void d(a task, Throwable ex) {
+            protected void error(BaseDownloadTask task, Throwable ex) {
                 Log.i("_TAG", "error_" + ex.toString());
                 progressBar.setVisibility(View.GONE);
             }
             @Override
-            protected void f(a task, int soFarBytes, int totalBytes) {
+            protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 Log.i("_TAG", "paused_" + soFarBytes);
                 progressBar.setVisibility(View.GONE);
             }
             @Override
-            protected void g(a task, int soFarBytes, int totalBytes) {
+            protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 Log.i("_TAG", "pending_" + soFarBytes);
             }
             @Override
-            protected void h(a task, int soFarBytes, int totalBytes) {
+            protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 Log.i("_TAG", "progress_" + soFarBytes);
             }
             @Override
-            protected void i(a task, Throwable ex, int retryingTimes, int soFarBytes) {
+            protected void retry(BaseDownloadTask task, Throwable ex, int retryingTimes, int soFarBytes) {
                 Log.i("_TAG", "retry_" + soFarBytes);
             }
             @Override
-            protected void k(a task) {
+            protected void warn(BaseDownloadTask task) {
                 Log.i("_TAG", "warn_" + task);
                 progressBar.setVisibility(View.GONE);
             }
@@ -97,7 +97,7 @@ public class CourseHandoutFragment extends BaseFragment
             ll_empty.setVisibility(View.GONE);
         }
         if (getLocalFile().exists()) {
-            mDocumentReaderView.c(getLocalFile().getPath());
+            mDocumentReaderView.show(getLocalFile().getPath());
         } else {
             progressBar.setVisibility(View.VISIBLE);
             downloadFile(filePath);
@@ -118,7 +118,7 @@ public class CourseHandoutFragment extends BaseFragment
     public void onDestroy() {
         super.onDestroy();
         if (mDocumentReaderView != null) {
-            mDocumentReaderView.d();
+            mDocumentReaderView.stop();
         }
     }
 

@@ -23,8 +23,8 @@ import com.app.wkzx.update.ui.CommentDetailsActivity;
 import com.app.wkzx.utils.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,15 +56,15 @@ public class CourseQuestionFragment extends BaseFragment implements ExerciseCont
         recyclerView.setAdapter(adapter);
         emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.status_layout, null);
         adapter.setEmptyView(emptyView);
-        refreshLayout.i0(refreshlayout -> {
+        refreshLayout.setOnRefreshListener(refreshlayout -> {
             page = 1;
             questions.clear();
-            refreshlayout.I(true);
+            refreshlayout.setEnableLoadMore(true);
             presenter.getQuestionList(courseId, "", "", getActivity());
         });
-        refreshLayout.e0(new b() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void n(@NonNull j_2 refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 page++;
 				presenter.getQuestionList(courseId, String.valueOf(page), "", getActivity());
             }
@@ -119,20 +119,20 @@ public class CourseQuestionFragment extends BaseFragment implements ExerciseCont
 		hideKeyboard();
 		page = 1;
 		questions.clear();
-		refreshLayout.I(true);
+		refreshLayout.setEnableLoadMore(true);
 		presenter.getQuestionList(courseId, "", "", getActivity());
 	}
 
 	@Override
 	public void showExercise(QuestionEntity bean) {
-		refreshLayout.p();
-		refreshLayout.N();
+		refreshLayout.finishRefresh();
+		refreshLayout.finishLoadMore();
 		if (bean.getData() != null && bean.getData().getList() != null) {
 			if (bean.getData().getList().size() == 0) {
 				if (page == 1) {
 					showEmptyView();
 				} else {
-					refreshLayout.I(false);
+					refreshLayout.setEnableLoadMore(false);
 				}
 			} else {
 				questions.addAll(bean.getData().getList());

@@ -25,11 +25,11 @@ import com.app.wkzx.ui.adapter.SectionTitleAdapter;
 import com.app.wkzx.update.adapter.NewQuestionAdapter;
 import com.app.wkzx.utils.QuestionBuyPopup;
 import com.app.wkzx.utils.ToastUtils3;
-import com.lzy.okgo.a;
-import com.lzy.okgo.m.b;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.GetRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,8 +76,8 @@ public class NewQuestionDetailsFragment extends BaseFragment {
      * 章节练习
      */
     public void loadSectionPage(int page) {
-        ((b) ((b) ((b) a.h("https://api.course.example/mv1/section").s0(getActivity())).i0("subject_id", subjectId)).g0("page", page))
-                .F(new DataCallback(getActivity()) {
+        ((GetRequest) ((GetRequest) ((GetRequest) OkGo.get("https://api.course.example/mv1/section").tag(getActivity())).params("subject_id", subjectId)).params("page", page))
+                .execute(new DataCallback(getActivity()) {
             @Override
             public void onDataError(String msg) {
                 ToastUtils3.show(msg);
@@ -86,7 +86,7 @@ public class NewQuestionDetailsFragment extends BaseFragment {
             @Override
             public void onDataSuccess(String data) {
                 try {
-                    SectionBean banners = new f_2().n(data, SectionBean.class);
+                    SectionBean banners = new Gson().fromJson(data, SectionBean.class);
                     // Only a non-empty page is appended and moves pageIndex. An empty or null page
                     // leaves both the list and pageIndex unchanged.
                     if (banners != null && banners.getData() != null && banners.getData().getList().size() > 0) {
@@ -97,7 +97,7 @@ public class NewQuestionDetailsFragment extends BaseFragment {
                         // takes the last-page branch, while page "2" of 3 does not.
                         pageIndex = Integer.parseInt(banners.getData().getPagination().getPage());
                         if (pageIndex == banners.getData().getPagination().getPageCount()) {
-                            refreshLayout.V();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
 
@@ -114,9 +114,9 @@ public class NewQuestionDetailsFragment extends BaseFragment {
      * 密卷试题、模拟试题
      */
     public void loadExamPage(int page) {
-        ((b) ((b) ((b) ((b) a.h("https://api.course.example/mv1/exam/index-new")
-                .s0(getActivity().getClass().getSimpleName())).i0("subject_id", subjectId)).g0("page", page)).i0("type_id", topicId))
-                .F(new DataCallback(getActivity()) {
+        ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) OkGo.get("https://api.course.example/mv1/exam/index-new")
+                .tag(getActivity().getClass().getSimpleName())).params("subject_id", subjectId)).params("page", page)).params("type_id", topicId))
+                .execute(new DataCallback(getActivity()) {
             @Override
             public void onDataError(String msg) {
                 ToastUtils3.show(msg);
@@ -126,12 +126,12 @@ public class NewQuestionDetailsFragment extends BaseFragment {
             public void onDataSuccess(String data) {
                 // unbind sets refreshLayout to null, and this response can arrive after that.
                 if (refreshLayout != null) {
-                    refreshLayout.p();
-                    refreshLayout.N();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
 
                 }
                 try {
-                    ExaminationPaperBean banners = new f_2().n(data, ExaminationPaperBean.class);
+                    ExaminationPaperBean banners = new Gson().fromJson(data, ExaminationPaperBean.class);
                     if (banners != null && banners.getData() != null && banners.getData().getList().size() > 0) {
 
                         questionAdapter.addData(banners.getData().getList());
@@ -139,7 +139,7 @@ public class NewQuestionDetailsFragment extends BaseFragment {
                         // further runs for this response.
                         pageIndex = Integer.parseInt(banners.getData().getPagination().getPage());
                         if (pageIndex == banners.getData().getPagination().getPageCount()) {
-                            refreshLayout.V();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
 
@@ -162,8 +162,8 @@ public class NewQuestionDetailsFragment extends BaseFragment {
      * 获取章节下面的试题
      */
     public void loadSectionDetail(int sectionId) {
-        ((b) ((b) a.h("https://api.course.example/mv1/section/view").s0(getActivity())).g0("section_id", sectionId))
-                .F(new DataCallback(getActivity()) {
+        ((GetRequest) ((GetRequest) OkGo.get("https://api.course.example/mv1/section/view").tag(getActivity())).params("section_id", sectionId))
+                .execute(new DataCallback(getActivity()) {
             @Override
             public void onDataError(String msg) {
                 ToastUtils3.show(msg);
@@ -172,9 +172,9 @@ public class NewQuestionDetailsFragment extends BaseFragment {
             @Override
             public void onDataSuccess(String data) {
 
-                f_2 gsonHelper = new f_2();
+                Gson gsonHelper = new Gson();
                 try {
-                    SectionBean.DataBean.ListBean dataBean = gsonHelper.n(data, SectionBean.DataBean.ListBean.class);
+                    SectionBean.DataBean.ListBean dataBean = gsonHelper.fromJson(data, SectionBean.DataBean.ListBean.class);
                     // Only the clicked section row receives the fetched questions and is redrawn.
                     sectionAdapter.getData().get(selectedSectionPosition).setData(dataBean.getData());
                     sectionAdapter.notifyItemChanged(selectedSectionPosition);
@@ -252,8 +252,8 @@ public class NewQuestionDetailsFragment extends BaseFragment {
             sectionAdapter = new SectionTitleAdapter(R.layout.section_item, null);
             recyclerView.setAdapter(sectionAdapter);
             sectionAdapter.setEmptyView(view);
-            refreshLayout.I(false);
-            refreshLayout.Y(false);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableRefresh(false);
             // A click toggles the fold state. Questions are fetched only the first time, while the
             // row's data is null; later clicks only redraw the row.
             sectionAdapter.setOnItemClickListener((adapter1, view1, position) -> {
@@ -290,14 +290,14 @@ public class NewQuestionDetailsFragment extends BaseFragment {
             loadExamPage(pageIndex);
             // Pull-to-refresh clears the list before requesting page 1, because the response is
             // appended with addData.
-            refreshLayout.i0(refreshLayout1 -> {
+            refreshLayout.setOnRefreshListener(refreshLayout1 -> {
 
                 questionAdapter.getData().clear();
                 loadExamPage(1);
 
             });
 
-            refreshLayout.e0(refreshLayout12 -> {
+            refreshLayout.setOnLoadMoreListener(refreshLayout12 -> {
 
                 // Load-more asks for the page after the last one the server confirmed.
                 loadExamPage(pageIndex + 1);
@@ -329,7 +329,7 @@ public class NewQuestionDetailsFragment extends BaseFragment {
                             mData.add(beanGood);
                             goodListBean.setGoods_list(mData);
                             Intent intent = new Intent(getActivity(), OrderPayActivity.class);
-                            intent.putExtra("goods_list", new f_2().z(goodListBean));
+                            intent.putExtra("goods_list", new Gson().toJson(goodListBean));
                             startActivity(intent);
 
                             return;

@@ -26,13 +26,13 @@ import com.app.wkzx.update.entity.CourseEntity;
 import com.app.wkzx.update.ui.DownloadVideoActivity;
 import com.app.wkzx.utils.AppUtils;
 import com.app.wkzx.utils.FileUtils;
-import com.app.wkzx.utils.ColorUtils;
+import com.app.wkzx.utils.DisplayUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.easefun.polyvsdk.PolyvDownloaderManager;
 import com.easefun.polyvsdk.player.bean.PolyvDownloadInfo;
 import com.easefun.polyvsdk.player.database.PolyvDownloadSQLiteHelper;
 
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -191,8 +191,8 @@ public class PolyvDownloadFragment extends Fragment {
                     // getButton returns null until the dialog is shown, so the colours can only be
                     // set after show().
                     dialog.show();
-                    dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ColorUtils.getColor(R.color.black));
-                    dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ColorUtils.getColor(R.color.black));
+                    dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(DisplayUtils.getColor2(R.color.black));
+                    dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(DisplayUtils.getColor2(R.color.black));
                 } else {
                     CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean courseBean =
                             (CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean) adapter.getItem(position);
@@ -239,8 +239,8 @@ public class PolyvDownloadFragment extends Fragment {
                             .setNegativeButton("取消", null);
                     AlertDialog dialog = builder.create();
                     dialog.show();
-                    dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ColorUtils.getColor(R.color.black));
-                    dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ColorUtils.getColor(R.color.black));
+                    dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(DisplayUtils.getColor2(R.color.black));
+                    dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(DisplayUtils.getColor2(R.color.black));
                 }
             }
         });
@@ -290,7 +290,7 @@ public class PolyvDownloadFragment extends Fragment {
         List<CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean> list = new ArrayList<>();
         for (PolyvDownloadInfo info : downloads) {
             CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean.ChapterBean.ListBean video =
-                    new f_2().n(info.getClassesCourse(), CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean.ChapterBean.ListBean.class);
+                    new Gson().fromJson(info.getClassesCourse(), CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean.ChapterBean.ListBean.class);
             CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean course = null;
             CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean.ChapterBean chapter = null;
             // Course ids in list are unique by construction, so at most one match is found.

@@ -21,7 +21,7 @@ import com.app.wkzx.update.adapter.DownloadingAdapter;
 import com.app.wkzx.update.ui.DownloadActivity;
 import com.app.wkzx.utils.AppUtils;
 import com.app.wkzx.utils.FileUtils;
-import com.app.wkzx.utils.ColorUtils;
+import com.app.wkzx.utils.DisplayUtils;
 import com.easefun.polyvsdk.player.bean.PolyvDownloadInfo;
 import com.easefun.polyvsdk.player.database.PolyvDownloadSQLiteHelper;
 
@@ -183,8 +183,8 @@ public class PolyvDownloadingFragment extends Fragment {
                 })
                         .setNegativeButton("取消", null).create();
                 dialog.show();
-                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ColorUtils.getColor(R.color.black));
-                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ColorUtils.getColor(R.color.black));
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(DisplayUtils.getColor2(R.color.black));
+                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(DisplayUtils.getColor2(R.color.black));
             }
         });
         updateStorageInfo();

@@ -20,7 +20,7 @@ import com.app.wkzx.update.ui.SimPaperListActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 /**
  * Shows the simulated exam papers for one subject; tapping a paper opens its list by classroom id.
@@ -80,16 +80,16 @@ public class SimPaperFragment extends BaseFragment {
     }
 
     private void loadSimpaper(String subjectId) {
-        OkGo.<String>h("https://api.courses.example/mv1/user/class-room-simulate-exam")
-                .s0(SimPaperFragment.class.getSimpleName())
-                .i0("subject_id", subjectId)
-                .F(new DataCallback(getActivity()) {
+        OkGo.<String>get("https://api.courses.example/mv1/user/class-room-simulate-exam")
+                .tag(SimPaperFragment.class.getSimpleName())
+                .params("subject_id", subjectId)
+                .execute(new DataCallback(getActivity()) {
                     @Override
                     public void onDataSuccess(String data) {
                         try {
                             // A parse failure is swallowed, as is a null bean or null data. In
                             // each case the list keeps its previous contents.
-                            SimPaperBean bean = new f_2().n(data, SimPaperBean.class);
+                            SimPaperBean bean = new Gson().fromJson(data, SimPaperBean.class);
                             if (bean != null) {
                                 if (bean.getData() != null) {
                                     adapter.setNewData(bean.getData().getList());

@@ -24,7 +24,6 @@ import com.app.wkzx.update.adapter.MyCourseListAdapter;
 import com.app.wkzx.update.entity.ClassListEntity;
 import com.app.wkzx.update.entity.CourseEntity;
 import com.app.wkzx.utils.AnswerSheetUtils;
-import com.app.wkzx.utils.ColorUtils;
 import com.app.wkzx.utils.DisplayUtils;
 import com.hjq.toast.ToastUtils;
 
@@ -151,10 +150,10 @@ public class BuyToCourseActivity extends BaseActivity implements CourseContract.
      * 申请重学
      */
     private void applyRelearn(CourseEntity.DataBean.ListBeanX item) {
-        com.lzy.okgo.a.<String>w("https://api.course-app.example/mv1/user-study-again")
-                .s0(BuyToCourseActivity.class.getSimpleName())
-                .i0("classroom_id", item.getClassroom_id())
-                .i0("user_course_id", item.getId()).F(new DataCallback(this) {
+        com.lzy.okgo.OkGo.<String>post("https://api.course-app.example/mv1/user-study-again")
+                .tag(BuyToCourseActivity.class.getSimpleName())
+                .params("classroom_id", item.getClassroom_id())
+                .params("user_course_id", item.getId()).execute(new DataCallback(this) {
             @Override
             public void onDataSuccess(String data) {
 
@@ -227,7 +226,7 @@ public class BuyToCourseActivity extends BaseActivity implements CourseContract.
         confirmDialog.show();
         // getButton returns null before show(), so the colours can only be set after the dialog is
         // shown.
-        confirmDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(ColorUtils.getColor(R.color.black));
-        confirmDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(ColorUtils.getColor(R.color.black));
+        confirmDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(DisplayUtils.getColor2(R.color.black));
+        confirmDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(DisplayUtils.getColor2(R.color.black));
     }
 }

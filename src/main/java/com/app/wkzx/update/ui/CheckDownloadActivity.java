@@ -173,10 +173,10 @@ public class CheckDownloadActivity extends BaseActivity {
 
     public void checkPermissionAndDownload() {
         if (this.course != null && this.course.getClassroom_id() != null) {
-            OkGo.<String>w("https://api.example/mv1/flow/check-play-status")
-                    .s0(CheckDownloadActivity.class.getSimpleName())
-                    .i0("classroom_id", this.course.getClassroom_id())
-                    .F(new DataCallback(this) {
+            OkGo.<String>post("https://api.example/mv1/flow/check-play-status")
+                    .tag(CheckDownloadActivity.class.getSimpleName())
+                    .params("classroom_id", this.course.getClassroom_id())
+                    .execute(new DataCallback(this) {
                         @Override
                         public void onDataSuccess(String data) {
                             CheckDownloadActivity.this.requestPermission(list -> CheckDownloadActivity.this.downloadChecked(), "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");

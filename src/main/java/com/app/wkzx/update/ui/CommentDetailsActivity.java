@@ -24,12 +24,13 @@ import com.app.wkzx.update.adapter.CommentDetailsAdapter;
 import com.app.wkzx.update.entity.CommentEntity;
 import com.app.wkzx.update.entity.QuestionEntity;
 import com.app.wkzx.utils.StringUtils;
-import com.bumptech.glide.load.r.d.l;
-import com.bumptech.glide.load.r.d.n;
-import com.bumptech.glide.load.r.f.c_2;
-import com.bumptech.glide.q.h_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,11 +59,11 @@ public class CommentDetailsActivity extends BaseActivity implements CommentContr
         View view = LayoutInflater.from(this).inflate(R.layout.adapter_header_comment, null);
         adapter.addHeaderView(view);
         ImageView imageView = (ImageView) view.findViewById(R.id.iv_header);
-        com.bumptech.glide.c_2.D(mContext)
-                .a(question.getAvatar())
-                .E1(c_2.n())
-                .k(new h_2().P0(new l(),new n()))
-                .j1(imageView);
+        com.bumptech.glide.Glide.with(mContext)
+                .load(question.getAvatar())
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .apply(new RequestOptions().transform(new CenterCrop(),new CircleCrop()))
+                .into(imageView);
         ((TextView) view.findViewById(R.id.tv_name)).setText(question.getUserName());
         ((TextView) view.findViewById(R.id.tv_answer_content)).setText(question.getContent());
         ((TextView) view.findViewById(R.id.tv_date)).setText(question.getCreated_at());
@@ -78,12 +79,12 @@ public class CommentDetailsActivity extends BaseActivity implements CommentContr
 
     @Override
     public void showComment(CommentEntity comment) {
-        refreshLayout.N();
+        refreshLayout.finishLoadMore();
         if (comment.getData() != null && comment.getData().getList() != null && comment.getData().getList().size() > 0) {
             comments.addAll(comment.getData().getList());
             adapter.notifyDataSetChanged();
         } else {
-            refreshLayout.I(false);
+            refreshLayout.setEnableLoadMore(false);
         }
     }
 
@@ -93,7 +94,7 @@ public class CommentDetailsActivity extends BaseActivity implements CommentContr
         hideKeyboard();
         page = 1;
         comments.clear();
-        refreshLayout.I(true);
+        refreshLayout.setEnableLoadMore(true);
         presenter.getCommentList(questionId, String.valueOf(page), "", CommentDetailsActivity.this);
     }
 
@@ -117,11 +118,11 @@ public class CommentDetailsActivity extends BaseActivity implements CommentContr
         questionId = question.getId();
         presenter.getCommentList(questionId, String.valueOf(page), "", CommentDetailsActivity.this);
         initHeader();
-        refreshLayout.Y(false);
+        refreshLayout.setEnableRefresh(false);
         //上拉加载
-        refreshLayout.e0(new com.scwang.smartrefresh.layout.c.b() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void n(@NonNull j_2 layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 page++;
                 presenter.getCommentList(questionId, String.valueOf(page), "", CommentDetailsActivity.this);
             }

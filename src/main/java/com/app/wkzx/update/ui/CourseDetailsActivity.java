@@ -259,14 +259,14 @@ public class CourseDetailsActivity extends BasePlayerActivity implements IPolyvO
 
         // Sends classroom, course, chapter (parent id) and section ids with the duration. Both
         // success and error are ignored.
-        OkGo.w("https://api.course.example/mv1/course/record")
-                .s0(CourseDetailsActivity.class.getSimpleName())
-                .i0("classroom_id", course.getClassroom_id())
-                .i0("course_id", course.getId())
-                .i0("chapter_id", currentItem.getParent_id())
-                .i0("item_id", currentItem.getId())
-                .f0("duration", position)
-                .F(new DataCallback(this) {
+        OkGo.post("https://api.course.example/mv1/course/record")
+                .tag(CourseDetailsActivity.class.getSimpleName())
+                .params("classroom_id", course.getClassroom_id())
+                .params("course_id", course.getId())
+                .params("chapter_id", currentItem.getParent_id())
+                .params("item_id", currentItem.getId())
+                .params("duration", position)
+                .execute(new DataCallback(this) {
                     @Override
                     public void onDataSuccess(String data) {
 
@@ -288,10 +288,10 @@ public class CourseDetailsActivity extends BasePlayerActivity implements IPolyvO
         setPlayAllowDrag(child.getIs_allow_drag());
         // The section plays only when the check succeeds. On error the message is toasted and the
         // current video is left as is.
-        OkGo.w("https://api.course.example/mv1/flow/check-play-status")
-                .s0(CourseDetailsActivity.class.getSimpleName())
-                .i0("classroom_id", child.getClassroom_id())
-                .F(new DataCallback(this) {
+        OkGo.post("https://api.course.example/mv1/flow/check-play-status")
+                .tag(CourseDetailsActivity.class.getSimpleName())
+                .params("classroom_id", child.getClassroom_id())
+                .execute(new DataCallback(this) {
                     @Override
                     public void onDataSuccess(String data) {
                         playItem(child);

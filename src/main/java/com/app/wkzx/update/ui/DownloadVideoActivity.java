@@ -20,7 +20,7 @@ import com.app.wkzx.R;
 import com.app.wkzx.base.BaseActivity;
 import com.app.wkzx.update.adapter.DownloadVideoAdapter;
 import com.app.wkzx.update.entity.CourseEntity;
-import com.app.wkzx.utils.ColorUtils;
+import com.app.wkzx.utils.DisplayUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.easefun.polyvsdk.PolyvDownloaderManager;
 import com.easefun.polyvsdk.player.bean.PolyvDownloadInfo;
@@ -168,8 +168,8 @@ public class DownloadVideoActivity extends BaseActivity {
         // AlertDialog creates its buttons on show(), so getButton() is only usable after this
         // call.
         dialog.show();
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(ColorUtils.getColor(R.color.black));
-        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(ColorUtils.getColor(R.color.black));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(DisplayUtils.getColor2(R.color.black));
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(DisplayUtils.getColor2(R.color.black));
     }
 
     public static void start5(Context context,CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean courseBean) {

@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.easefun.polyvsdk.video.listener.IPolyvOnCompletionListener2;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.m.f_2;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -202,11 +202,11 @@ public class DownloadVideoPlayActivity extends BasePlayerActivity implements IPo
             playVideo(data);
         } else {
             setAllowDrag(data.getIs_allow_drag());
-            f_2 request = (f_2) OkGo.w("https://api.videocourse.example/mv1/flow/check-play-status")
-                    .s0(DownloadVideoPlayActivity.class.getSimpleName());
-            request.i0("live_id", data.getId());
-            request.i0("classroom_id", data.getClassroom_id());
-            request.F(new DataCallback(this) {
+            PostRequest request = (PostRequest) OkGo.post("https://api.videocourse.example/mv1/flow/check-play-status")
+                    .tag(DownloadVideoPlayActivity.class.getSimpleName());
+            request.params("live_id", data.getId());
+            request.params("classroom_id", data.getClassroom_id());
+            request.execute(new DataCallback(this) {
                 @Override
                 public void onDataError(String message) {
                     ToastUtils2.show(message);

@@ -22,7 +22,7 @@ import com.app.wkzx.utils.ToastUtils3;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 /**
  * 电子讲义
@@ -78,10 +78,10 @@ public class ElectronActivity extends BaseActivity{
     }
 
     private void loadElectronList() {
-        OkGo.<String>h("https://api.courses.example/mv1/user/classroom-electronic")
-               .s0(mContext.getClass().getSimpleName())
-               .g0("limit", 30)
-               .F(new DataCallback(mContext) {
+        OkGo.<String>get("https://api.courses.example/mv1/user/classroom-electronic")
+               .tag(mContext.getClass().getSimpleName())
+               .params("limit", 30)
+               .execute(new DataCallback(mContext) {
             @Override
             public void onDataError(String msg) {
                 // On error the message is toasted and the list keeps whatever it showed before.
@@ -91,8 +91,8 @@ public class ElectronActivity extends BaseActivity{
             @Override
             public void onDataSuccess(String s) {
                 try {
-                    f_2 gsonHelper = new f_2();
-                    ElectronEntity electronEntity = gsonHelper.n(s, ElectronEntity.class);
+                    Gson gsonHelper = new Gson();
+                    ElectronEntity electronEntity = gsonHelper.fromJson(s, ElectronEntity.class);
                     // setNewData replaces the whole list. A missing data or list field throws
                     // here, is only printed, and leaves the list unchanged.
                     adapter.setNewData(electronEntity.getData().getList());

@@ -11,10 +11,10 @@ import com.app.wkzx.base.BaseActivity;
 import com.app.onlinecourse.callback.DataCallback;
 import com.app.wkzx.update.entity.ElectronInfoEntity;
 import com.app.wkzx.utils.ToastUtils3;
-import com.just.agentweb.d_2;
+import com.just.agentweb.AgentWeb;
 import com.lzy.okgo.OkGo;
 
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 /**
  * 电子讲义详情
@@ -27,7 +27,7 @@ public class ElectronDetailsActivity extends BaseActivity{
     @BindView(R.id.img_Back)
     ImageView img_Back;
 
-    private d_2 agentWeb;
+    private AgentWeb agentWeb;
     /**
      * At most one request is made per extra, and only when that extra is present.
      */
@@ -57,10 +57,10 @@ public class ElectronDetailsActivity extends BaseActivity{
     }
 
     private void loadDetails() {
-        OkGo.<String>h("https://api.courses.example/mv1/user/classroom-electronic-info")
-                .s0(mContext.getClass().getSimpleName())
-                .i0("id", electronId)
-                .F(new DataCallback(mContext) {
+        OkGo.<String>get("https://api.courses.example/mv1/user/classroom-electronic-info")
+                .tag(mContext.getClass().getSimpleName())
+                .params("id", electronId)
+                .execute(new DataCallback(mContext) {
                     @Override
                     public void onDataError(String msg) {
                         ToastUtils3.showToast(msg);
@@ -69,8 +69,8 @@ public class ElectronDetailsActivity extends BaseActivity{
                     @Override
                     public void onDataSuccess(String s) {
                         try {
-                            f_2 gsonHelper = new f_2();
-                            ElectronInfoEntity electronInfoEntity = gsonHelper.n(s, ElectronInfoEntity.class);
+                            Gson gsonHelper = new Gson();
+                            ElectronInfoEntity electronInfoEntity = gsonHelper.fromJson(s, ElectronInfoEntity.class);
                             // A missing data field throws here and is only printed, so the page
                             // stays blank.
                             showContent(electronInfoEntity.getData().getContent());
@@ -82,10 +82,10 @@ public class ElectronDetailsActivity extends BaseActivity{
     }
 
     private void loadOrderDetails(String packageType) {
-        OkGo.<String>h("https://api.courses.example/mv1/order/electronic")
-                .s0(mContext.getClass().getSimpleName())
-                .i0("package_type", packageType)
-                .F(new DataCallback(mContext) {
+        OkGo.<String>get("https://api.courses.example/mv1/order/electronic")
+                .tag(mContext.getClass().getSimpleName())
+                .params("package_type", packageType)
+                .execute(new DataCallback(mContext) {
                     @Override
                     public void onDataError(String msg) {
                         ToastUtils3.showToast(msg);
@@ -94,8 +94,8 @@ public class ElectronDetailsActivity extends BaseActivity{
                     @Override
                     public void onDataSuccess(String s) {
                         try {
-                            f_2 gsonHelper = new f_2();
-                            ElectronInfoEntity electronInfoEntity = gsonHelper.n(s, ElectronInfoEntity.class);
+                            Gson gsonHelper = new Gson();
+                            ElectronInfoEntity electronInfoEntity = gsonHelper.fromJson(s, ElectronInfoEntity.class);
                             // This response is read into the same ElectronInfoEntity shape as the
                             // detail request, so both feed showContent identically.
                             showContent(electronInfoEntity.getData().getContent());

@@ -13,7 +13,7 @@ import com.app.wkzx.update.fragment.SimPaperFragment;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.lzy.okgo.OkGo;
 
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,17 +48,17 @@ public class MySimPaperActivity extends BaseActivity {
 
 
     private void loadSubjects() {
-        OkGo.<String>h("https://api.courses.example/mv1/subject")
-                .s0(MySimPaperActivity.class.getSimpleName())
-                .F(new DataCallback(this) {
+        OkGo.<String>get("https://api.courses.example/mv1/subject")
+                .tag(MySimPaperActivity.class.getSimpleName())
+                .execute(new DataCallback(this) {
                     @Override
                     public void onDataError(String msg) { }
 
                     @Override
                     public void onDataSuccess(String s) {
-                        f_2 gsonHelper = new f_2();
+                        Gson gsonHelper = new Gson();
                         try {
-                            SubjectBean subjectBean = gsonHelper.n(s, SubjectBean.class);
+                            SubjectBean subjectBean = gsonHelper.fromJson(s, SubjectBean.class);
                             if (subjectBean != null && subjectBean.getData() != null) {
                                 for (SubjectBean.DataBean dataBean : subjectBean.getData()) {
                                     if (dataBean.getList() != null) {

@@ -25,14 +25,14 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.GetRequest;
 
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**   新题目列表
  */
-public class NewQuestionListActivity extends BaseActivity implements QuestionPopup.OnItemSelectedListener {
+public class NewQuestionListActivity extends BaseActivity implements QuestionPopup.OnPopupItemSelectedListener {
 
     /**
      * Unused here; the topic code is read from the "topic_id" intent extra by literal in initView.
@@ -63,7 +63,7 @@ public class NewQuestionListActivity extends BaseActivity implements QuestionPop
 
     /**
      * Filled in the same loop as popItems, one entry each, so popup position i and tab position i
-     * refer to the same subject. onQuestionPopSelected relies on this by using a popItems index as
+     * refer to the same subject. onPopupItemSelected relies on this by using a popItems index as
      * the tab index.
      */
     private List<SubjectBean.DataBean.ListBeanX.ListBean> subjectItems = new ArrayList<>();      //   科目列表
@@ -95,9 +95,9 @@ public class NewQuestionListActivity extends BaseActivity implements QuestionPop
         ((GetRequest) OkGo.<String>get("https://api.courses.example/mv1/subject").tag(NewQuestionListActivity.class.getSimpleName())).execute(new DataCallback(this) {
             @Override
             public void onDataSuccess(String s) {
-                f_2 gson = new f_2();
+                Gson gson = new Gson();
                 try{
-                    SubjectBean subjectBean = gson.n(s, SubjectBean.class);
+                    SubjectBean subjectBean = gson.fromJson(s, SubjectBean.class);
                     if(subjectBean != null && subjectBean.getData() != null){
                         for(SubjectBean.DataBean dataBean1: subjectBean.getData()){           //遍历全部科目
                             if(dataBean1.getList() != null){
@@ -176,8 +176,8 @@ public class NewQuestionListActivity extends BaseActivity implements QuestionPop
                     .execute(new DataCallback(this) {
                         @Override
                         public void onDataSuccess(String s) {
-                            f_2 gson = new f_2();
-                            ProvinceEntity data = gson.n(s, ProvinceEntity.class);
+                            Gson gson = new Gson();
+                            ProvinceEntity data = gson.fromJson(s, ProvinceEntity.class);
                             if(data != null && data.getData() != null){
                                 // Walks the response backwards, so the last server entry becomes
                                 // the first tab and the pre-checked popup item.
@@ -214,7 +214,7 @@ public class NewQuestionListActivity extends BaseActivity implements QuestionPop
      * is ignored.
      */
     @Override
-    public void onQuestionPopSelected(QuestionPopBean item) {
+    public void onPopupItemSelected(QuestionPopBean item) {
         if(item != null && popItems != null){
             // Iterating backwards means that with duplicate ids the lowest index is selected last
             // and wins.

@@ -24,11 +24,11 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 public class ReceiveCouponActivity extends BaseActivity {
 
@@ -91,7 +91,7 @@ public class ReceiveCouponActivity extends BaseActivity {
             @Override
             public void onDataSuccess(String s) {
                 try{
-                    CouponsBean data = new f_2().n(s, CouponsBean.class);
+                    CouponsBean data = new Gson().fromJson(s, CouponsBean.class);
                     // An empty or missing list leaves the adapter, the counter and the empty
                     // view's spinner untouched.
                     if(data.getData() != null && data.getData().size() > 0){
@@ -184,19 +184,19 @@ public class ReceiveCouponActivity extends BaseActivity {
         adapter = new CouponAdapter(null);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        refreshLayout.Y(false);
-        refreshLayout.I(false);
-        refreshLayout.i0(new d_2() {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void q(@NonNull j_2 refreshLayout) {
-                refreshLayout.I(true);
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                refreshLayout.setEnableLoadMore(true);
                 pageNo = 1;
                 loadCoupons(classroomId, comboId);
             }
         });
-        refreshLayout.e0(new b() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void n(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageNo++;
                 loadCoupons(classroomId, comboId);
             }

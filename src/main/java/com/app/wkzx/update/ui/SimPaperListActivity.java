@@ -20,10 +20,10 @@ import com.app.wkzx.update.adapter.SimPaperAdapter;
 import com.app.wkzx.update.entity.SimPaperListEntity;
 import com.app.wkzx.utils.QuestionBuyPopup;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.lzy.okgo.a;
-import com.lzy.okgo.m.b;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.GetRequest;
 
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 /**
  * Lists simulated exam papers for one classroom. Tapping a paper opens either a purchase popup or
@@ -101,13 +101,13 @@ public class SimPaperListActivity extends BaseActivity {
      * current list stays as it is.
      */
     private void loadPapers() {
-        ((b) ((b) a.h("https://api.course.example/mv1/user/simulate-exam-paper")
-                .s0(SimPaperListActivity.class.getSimpleName())).i0("classroom_id", classroomId)).F(new DataCallback(this) {
+        ((GetRequest) ((GetRequest) OkGo.get("https://api.course.example/mv1/user/simulate-exam-paper")
+                .tag(SimPaperListActivity.class.getSimpleName())).params("classroom_id", classroomId)).execute(new DataCallback(this) {
             @Override
             public void onDataSuccess(String data) {
                 try {
-                    f_2 g = new f_2();
-                    SimPaperListEntity simPaperListEntity = g.n(data, SimPaperListEntity.class);
+                    Gson g = new Gson();
+                    SimPaperListEntity simPaperListEntity = g.fromJson(data, SimPaperListEntity.class);
                     if (simPaperListEntity != null) {
                         if (simPaperListEntity.getData() != null) {
                             simPaperAdapter.setNewData(simPaperListEntity.getData());

@@ -1,0 +1,48 @@
+package com.app.wkzx.base;
+
+import android.app.Application;
+import android.content.Context;
+import android.view.View;
+
+import com.app.wkzx.ui.imagebrowser.ImageBrowserLoader;
+import com.hjq.toast.ToastUtils;
+import com.maning.imagebrowserlibrary.MNImageBrowser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The application: holds the app context and sets up toasts before any screen. */
+public class MainApplication extends Application {
+
+    private static MainApplication instance;
+    /** Whether exam time is reported when an exam screen stops. */
+    private static boolean recordEnabled = true;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        ToastUtils.init(this);
+    }
+
+    public static MainApplication getInstance() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return instance.getApplicationContext();
+    }
+
+    public static boolean isRecordEnabled() {
+        return recordEnabled;
+    }
+
+    /** Opens the image browser over the tapped picture, at its place in the list. */
+    public void previewImages(View view, int position, List<String> urls) {
+        MNImageBrowser.with(view.getContext())
+                .setImageEngine(new ImageBrowserLoader())
+                .setImageList(new ArrayList<>(urls))
+                .setCurrentPosition(position)
+                .show(view);
+    }
+}

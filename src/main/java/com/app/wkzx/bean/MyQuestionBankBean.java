@@ -1,0 +1,49 @@
+package com.app.wkzx.bean;
+
+import java.util.List;
+
+public class MyQuestionBankBean {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private PaginationBean pagination;
+        private List<ListBean> list;
+
+        public PaginationBean getPagination() {
+            return pagination;
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public static class PaginationBean {
+
+            private int pageCount;
+
+            public int getPageCount() {
+                return pageCount;
+            }
+        }
+
+        public static class ListBean {
+
+            private String classroom_name;
+            private String question_num;
+
+            public String getClassroom_name() {
+                return classroom_name;
+            }
+
+            public String getQuestion_num() {
+                return question_num;
+            }
+        }
+    }
+}

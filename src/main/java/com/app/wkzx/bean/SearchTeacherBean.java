@@ -1,0 +1,68 @@
+package com.app.wkzx.bean;
+
+import java.util.List;
+
+public class SearchTeacherBean {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private TeacherListBean teacher_list;
+
+        public TeacherListBean getTeacher_list() {
+            return teacher_list;
+        }
+
+        public static class TeacherListBean {
+
+            private PaginationBean pagination;
+            private List<ListBean> list;
+
+            public PaginationBean getPagination() {
+                return pagination;
+            }
+
+            public List<ListBean> getList() {
+                return list;
+            }
+
+            public static class PaginationBean {
+
+                private int pageCount;
+
+                public int getPageCount() {
+                    return pageCount;
+                }
+            }
+
+            public static class ListBean {
+
+                private String id;
+                private String name;
+                private String desc;
+                private String img;
+
+                public String getId() {
+                    return id;
+                }
+
+                public String getName() {
+                    return name;
+                }
+
+                public String getDesc() {
+                    return desc;
+                }
+
+                public String getImg() {
+                    return img;
+                }
+            }
+        }
+    }
+}

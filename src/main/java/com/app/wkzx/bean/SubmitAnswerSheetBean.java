@@ -1,0 +1,4 @@
+package com.app.wkzx.bean;
+
+public class SubmitAnswerSheetBean {
+}

@@ -1,0 +1,8 @@
+package com.app.wkzx.presenter;
+
+/**
+ * Test result screen presenter.
+ */
+public interface IExamPresenter extends LifecycleCallbacks {
+    void loadSubject();
+}
