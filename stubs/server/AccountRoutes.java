@@ -39,7 +39,7 @@ final class AccountRoutes {
                     "name", str(a, "name"), "agreement", str(a, "agreement"), "agency_flag", str(a, "agency_flag"));
         });
         s.on("GET", "/mv1/default/agency-invite-code", r -> obj("invite_code", str(s.agency(r), "invite_code"), "name", str(s.agency(r), "name")));
-        s.on("GET", "/mv1/default/qiniu-token", r -> { r.user(); return obj("upload_token", str(s.db.getAsJsonObject("config"), "qiniu_upload_token") + "-" + r.uid(), "domain", r.base() + "/files/"); });
+        s.on("GET", "/mv1/default/qiniu-token", r -> { r.user(); return obj("upload_token", str(s.db.getAsJsonObject("config"), "qiniu_upload_token") + "-" + r.uid(), "key", "upload/" + r.uid() + "/" + newToken().substring(0, 8), "domain", r.base() + "/files/"); });
         s.on("*", "/mv1/learn-log/other", r -> {
             r.user();
             s.arr("learn_logs").add(obj("user_id", r.uid(), "kind", "subject", "subject_id", r.i("subject_id", 0), "created_at", now()));
@@ -128,12 +128,14 @@ final class AccountRoutes {
         s.on("GET", "/mv1/user/captcha", r -> {
             String text = code6().substring(0, 4), key = newToken().substring(0, 16);
             captchas(s).addProperty(key, text);
+            captchas(s).addProperty("_last", key);
             log("captcha " + key + ": " + text);
             String svg = "<svg xmlns='http://www.w3.org/2000/svg' width='100' height='40'><text x='10' y='28' font-size='24'>" + text + "</text></svg>";
             return obj("key", key, "img", "data:image/svg+xml;base64," + Base64.getEncoder().encodeToString(svg.getBytes(StandardCharsets.UTF_8)));
         });
         s.on("*", "/mv1/user/captcha-validate", r -> {
-            String key = r.need("key", "验证码已失效"), want = str(captchas(s), key);
+            String key = r.has("key") ? r.p("key") : str(captchas(s), "_last"), want = key.isEmpty() ? "" : str(captchas(s), key);
+            if (!r.has("captcha")) throw s.fail("请输入图形验证码");
             if (want.isEmpty() || !want.equalsIgnoreCase(r.p("captcha"))) throw s.fail("图形验证码错误");
             captchas(s).remove(key);
             return obj("key", key);
@@ -184,7 +186,7 @@ final class AccountRoutes {
             if (r.has("email") && !r.p("email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw s.fail("邮箱格式不正确");
             if (r.has("subject_id") && s.subject(r.i("subject_id", 0)) == null) throw s.fail("科目不存在");
             if (r.has("sex") && !r.p("sex").matches("[01]")) throw s.fail("性别参数错误");
-            for (String k : new String[]{"realname", "nickname", "sex", "email", "avatar"}) if (r.has(k)) u.addProperty(k, r.p(k));
+            for (String k : new String[]{"realname", "nickname", "sex", "email", "avatar", "signature"}) if (r.has(k)) u.addProperty(k, r.p(k));
             if (r.has("subject_id")) u.addProperty("subject_id", r.i("subject_id", 0));
             return userOut(s, u);
         });
@@ -344,7 +346,7 @@ final class AccountRoutes {
         });
         s.on("GET", "/mv1/problem/question-type", r -> s.arr("problem_types").deepCopy());
         s.on("GET", "/mv1/problem/frequently-asked-question", r -> {
-            int type = r.has("type_id") ? r.i("type_id", 0) : r.i("id", 0);
+            int type = r.has("problem_type_id") ? r.i("problem_type_id", 0) : r.has("type_id") ? r.i("type_id", 0) : r.i("id", 0);
             return page(r, s.where("faq", f -> (!r.has("is_quick_access") || num(f, "is_quick_access") == r.i("is_quick_access", 0))
                     && (type == 0 || num(f, "type_id") == type)));
         });
@@ -368,8 +370,8 @@ final class AccountRoutes {
                 "realname", str(u, "realname"), "avatar", str(u, "avatar"), "phone", str(u, "phone"), "email", str(u, "email"),
                 "sex", str(u, "sex"), "virtual_coin", num(u, "virtual_coin"), "subject_id", num(u, "subject_id"),
                 "subject", sub == null ? null : obj("id", num(sub, "id"), "name", str(sub, "name"), "parent_id", num(sub, "parent_id"), "is_zk", num(sub, "is_zk")),
-                "agency_flag", str(a, "agency_flag"), "invite_code", str(u, "invite_code"),
-                "wechat_bind", str(u, "wechat_openid").isEmpty() ? 0 : 1, "qq_bind", str(u, "qq_openid").isEmpty() ? 0 : 1, "created_at", str(u, "created_at"));
+                "agency_flag", str(a, "agency_flag"), "invite_code", str(u, "invite_code"), "signature", str(u, "signature"),
+                "uid", String.valueOf(num(u, "user_id")), "wechat_bind", str(u, "wechat_openid").isEmpty() ? 0 : 1, "qq_bind", str(u, "qq_openid").isEmpty() ? 0 : 1, "created_at", str(u, "created_at"));
     }
 
     static String phone(BackendServer s, Req r, String key) {
@@ -457,6 +459,7 @@ final class AccountRoutes {
     static JsonObject planOut(BackendServer s, JsonObject p) {
         JsonObject o = copy(p);
         o.addProperty("id", num(p, "plan_id"));
+        o.addProperty("exec_date", str(p, "exec_date").substring(0, Math.min(10, str(p, "exec_date").length())));
         o.addProperty("remark", str(p, "name"));
         JsonObject c = s.classroom(num(p, "extra_id"));
         o.add("classRoom", c == null ? null : obj("id", num(c, "id"), "name", str(c, "name"), "img", str(c, "img")));

@@ -45,6 +45,7 @@ import java.util.regex.Pattern;
  * Start with {@code java server.BackendServer [port] [seed.json]}, or from a test with
  * {@code new BackendServer().start(0)} and {@link #port()}. The seed file is found by the system property
  * {@code server.seed}, else {@code stubs/server/seed.json} under the working directory or one of its parents.
+ * Each request is logged on stdout unless {@code -Dserver.quiet=true}; sent SMS codes are always logged.
  */
 public class BackendServer {
     static final int OK = 20200, BAD = 20400, UNAUTHORIZED = 401, BIND_NEEDED = 20113, BIND_FAILED = 20114;
@@ -143,6 +144,12 @@ public class BackendServer {
 
     static void log(String line) { System.out.println("[backend] " + line); }
 
+    /** The code last sent by /mv1/sms/send to the phone for that use (login, register, forget, other), or null. */
+    public synchronized String lastSmsCode(String phone, String type) {
+        long[] sent = smsCodes.get(phone + "|" + type);
+        return sent == null ? null : String.format(Locale.ROOT, "%06d", sent[0]);
+    }
+
     // ---------------------------------------------------------------- routing
 
     /** Registers a handler for "GET", "POST" or "*" (both) on an exact path; "{id}" as last segment is a number. */
@@ -170,6 +177,7 @@ public class BackendServer {
                 send(ex, 200, u.contentType(), u.bytes());
                 return;
             }
+            if (method.equals("GET") && path.startsWith("/polyv/")) { video(ex, path); return; }
             Req r = new Req(this, ex);
             Handler h = routes.get(method + " " + path);
             if (h == null) {
@@ -191,8 +199,43 @@ public class BackendServer {
             reply = envelope(500, "server error: " + e, null);
         }
         body = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        log(method + " " + ex.getRequestURI() + " -> " + reply.get("code"));
+        if (!Boolean.getBoolean("server.quiet")) log(method + " " + ex.getRequestURI() + " -> " + reply.get("code"));
         send(ex, status, type, body);
+    }
+
+    /**
+     * The video service the Polyv stand-in downloads from (PolyvSDKClient): GET /polyv/videojson/{vid} gives the
+     * description of a lesson or replay video, GET /polyv/video/{vid}/{bitrate} its file (a Range header is honoured).
+     */
+    private void video(HttpExchange ex, String path) throws IOException {
+        String[] part = path.split("/");
+        String vid = part.length > 3 ? URLDecoder.decode(part[3], StandardCharsets.UTF_8) : "";
+        int duration = -1;
+        synchronized (this) {
+            for (JsonObject c : list("courses"))
+                for (JsonElement ch : c.getAsJsonArray("chapter"))
+                    for (JsonElement it : ch.getAsJsonObject().getAsJsonArray("list"))
+                        if (str(it.getAsJsonObject(), "vid").equals(vid)) duration = num(it.getAsJsonObject(), "duration");
+            for (JsonObject l : list("lives")) if (!vid.isEmpty() && str(l, "vid").equals(vid)) duration = 3600;
+        }
+        if (duration < 0) { send(ex, 404, "text/plain", ("no video " + vid).getBytes(StandardCharsets.UTF_8)); return; }
+        int[] sizes = {duration * 40, duration * 80, duration * 120};
+        if (part.length == 4 && part[2].equals("videojson")) {
+            JsonObject o = obj("vid", vid, "title", vid, "duration", String.valueOf(duration), "df_num", sizes.length, "filesize", jarr(List.of(sizes[0], sizes[1], sizes[2])));
+            send(ex, 200, "application/json; charset=utf-8", GSON.toJson(o).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        int rate = part.length == 5 && part[2].equals("video") && part[4].matches("[1-3]") ? Integer.parseInt(part[4]) : 0;
+        if (rate == 0) { send(ex, 404, "text/plain", "bad bit rate".getBytes(StandardCharsets.UTF_8)); return; }
+        byte[] file = new byte[sizes[rate - 1]];
+        new java.util.Random(vid.hashCode() * 31L + rate).nextBytes(file);
+        String range = ex.getRequestHeaders().getFirst("Range");
+        Matcher m = range == null ? null : Pattern.compile("bytes=(\\d+)-").matcher(range);
+        if (m != null && m.find() && Integer.parseInt(m.group(1)) < file.length) {
+            int from = Integer.parseInt(m.group(1));
+            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (file.length - 1) + "/" + file.length);
+            send(ex, 206, "video/mp4", java.util.Arrays.copyOfRange(file, from, file.length));
+        } else send(ex, 200, "video/mp4", file);
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {

@@ -56,6 +56,7 @@ final class CatalogRoutes {
         });
         s.on("GET", "/mv1/class-room", r -> page(r, classrooms(s, r, c -> num(c, "package_type") == 2
                 && (!r.has("classroom_type") || num(c, "classroom_type") == r.i("classroom_type", 0))
+                && (!r.has("year") || r.p("year").equals("0") || str(c, "year").equals(r.p("year")))
                 && (r.i("is_promote", 0) != 1 || num(c, "is_promote") == 1)
                 && (!r.has("teacher_id") || ints(c, "teacher_ids").contains(r.i("teacher_id", 0))))));
         s.on("GET", "/mv1/class-room/view", r -> classroomOut(s, room(s, r, "id"), r.user, true));
@@ -133,7 +134,7 @@ final class CatalogRoutes {
             int pos = (int) Math.round(Double.parseDouble(r.has("duration") ? r.p("duration") : "0"));
             if (pos < 0) throw s.fail("播放进度错误");
             JsonObject rec = record(s, r.user(), at, true);
-            rec.addProperty("chapter_time", Math.min(pos, Math.max(pos, num(at[2], "duration"))));
+            rec.addProperty("chapter_time", num(at[2], "duration") > 0 ? Math.min(pos, num(at[2], "duration")) : pos);
             rec.addProperty("updated_at", now());
             return copy(rec, "user_id");
         });
@@ -308,7 +309,7 @@ final class CatalogRoutes {
             return obj("article_id", num(a, "id"), "handle", want ? 1 : 0);
         });
         s.on("GET", "/mv1/advertise/ad", r -> jarr(s.where("advertises", a -> !r.has("category_id") || num(a, "category_id") == r.i("category_id", 0))));
-        s.on("GET", "/mv1/advertise", r -> jarr(s.where("advertises", a -> !r.has("category_id") || num(a, "category_id") == r.i("category_id", 0))));
+        s.on("GET", "/mv1/advertise", r -> page(r, s.where("advertises", a -> !r.has("category_id") || num(a, "category_id") == r.i("category_id", 0))));
         s.on("GET", "/mv1/advertise/view", r -> {
             List<Integer> ids = r.ids(r.has("advertise_ids") ? "advertise_ids" : "id");
             return jarr(s.where("advertises", a -> ids.contains(num(a, "id")) || ids.contains(num(a, "category_id"))));
@@ -518,6 +519,7 @@ final class CatalogRoutes {
             if (str(l, "end_time").compareTo(max) > 0) max = str(l, "end_time");
         }
         o.add("live", lives);
+        o.addProperty("desc", str(c, "intro"));
         o.addProperty("min_time", min);
         o.addProperty("max_time", max);
         o.addProperty("current_time", now());
@@ -567,9 +569,11 @@ final class CatalogRoutes {
         return a;
     }
 
+    /** The class room's courses as one course kind: {name, course[], classroomCourse[{course[]}]}. */
     static JsonArray courseTypes(BackendServer s, JsonObject c, JsonObject user) {
-        JsonArray a = new JsonArray();
-        a.add(obj("id", 1, "name", "课程", "course", courses(s, c, user)));
+        JsonArray a = new JsonArray(), courses = courses(s, c, user);
+        a.add(obj("id", 1, "name", "课程", "classroom_id", num(c, "id"), "course", courses,
+                "classroomCourse", jarr(List.of(obj("classroom_id", num(c, "id"), "course", courses)))));
         return a;
     }
 
@@ -578,7 +582,14 @@ final class CatalogRoutes {
         int room = num(course, "classroom_id");
         boolean may = s.owns(user, room);
         JsonObject o = copy(course, "chapter");
+        JsonObject combo = comboOf(s, room);
+        int comboId = combo == null ? 0 : num(combo, "combo_id");
+        List<Integer> tids = ints(s.classroom(room), "teacher_ids");
         o.addProperty("course_id", num(course, "id"));
+        o.addProperty("combo_id", comboId);
+        o.addProperty("teacherName", tids.isEmpty() ? "" : str(s.find("teachers", "id", tids.get(0)), "name"));
+        o.add("course", jarr(List.of(obj("id", num(course, "id"), "name", str(course, "name")))));
+        int videos = 0;
         JsonArray chapters = new JsonArray();
         for (JsonElement ce : course.getAsJsonArray("chapter")) {
             JsonObject ch = ce.getAsJsonObject();
@@ -600,6 +611,13 @@ final class CatalogRoutes {
                 it.addProperty("parent_id", num(ch, "id"));
                 it.addProperty("parent_name", str(ch, "name"));
                 it.addProperty("section_id", num(it, "id"));
+                it.addProperty("combo_id", comboId);
+                it.addProperty("course_name", str(course, "name"));
+                it.addProperty("course_img", str(course, "img"));
+                it.addProperty("created_at", co.get("created_at").getAsString());
+                it.addProperty("file_path", str(s.classroom(room), "file_path"));
+                it.addProperty("url", open ? "https://video.example/" + str(it, "vid") + ".mp4" : "");
+                videos++;
                 JsonObject rec = user == null ? null : s.find("records", "key", num(user, "user_id") + "/" + num(it, "id"));
                 it.addProperty("chapter_time", rec == null ? 0 : num(rec, "chapter_time"));
                 it.addProperty("play_status", rec == null ? 0 : num(rec, "chapter_time") >= num(it, "duration") - 5 ? 2 : 1);
@@ -609,6 +627,8 @@ final class CatalogRoutes {
             chapters.add(co);
         }
         o.add("chapter", chapters);
+        o.addProperty("videoNum", videos);
+        o.addProperty("totalSize", 0);
         return o;
     }
 

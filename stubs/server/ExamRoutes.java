@@ -1,6 +1,12 @@
 // Part of the backend stand-in (see BackendServer): the question bank. Paper types, years and lists,
 // chapter sections, attempts (log_exam_id) with answers scored on the server, submit and report,
 // wrong-question book, favourite questions and banks, practice records and question error reports.
+//
+// Taking a paper: GET /mv1/exam/answer exam_id -> the open attempt {id = log_exam_id, exam_id, status 0};
+// GET /mv1/exam/question exam_id -> {name, time (min), topicBean[{id, itemType 0..5, title, map{A:..}, answer,
+// analysis, material{id, title, title_desc, materialTopicBean[..]}}]}; POST /mv1/question exam_id, log_exam_id,
+// question_id [, sub_question_id], answer -> {is_right}; GET /mv1/question/history exam_id, log_exam_id;
+// POST /mv1/exam/log-exam (restart the attempt); POST /mv1/exam/submit -> report; GET /mv1/exam/total log_exam_id.
 package server;
 
 import com.google.gson.JsonArray;
@@ -54,6 +60,7 @@ final class ExamRoutes {
             for (JsonObject sec : s.where("sections", x -> s.related(num(x, "subject_id"), r.i("subject_id", 0)))) {
                 JsonObject o = copy(sec, "points");
                 o.add("list", sectionPoints(s, sec));
+                o.add("data", sectionPoints(s, sec));
                 int n = 0;
                 for (JsonElement e : o.getAsJsonArray("list")) n += num(e.getAsJsonObject(), "count_questions");
                 o.addProperty("count_questions", n);
@@ -143,7 +150,7 @@ final class ExamRoutes {
             at.addProperty("status", 1);
             at.addProperty("submit_time", now());
             JsonObject rep = report(s, at);
-            at.addProperty("final_score", rep.get("final_score").getAsDouble());
+            at.add("final_score", rep.get("final_score"));
             return rep;
         });
         s.on("GET", "/mv1/exam/total", r -> report(s, attempt(s, r, r.user())));
@@ -405,7 +412,8 @@ final class ExamRoutes {
         o.addProperty("count_questions", p == null ? 0 : questionCount(s, p));
         o.addProperty("name", str(p, "name"));
         o.addProperty("type_name", str(type, "name"));
-        o.add("exam", p == null ? null : obj("id", num(p, "id"), "name", str(p, "name"), "type_id", num(p, "type_id"), "time", num(p, "time")));
+        o.add("exam", p == null ? null : obj("id", num(p, "id"), "name", str(p, "name"), "type_id", num(p, "type_id"), "type_name", str(type, "name"),
+                "time", num(p, "time"), "count_questions", questionCount(s, p)));
         return o;
     }
 
@@ -416,6 +424,8 @@ final class ExamRoutes {
         if (type == 4) return ans.trim().equals(str(q, "answer").trim()) ? 1 : 0;
         return letters(ans).equals(letters(str(q, "answer"))) ? 1 : 0;
     }
+
+    static Number whole(double v) { return v == Math.rint(v) ? (Number) (int) v : (Number) v; }
 
     static String letters(String a) {
         char[] c = a.toUpperCase(Locale.ROOT).replaceAll("[^A-Z]", "").toCharArray();
@@ -467,7 +477,7 @@ final class ExamRoutes {
         byType.forEach((type, t) -> list.add(obj("title_type", type, "name", TYPE_NAMES[type], "question_count", t[0], "answer_count", t[1],
                 "right_answer_count", t[2], "wrong_answer_count", t[3])));
         return obj("log_exam_id", num(a, "id"), "id", num(a, "id"), "exam_id", num(a, "exam_id"), "status", num(a, "status"),
-                "final_score", score, "total_score", total, "right_num", right, "wrong_num", wrong, "question_num", count,
+                "final_score", whole(score), "total_score", whole(total), "right_num", right, "wrong_num", wrong, "question_num", count,
                 "answered_count", answers.size(), "accuracy", count == 0 ? 0 : Math.round(right * 100.0 / count),
                 "cost_time", num(a, "cost_time"), "start_time", str(a, "start_time"), "exam", obj("id", num(p, "id"), "name", str(p, "name")), "list", list);
     }

@@ -9,5 +9,5 @@ public interface ClassRoomSource2 {
     /**
      * Loads one page of question banks into a MyQuestionBankView.
      */
-    void getQuestionBanks(MyQuestionBankView view, int page, Context context);
+    void loadQuestionBanks(MyQuestionBankView view, int page, Context context);
 }

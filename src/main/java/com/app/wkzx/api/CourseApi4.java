@@ -75,7 +75,7 @@ public class CourseApi4 {
                             // This is reached only if every step above succeeds. Any exception,
                             // including a null data, chapter or list field, skips it and the view
                             // is never called.
-                            view.showChapters(chapterBeans);
+                            view.onChaptersLoaded(chapterBeans);
                         }catch (Exception e){}
                     }
 

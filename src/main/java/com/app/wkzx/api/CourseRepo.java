@@ -62,12 +62,12 @@ public class CourseRepo implements CourseApi {
                     @Override
                     public void downloadProgress(Progress progress) {
                         int currentProgress = (int) (progress.fraction * 100);
-                        view.showProgress(currentProgress);
+                        view.showCount(currentProgress);
                     }
 
                     @Override
                     public void onSuccess(Response<File> response) {
-                        view.showDownloadComplete();
+                        view.showLogout();
                         AppUtils.installApk(context, response.body());
                     }
                 });
@@ -91,7 +91,7 @@ public class CourseRepo implements CourseApi {
 
                     @Override
                     public void onDataSuccess(String body) {
-                        view.showLoggedOut();
+                        view.onLogout();
                     }
                 });
     }
@@ -116,7 +116,7 @@ public class CourseRepo implements CourseApi {
                         Gson gsonHelper = new Gson();
                         try {
                             UserBean bean = gsonHelper.fromJson(body, UserBean.class);
-                            view.showUserInfo(bean);
+                            view.showUser(bean);
                         } catch (Exception e) {
 
                         }

@@ -12,7 +12,7 @@ import lib.json.core.GsonHelper;
 /*
  * Api请求类
  */
-public class ExamApi2 implements ExamService {
+public class ExamApi2 implements ExamTypeModel {
     /**
      * The exam type list is handed to showExamTypes unchanged. Parse failures and errors are
      * silent.

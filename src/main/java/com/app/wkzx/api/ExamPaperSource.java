@@ -11,30 +11,30 @@ import com.app.wkzx.presenter.ExamPaperView3;
 public interface ExamPaperSource {
 
     /**
-     * saveUserExam takes no view, so callers get no result back through this interface.
+     * downloadPaper takes no view, so callers get no result back through this interface.
      */
-    void saveUserExam(String subject_id, String user_exam_id, Context context);
+    void downloadPaper(String logExamId, String duration, Context context);
 
-    void submitPaper(ExamPaperView3 view, String subject_id, String exam_paper_id, String time, String data, String paper_answer, String paper_score, Context context);
+    void uploadPaperRecord(ExamPaperView3 view, String progress, String rightNum, String questionNum, String examId, String logExamId, String duration, Context context);
 
-    void getPaperList(ExamPaperView3 view, int page, String subject_id, int is_free, Context context);
+    void requestPaperPage(ExamPaperView3 view, int itemId, String itemType, int handle, Context context);
 
-    void submitList(ExamPaperView3 view, String list_str, Context context);
+    void markFavorite(ExamPaperView3 view, String logExamId, Context context);
 
-    void searchPaper(ExamPaperView3 view, String subject_id, String search, Context context);
+    void loadPaperDetail(ExamPaperView3 view, String itemIds, String itemType, Context context);
 
-    void filterPapers(ExamPaperView3 view, String subject_id, String exam_area, String exam_year, String province_id, String city_id, Context context);
+    void submitAnswers(ExamPaperView3 view, String examId, String logExamId, String questionId, String answer, String itemType, Context context);
 
-    void startPaper(ExamPaperView3 view, String subject_id, String paper_id, Context context);
+    void queryPaperStatus(ExamPaperView3 view, String examId, String logExamId, Context context);
 
-    void getPaperDetail(ExamPaperView3 view, String paper_id, Context context);
+    void requestPaperInfo(ExamPaperView3 view, String examId, Context context);
 
-    void getPaperQuestions(ExamPaperView3 view, String paper_id, String types, Context context);
+    void deletePaper(ExamPaperView3 view, String examId, String logExamId, Context context);
 
     /**
-     * This method takes an already loaded ExaminationPaperListBean along with onoff and type_page.
+     * This method takes an already loaded ExaminationPaperListBean along with the resume flag and a position.
      */
-    void loadPaperPage(ExamPaperView3 view, ExaminationPaperListBean examinationPaperListBean, String paper_id, boolean onoff, int type_page, Context context);
+    void savePaperList(ExamPaperView3 view, ExaminationPaperListBean exam, String classroomId, boolean resume, int position, Context context);
 
-    void getPaperAnswers(ExamPaperView3 view, String paper_id, Context context);
+    void loadExamTopics(ExamPaperView3 view, String examId, Context context);
 }

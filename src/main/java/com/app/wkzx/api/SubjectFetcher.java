@@ -14,7 +14,7 @@ import com.lzy.okgo.OkGo;
  */
 public class SubjectFetcher implements ProgressCallback {
     @Override
-    public void getSubjects(ProgressView2 view, Context context) {
+    public void loadProgress(ProgressView2 view, Context context) {
         OkGo.<String>get("https://api.service.example/mv1/subject")
                 .tag(context.getClass().getSimpleName())
                 .execute(new DataCallback(context) {
@@ -24,7 +24,7 @@ public class SubjectFetcher implements ProgressCallback {
                         // If parsing fails, onSubjects is not called.
                         try {
                             SubjectBean subjectBean = gsonHelper.fromJson(data,SubjectBean.class);
-                            view.onSubjects(subjectBean.getData());
+                            view.showSubjectList(subjectBean.getData());
                         }catch (Exception e){
 
                         }

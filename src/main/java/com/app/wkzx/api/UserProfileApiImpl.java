@@ -26,7 +26,7 @@ public class UserProfileApiImpl implements FeedbackSource {
                 try {
                     Gson gson = new Gson();
                     UserBean userBean = gson.fromJson(s, UserBean.class);
-                    callback.showUserInfo(userBean.getData());
+                    callback.showUserDetail(userBean.getData());
                     AppUtils.putStringPref("userPhone",userBean.getData().getPhone());
                 } catch (Exception e) {
 
@@ -51,7 +51,7 @@ public class UserProfileApiImpl implements FeedbackSource {
         request.execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String s) {
-                callback.onUnbindSuccess();
+                callback.showEmptyState();
             }
 
             @Override
@@ -108,7 +108,7 @@ public class UserProfileApiImpl implements FeedbackSource {
                 Gson gson = new Gson();
                 try {
                     UserBean userBean = gson.fromJson(s, UserBean.class);
-                    feedbackView.onUserInfoUpdated(userBean);
+                    feedbackView.showUserInfo(userBean);
 
                 } catch (Exception e) {
 
@@ -163,7 +163,7 @@ public class UserProfileApiImpl implements FeedbackSource {
                 Gson gson = new Gson();
                 try {
                     UploadingHeadBean headBean = gson.fromJson(s, UploadingHeadBean.class);
-                    feedbackView.onAvatarUploaded(headBean.getData().getImage());
+                    feedbackView.showMessage(headBean.getData().getImage());
                 } catch (Exception e) {
 
                 }

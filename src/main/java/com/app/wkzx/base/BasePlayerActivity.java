@@ -183,7 +183,7 @@ public abstract class BasePlayerActivity extends BaseActivity {
             }
         });
         videoView.setOnVideoPlayErrorListener(reason -> {
-            titleView.setText(getString(R.string.app_name) + " · " + reason);
+            titleView.setText("视频无法播放（" + reason + "）");
             return true;
         });
         placePlayer();

@@ -34,9 +34,14 @@ public class RankingTeacherBean {
 
         public static class ListBean {
 
+            private String id;
             private String name;
             private String desc;
             private String img;
+
+            public String getId() {
+                return id;
+            }
 
             public String getName() {
                 return name;

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Loads paged course lists through CourseListLoader and passes them to CourseListView.
  */
-public class CourseListPresenter implements ShareView, CourseListCallback {
+public class CourseListPresenter implements ShareView, com.app.wkzx.presenter.CourseListView {
 
     private CourseListView view;
     private CourseListCallback2 model;
@@ -24,11 +24,11 @@ public class CourseListPresenter implements ShareView, CourseListCallback {
     }
 
     @Override
-    public void loadCourses(int type, int page, int paymentType, int sectionId, Context context) {
+    public void requestCourseList(int page, int type, int subjectId, int year, Context context) {
 
         // All four filters go to the model unchanged, and the results return through showCourses
         // or showEmpty.
-        model.loadCourses(this, type, page, paymentType, sectionId, context);
+        model.loadCourses(this, page, type, subjectId, year, context);
     }
 
     @Override

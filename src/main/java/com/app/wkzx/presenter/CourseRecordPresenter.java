@@ -23,7 +23,7 @@ public class CourseRecordPresenter implements YearPresenter, YearListView {
     }
 
     @Override
-    public void loadYears(int id, Context context) {
+    public void getYearList(int id, Context context) {
 
         model.loadYears(this, id, context);
     }

@@ -8,10 +8,10 @@ import android.content.Context;
  */
 public interface DailyPracticePresenter extends LifecycleCallbacks {
 
-    void loadQuestions(int page, Context context);
-    void loadPracticePage(int orderId, int sectionId, int type, int questionType, Context context);
-    void loadPracticeDetail(int page, Context context);
-    void loadPracticeStatus(int type, Context context);
-    void loadPracticeAnswers(int page, int index, Context context);
-    void loadPracticeRecord(int page, Context context);
+    void loadSubjects(int subjectId, Context context);
+    void loadPapers(int page, int typeId, int subjectId, int year, Context context);
+    void loadFilters(int subjectId, Context context);
+    void loadSectionData(String sectionId, Context context);
+    void loadSections(int subjectId, int page, Context context);
+    void loadSectionPoint(String pointId, Context context);
 }

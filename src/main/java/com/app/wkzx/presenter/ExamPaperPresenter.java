@@ -127,8 +127,8 @@ public class ExamPaperPresenter implements ExamPaperPresenter2, ExamPaperView3 {
     }
 
     @Override
-    public void cancelPaper(String paperId, Context context) {
-        model.cancelPaper(this, paperId, context);
+    public void requestExamTopics(String paperId, Context context) {
+        model.loadExamTopics(this, paperId, context);
     }
 
     @Override

@@ -27,7 +27,7 @@ public interface ExamPaperPresenter2 extends LifecycleCallbacks {
 
     void queryPaperStatus(String paperId, String sessionId, Context context);
 
-    void cancelPaper(String paperId, Context context);
+    void requestExamTopics(String examId, Context context);
 
     void submitAnswers(String recordId, String userExamJson, String accountRefId, String paperStartTime, String paperEndTime, Context context);
 

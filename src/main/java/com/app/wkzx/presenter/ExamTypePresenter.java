@@ -36,14 +36,14 @@ public class ExamTypePresenter implements ExamTypeCallback, ExamTypePresenterBas
     }
 
     @Override
-    public void showEmpty() {
+    public void onFeedbackAdded() {
         if (null != view) {
             view.onRefresh();
         }
     }
 
     @Override
-    public void showExamTypeDetail(String examType, String allDuration) {
+    public void showQiniuToken(String examType, String allDuration) {
         if (null != view) {
             view.showResult(examType, allDuration);
         }

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Requests counts through VirtualCoinLoader and passes integral results to the view.
  */
-public class IntegralPresenter implements CourseCollectRequests, IntegralView {
+public class IntegralPresenter implements IIntegralPresenter, IntegralView {
 
     private ExamCountCallback model;
     private com.app.wkzx.view.IntegralView contractView;

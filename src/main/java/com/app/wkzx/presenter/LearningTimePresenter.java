@@ -14,7 +14,7 @@ import java.util.List;
  * Connects LearningTimeView to a LearningRemote model. Requests go out with this presenter as the
  * callback, and results come back through the show methods.
  */
-public class LearningTimePresenter implements CourseStudyView, LearningTimeCallback {
+public class LearningTimePresenter implements CourseStudyView, com.app.wkzx.presenter.LearningTimeView {
 
     private LearningTimeView view;
     private ClassRoomCallback model;

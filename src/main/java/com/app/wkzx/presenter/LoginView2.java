@@ -3,19 +3,20 @@ package com.app.wkzx.presenter;
 import android.content.Context;
 
 /**
- * Login and account requests. Each needs a Context, and teardown comes from LifecycleCallbacks.
+ * Main screen requests: version check, user data, subject list, subject change and the APK
+ * download. Each needs a Context, and teardown comes from LifecycleCallbacks.
  */
 public interface LoginView2 extends LifecycleCallbacks {
 
-    void login(String name, String psw,Context context);
+    void downloadFile(String url, String flag, Context context);
 
-    void register(Context context);
+    void attachView(Context context);
 
-    void forgotPassword(Context context);
+    void fetchUserData(Context context);
 
-    void refreshCaptcha(Context context);
+    void fetchSubjects(Context context);
 
-    void sendCode(Context context);
+    void getSubjectList(Context context);
 
-    void bindPhone(String phone,Context context);
+    void changeSubject(String subjectId, Context context);
 }

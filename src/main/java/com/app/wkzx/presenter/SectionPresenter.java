@@ -13,5 +13,5 @@ public interface SectionPresenter extends LifecycleCallbacks {
 
     void loadSectionsByName(String subjectId, int page, Context context);
 
-    void loadSectionData(int sectionId, Context context);
+    void loadSectionData(String sectionId, Context context);
 }

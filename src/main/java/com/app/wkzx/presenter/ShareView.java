@@ -6,5 +6,5 @@ import android.content.Context;
  * Single share request identified by class, category, subject and type.
  */
 public interface ShareView extends LifecycleCallbacks {
-    void share(int classId, int catId, int subjectId, int type, Context context);
+    void requestCourseList(int page, int type, int subjectId, int year, Context context);
 }

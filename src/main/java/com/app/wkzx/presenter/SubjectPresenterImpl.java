@@ -60,8 +60,8 @@ public class SubjectPresenterImpl implements SectionPresenter, InformationView {
     }
 
     @Override
-    public void loadSectionData(int id, Context context) {
-        model.removeFromCart(this, id, context);
+    public void loadSectionData(String id, Context context) {
+        model.removeFromCart(this, Integer.parseInt(id), context);
     }
 
     /**

@@ -35,7 +35,7 @@ public class TeacherPresenter implements ExamCourseRequests, TeacherView {
     }
 
     @Override
-    public void detachView() {
+    public void showLoading() {
         if (view != null) {
             view.onFollowSuccess();
         }
@@ -50,7 +50,7 @@ public class TeacherPresenter implements ExamCourseRequests, TeacherView {
     }
 
     @Override
-    public void showTeacherList(List<CourseTeacherBean.DataBean> teacherList) {
+    public void showTeachers(List<CourseTeacherBean.DataBean> teacherList) {
         if (view != null) {
             view.showTeachers(teacherList);
         }

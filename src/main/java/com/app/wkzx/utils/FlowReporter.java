@@ -82,8 +82,8 @@ public class FlowReporter {
             FlowEntity flowEntity;
             if (context instanceof BasePlayerActivity) {
 
-                lastDuration= ((BasePlayerActivity) context).getPlayedSeconds();
-                totalDuration=((BasePlayerActivity) context).getTotalSeconds();
+                lastDuration= ((BasePlayerActivity) context).getPlayPosition();
+                totalDuration=((BasePlayerActivity) context).getPlayDuration();
                 // Float division never throws. A zero total yields NaN or Infinity, but the
                 // remaining-time check below then forces "100". For example, 90/600 gives "15.0".
                 ratio = lastDuration/totalDuration;

@@ -20,6 +20,10 @@ public class ProvinceEntity {
         this.selectedName = selectedName;
     }
 
+    public String getSelectedName() {
+        return selectedName;
+    }
+
     public List<DataBean> getData() {
         return data;
     }

@@ -22,7 +22,7 @@ import com.app.wkzx.bean.MyQuestionBankBean;
 import com.app.wkzx.bean.SubjectBean;
 import com.app.wkzx.presenter.CourseVideoView;
 import com.app.wkzx.presenter.QuestionBankPresenter3;
-import com.app.wkzx.ui.adapter.BuyPackageAdapter;
+import com.app.wkzx.ui.adapter.QuestionListAdapter;
 import com.app.wkzx.ui.adapter.showSubjectListAdapter;
 import com.app.wkzx.ui.custom_view.LoadMoreFooterView;
 import com.app.wkzx.view.QuestionBankView;
@@ -44,7 +44,7 @@ public class BuyPackageActivity extends BaseActivity implements QuestionBankView
     @BindView(R.id.tv_Subject_Name)
     TextView tvSubjectName;
 
-    private BuyPackageAdapter adapter;
+    private QuestionListAdapter adapter;
     /**
      * Page number sent with each query. It is reset to 1 on every filter change and increased only
      * by load-more.
@@ -268,7 +268,7 @@ public class BuyPackageActivity extends BaseActivity implements QuestionBankView
         // The presenter calls back into this activity. The adapter is built before refreshVideo
         // runs because every callback uses it.
         presenter = new QuestionBankPresenter3(this);
-        adapter = new BuyPackageAdapter(R.layout.buy_package_item, null);
+        adapter = new QuestionListAdapter(R.layout.buy_package_item, null);
         rvBuyPackage.setLayoutManager(new LinearLayoutManager(this));
         View emptyView = getLayoutInflater().inflate(R.layout.default_layout, null);
         ImageView img_Icon = emptyView.findViewById(R.id.img_Icon);
@@ -301,7 +301,7 @@ public class BuyPackageActivity extends BaseActivity implements QuestionBankView
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 switch (view.getId()) {
-                    case R.id.tv_Topic:
+                    case R.id.tv_Start:
                         Intent intent = new Intent(BuyPackageActivity.this, QuestionBankDetailsActivity.class);
                         intent.putExtra("classroom_id", adapter.getData().get(i).getClassroom_id());
                         // Unlike the row tap, the topic button passes the current filter id. This

@@ -52,8 +52,8 @@ import com.app.wkzx.presenter.CourseDetailPresenterContract;
 import com.app.wkzx.presenter.CourseDetailPresenter;
 import com.app.wkzx.ui.adapter.ComboDetailTagAdapter;
 import com.app.wkzx.ui.adapter.ComboLessonListAdapter;
-import com.app.wkzx.ui.adapter.ComboListAdapter;
 import com.app.wkzx.ui.adapter.CouponAdapter;
+import com.app.wkzx.update.adapter.ComoListNewAdapter;
 import com.app.wkzx.ui.custom_view.NoScrollViewPager;
 import com.app.wkzx.ui.fragment.CourseCatalogueFragment;
 import com.app.wkzx.ui.fragment.CourseDescriptionFragment;
@@ -1001,7 +1001,7 @@ public class ComboDetailActivity extends BaseActivity implements VideoView2 {
                 }
             });
 
-            ComboListAdapter adapter1 = new ComboListAdapter(R.layout.item_combo_list, classRoom);
+            ComoListNewAdapter adapter1 = new ComoListNewAdapter(classRoom);
             ComboDetailBean.DataBean.ClassRoomBean mClassRoomBean = adapter1.getSelectedItem();
 
             int p = 0;

@@ -215,7 +215,7 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements VideoV
         entity.setCourse_id("" + courseId);
         entity.setChapter_id("" + chapterId);
         entity.setSection_id("" + sectionId);
-        uploadFlow(entity);
+        setFlowEntity(entity);
     }
 
     // 设置当前窗口亮度
@@ -379,7 +379,7 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements VideoV
         // skip it afterwards.
         if (player != null) {
             player.pause();
-            player.release();
+            player.onDestroy();
             player.removeAllViews();
             player = null;
         }
@@ -684,7 +684,7 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements VideoV
             UrlSource urlSource = new UrlSource();
             urlSource.setUri(localVideoPath);
             // The local branch plays directly, without reporting flow or checking the play status.
-            playVodVideo(bean.getData().getVid(), true, false, bean.getData().getName(), null);
+            playVideo(bean.getData().getVid(), true, false, bean.getData().getName(), null);
         } else {
             tvVideoTitle.setText(bean.getData().getName());
             // Streaming reports flow first, then plays only after the server's play-status check
@@ -801,7 +801,7 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements VideoV
     protected void onStop() {
         super.onStop();
         if (player != null) {
-            player.stop();
+            player.onStop();
         }
     }
 
@@ -895,9 +895,9 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements VideoV
             }
         });
 
-        player.setupViews();
+        player.initNetworkTip();
 
-        player.setupPlayer();
+        player.initPlayer();
 
         // 加载章节列表
         presenter.loadCourseChapters(classroomId, this);
@@ -924,7 +924,7 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements VideoV
             public void onDataSuccess(String data) {
                 // Playback starts only when the play-status check succeeds; on error only a toast
                 // is shown.
-                playVodVideo(vid, force, needUserConfirm, videoName, completionListener);
+                playVideo(vid, force, needUserConfirm, videoName, completionListener);
             }
         });
     }

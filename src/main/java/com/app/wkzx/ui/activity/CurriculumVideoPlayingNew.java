@@ -142,7 +142,7 @@ public class CurriculumVideoPlayingNew extends BaseActivity implements VideoView
         // loadCover also keeps the screen on, applies the current system brightness and wires the
         // more button. It runs on every course or part-course load.
         playerView.setKeepScreenOn(true);
-        final int brightnessValue = BrightnessUtils.getScreenBrightness(this);
+        final int brightnessValue = BrightnessUtils.getBrightness(this);
         playerView.setScreenBrightness(brightnessValue);
         playerView.setOnShowMoreClickListener(new ControlView.OnShowMoreClickListener() {
             @Override
@@ -262,7 +262,7 @@ public class CurriculumVideoPlayingNew extends BaseActivity implements VideoView
         // 播放速度item点击事件
         showMoreView.setOnSpeedCheckedChangedListener(new ShowMoreView.OnSpeedCheckedChangeListener() {
             @Override
-            public void onSpeedCheckedChanged(RadioGroup group, int checkedId) {
+            public void onSpeedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == R.id.rb_speed_normal) {
                     playerView.changeSpeed(PlaySpeed.One);
                 } else if (checkedId == R.id.rb_speed_onequartern) {
@@ -333,7 +333,7 @@ public class CurriculumVideoPlayingNew extends BaseActivity implements VideoView
                 LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) playerView.getLayoutParams();
                 // Portrait keeps a 16:9 player box. A 1080 px width gives 1080 * 9 / 16 = 607.5,
                 // truncated to 607 px.
-                p.height = (int) (ScreenUtils.getWidth(this) * 9f / (float) 16);
+                p.height = (int) (ScreenUtils.getScreenWidth(this) * 9f / (float) 16);
                 p.width = LinearLayout.LayoutParams.MATCH_PARENT;
             } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 // Landscape lets the player fill the whole parent.
@@ -677,7 +677,7 @@ public class CurriculumVideoPlayingNew extends BaseActivity implements VideoView
         playerView.setOrientationChangeListener(new AliyunVodPlayerView.OnOrientationChangeListener() {
             // Returning to small screen mode closes the settings dialog.
             @Override
-            public void onOrientationChange(boolean from, ScreenMode currentMode) {
+            public void orientationChange(boolean from, ScreenMode currentMode) {
                 if (showMoreDialog != null) {
                     if (currentMode == ScreenMode.Small) {
                         showMoreDialog.dismiss();

@@ -108,7 +108,7 @@ public class LessonPlayVideoActivity extends BasePlayerActivity implements Video
         entityViewReporyBean.setCourse_id(courseId + "");
         entityViewReporyBean.setChapter_id(chapterId + "");
         entityViewReporyBean.setSection_id(itemId + "");
-        reportFlow(entityViewReporyBean);
+        setFlowEntity(entityViewReporyBean);
     }
 
     /**
@@ -253,7 +253,7 @@ public class LessonPlayVideoActivity extends BasePlayerActivity implements Video
         presenter = new LessonPlayPresenter(this);
         presenter.loadVideo(classroomId, courseId, chapterId, itemId, this);
 
-        aliPlayVideo.initPlayerView();
+        aliPlayVideo.initPlayer();
 
         // 控制栏显示与隐藏的监听器
         aliPlayVideo.setOnControlViewHideCallBack(new AliyunVodPlayerView.OnControlViewHideListener() {
@@ -334,7 +334,7 @@ public class LessonPlayVideoActivity extends BasePlayerActivity implements Video
         super.onStop();
         // The null check matters because onDestroy sets the field to null.
         if(aliPlayVideo != null) {
-            aliPlayVideo.stop();
+            aliPlayVideo.onStop();
         }
     }
 
@@ -347,7 +347,7 @@ public class LessonPlayVideoActivity extends BasePlayerActivity implements Video
         super.onDestroy();
         if (aliPlayVideo != null) {
             aliPlayVideo.pause();
-            aliPlayVideo.destroy();
+            aliPlayVideo.onDestroy();
             aliPlayVideo.removeAllViews();
             aliPlayVideo = null;
         }

@@ -213,7 +213,7 @@ public class LivePlayActivity extends BaseActivity implements EmptyView {
         playerView.setScreenBrightness(BrightnessUtils.getBrightness(this));
         playerView.setOnShowMoreClickListener(new ControlView.OnShowMoreClickListener() {
             @Override
-            public void showMore() {
+            public void onShowMoreClick() {
                 showMoreDialog();
             }
         });
@@ -387,9 +387,9 @@ public class LivePlayActivity extends BaseActivity implements EmptyView {
     private void playVideo(String playUrl, String coverUrl) {
         if (playType != null && playType.equals("回放")) {
             playerView.showBackButton();
-            playerView.initReplayProgress();
-            playerView.initReplayGestures();
-            playerView.initReplayControls();
+            playerView.enableQuickSeek();
+            playerView.enableTouchGestures();
+            playerView.showControlBar();
 
             playerView.setOnBackClickListener(new ControlView.OnBackClickListener() {
                 @Override
@@ -863,9 +863,9 @@ public class LivePlayActivity extends BaseActivity implements EmptyView {
         loadLiveDetail(classroomId);
         if (playType != null && playType.equals("回放")) {
             playerView.showBackButton();
-            playerView.initReplayProgress();
-            playerView.initReplayGestures();
-            playerView.initReplayControls();
+            playerView.enableQuickSeek();
+            playerView.enableTouchGestures();
+            playerView.showControlBar();
 
             playerView.setOnBackClickListener(new ControlView.OnBackClickListener() {
                 @Override
@@ -910,7 +910,7 @@ public class LivePlayActivity extends BaseActivity implements EmptyView {
         moreDialog.setContentView(showMoreView);
         moreDialog.show();
 
-        showMoreView.setOnSpeedCheckedChangedListener(new ShowMoreView.OnSpeedCheckedChangedListener() {
+        showMoreView.setOnSpeedCheckedChangedListener(new ShowMoreView.OnSpeedCheckedChangeListener() {
             @Override
             public void onSpeedChanged(RadioGroup radioGroup, int checkedId) {
                 if (checkedId == R.id.rb_speed_normal) {
@@ -928,14 +928,14 @@ public class LivePlayActivity extends BaseActivity implements EmptyView {
         if (playerView != null) {
             showMoreView.setBrightness(playerView.getScreenBrightness());
         }
-        showMoreView.setOnLightSeekChangeListener(new ShowMoreView.OnLightSeekChangeListener() {
+        showMoreView.setOnLightSeekChangeListener(new ShowMoreView.OnLightSeekListener() {
             @Override
-            public void onStart(SeekBar seekBar) {
+            public void onStartTrackingTouch(SeekBar seekBar) {
             }
 
 
             @Override
-            public void onProgress(SeekBar seekBar, int progress, boolean fromUser) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 setScreenBrightness(progress);
                 if (playerView != null) {
                     playerView.setScreenBrightness(progress);
@@ -943,7 +943,7 @@ public class LivePlayActivity extends BaseActivity implements EmptyView {
             }
 
             @Override
-            public void onStop(SeekBar seekBar) {
+            public void onStopTrackingTouch(SeekBar seekBar) {
 
             }
 
@@ -952,20 +952,20 @@ public class LivePlayActivity extends BaseActivity implements EmptyView {
         if (playerView != null) {
             showMoreView.setVoiceVolume(playerView.getCurrentVolume());
         }
-        showMoreView.setOnVoiceSeekChangeListener(new ShowMoreView.OnVoiceSeekChangeListener() {
+        showMoreView.setOnVoiceSeekChangeListener(new ShowMoreView.OnVoiceSeekListener() {
             @Override
-            public void onStart(SeekBar seekBar) {
+            public void onStartTrackingTouch(SeekBar seekBar) {
 
             }
 
             @Override
-            public void onProgress(SeekBar seekBar, int progress, boolean fromUser) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // The seek bar's 0..100 becomes a 0.0..1.0 volume. For example, 50 gives 0.5.
                 playerView.setCurrentVolume((float) progress / 100);
             }
 
             @Override
-            public void onStop(SeekBar seekBar) {
+            public void onStopTrackingTouch(SeekBar seekBar) {
 
             }
         });
@@ -1183,7 +1183,7 @@ public class LivePlayActivity extends BaseActivity implements EmptyView {
         handler.removeCallbacks(runnable);
         closeWebSocket();
         if (playerView != null) {
-            playerView.onPause();
+            playerView.pause();
             playerView.onDestroy();
             playerView.removeAllViews();
             playerView = null;
@@ -1237,7 +1237,7 @@ public class LivePlayActivity extends BaseActivity implements EmptyView {
     public void onPause() {
         super.onPause();
         if (playerView != null) {
-            playerView.onPause();
+            playerView.pause();
 
         }
 
@@ -1255,7 +1255,7 @@ public class LivePlayActivity extends BaseActivity implements EmptyView {
     protected void onStart() {
         super.onStart();
         if (playerView != null) {
-            playerView.onStart();
+            playerView.onResume();
         }
 
     }

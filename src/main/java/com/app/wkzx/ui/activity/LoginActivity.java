@@ -370,7 +370,7 @@ public class LoginActivity extends BaseActivity implements StatusView {
             finish();
         } else {
             // The event is posted before MainActivity is brought forward.
-            EventBus.getDefault().post(new TabSwitchEvent(0));
+            EventBus.getDefault().postSticky(new TabSwitchEvent(0));
             Intent intent = new Intent(this, MainActivity.class);
             // CLEAR_TOP with SINGLE_TOP reuses an existing MainActivity and removes the activities
             // above it instead of stacking a new copy.

@@ -15,7 +15,7 @@ import com.app.wkzx.bean.TestBean;
 import com.app.wkzx.view.DialogView;
 import com.app.wkzx.presenter.EmptyView;
 import com.app.wkzx.presenter.MessagePresenterImpl;
-import com.app.wkzx.ui.adapter.MessageAdapter;
+import com.app.wkzx.ui.adapter.SelectedTestAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
  * Message list screen. loadMessages fills the list with five default-constructed TestBean items.
  */
 public class MessageActivity extends BaseActivity implements DialogView {
-    private MessageAdapter messageAdapter;
+    private SelectedTestAdapter messageAdapter;
     private List<TestBean> messageList;
     private EmptyView messagePresenter;
 
@@ -74,7 +74,7 @@ public class MessageActivity extends BaseActivity implements DialogView {
     }
 
     private void setupRecyclerView() {
-        messageAdapter = new MessageAdapter(R.layout.item_rlv_message, messageList);
+        messageAdapter = new SelectedTestAdapter(R.layout.item_rlv_message, messageList);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(messageAdapter);
     }

@@ -28,7 +28,7 @@ import com.app.wkzx.presenter.CollectionView;
 import com.app.wkzx.presenter.NotePresenter;
 import com.app.wkzx.ui.adapter.CollectingAdapter;
 import com.app.wkzx.ui.adapter.DoRecordItemAdapter;
-import com.app.wkzx.ui.adapter.WrongQuestionAdapter;
+import com.app.wkzx.ui.adapter.WrongTopicAdapter;
 import com.app.wkzx.utils.AppUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -68,7 +68,7 @@ public class MyQuestionItemActivity extends BaseActivity implements NotesView {
 
     private CollectionView presenter;
     private DoRecordItemAdapter doRecordAdapter;
-    private WrongQuestionAdapter wrongQuestionAdapter;
+    private WrongTopicAdapter wrongQuestionAdapter;
     private CollectingAdapter collectingAdapter;
 
 
@@ -123,7 +123,7 @@ public class MyQuestionItemActivity extends BaseActivity implements NotesView {
 
     private void initWrongQuestionList(){
 
-        wrongQuestionAdapter = new WrongQuestionAdapter(R.layout.item_errors_and_collect,null);
+        wrongQuestionAdapter = new WrongTopicAdapter(R.layout.item_errors_and_collect,null);
         recycleView.setLayoutManager(new LinearLayoutManager(this));
         recycleView.setAdapter(wrongQuestionAdapter);
         wrongQuestionAdapter.setEmptyView(R.layout.default_layout, recycleView);

@@ -40,7 +40,7 @@ import com.app.wkzx.bean.VideoRecordBean;
 import com.app.onlinecourse.callback.DataCallback;
 import com.app.wkzx.presenter.CourseDetailPresenter;
 import com.app.wkzx.presenter.CourseDetailPresenterContract;
-import com.app.wkzx.ui.adapter.MyVideoPlayAdapter;
+import com.app.wkzx.ui.adapter.CourseCatalogueAdapter;
 import com.app.wkzx.utils.AppUtils;
 import com.app.wkzx.utils.ToastUtils2;
 import com.app.wkzx.video.AliyunVodPlayerView;
@@ -70,7 +70,7 @@ import java.util.List;
  * changes the ids either calls locateCurrentIndexes or updates both sets together, as
  * playNextVideo does.
  */
-public class MyVideoPlayActivity extends BasePlayerActivity implements VideoView2, MyVideoPlayAdapter.OnVideoSelectListener, IPolyvOnCompletionListener2 {
+public class MyVideoPlayActivity extends BasePlayerActivity implements VideoView2, CourseCatalogueAdapter.CourseActionListener, IPolyvOnCompletionListener2 {
 
     private CourseDetailPresenterContract presenter;
 
@@ -79,7 +79,7 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements VideoView
     private ShowMoreDialog episodeDialog;
 
 
-    private MyVideoPlayAdapter adapter;
+    private CourseCatalogueAdapter adapter;
 
     @BindView(R.id.img_Back)
     ImageView imgBack;
@@ -214,7 +214,7 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements VideoView
 
 
     /**
-     * The dialog list shares the page's adapter, so a pick there also ends in onChapterSelected
+     * The dialog list shares the page's adapter, so a pick there also ends in onPlayClick
      * and both lists show the same rows. Change animations are turned off for the same reason as
      * in initView.
      */
@@ -254,13 +254,13 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements VideoView
             @Override
             public void onSpeedChanged(RadioGroup radioGroup, int id) {
                 if (id == R.id.rb_speed_normal) {
-                    videoView.setPlaySpeed(PlaySpeed.One);
+                    videoView.changeSpeed(PlaySpeed.One);
                 } else if (id == R.id.rb_speed_onequartern) {
-                    videoView.setPlaySpeed(PlaySpeed.OneQuartern);
+                    videoView.changeSpeed(PlaySpeed.OneQuartern);
                 } else if (id == R.id.rb_speed_onehalf) {
-                    videoView.setPlaySpeed(PlaySpeed.OneHalf);
+                    videoView.changeSpeed(PlaySpeed.OneHalf);
                 } else if (id == R.id.rb_speed_twice) {
-                    videoView.setPlaySpeed(PlaySpeed.Twice);
+                    videoView.changeSpeed(PlaySpeed.Twice);
                 }
             }
         });
@@ -270,11 +270,11 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements VideoView
 
         moreView.setOnLightSeekChangeListener(new ShowMoreView.OnLightSeekListener() {
             @Override
-            public void onLightSeekStart(SeekBar bar) {
+            public void onStartTrackingTouch(SeekBar bar) {
             }
 
             @Override
-            public void onLightProgressChanged(SeekBar bar, int progress, boolean fromUser) {
+            public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
                 setWindowBrightness(progress);
                 if (videoView != null) {
                     videoView.setScreenBrightness(progress);
@@ -282,7 +282,7 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements VideoView
             }
 
             @Override
-            public void onLightSeekStop(SeekBar bar) {
+            public void onStopTrackingTouch(SeekBar bar) {
             }
         });
 
@@ -292,17 +292,17 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements VideoView
 
         moreView.setOnVoiceSeekChangeListener(new ShowMoreView.OnVoiceSeekListener() {
             @Override
-            public void onVoiceSeekStart(SeekBar bar) {
+            public void onStartTrackingTouch(SeekBar bar) {
             }
 
             @Override
-            public void onVoiceProgressChanged(SeekBar bar, int progress, boolean fromUser) {
+            public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
                 // Maps 0..100 onto 0..1, e.g. 50 gives 0.5.
                 videoView.setCurrentVolume(progress / 100f);
             }
 
             @Override
-            public void onVoiceSeekStop(SeekBar bar) {
+            public void onStopTrackingTouch(SeekBar bar) {
             }
         });
     }
@@ -376,12 +376,12 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements VideoView
     public void playVideo(VideoBean video, boolean autoPlay) {
         // A downloaded copy plays without the network preference check.
         if ((localPath = findLocalVideoPath()) != null) {
-            startPlay(video.getData().getVid(), true, false, video.getData().getName(), this);
+            playVideo(video.getData().getVid(), true, false, video.getData().getName(), this);
         } else if (AppUtils.unusedIndex == 0 && AppUtils.getStringPref("WIFIPlay").equals("1")) {
             ToastUtils2.show("请在设置中允许流量播放");
         } else {
             tvVideoTitle.setText(video.getData().getName());
-            startPlay(video.getData().getVid(), true, false, video.getData().getName(), this);
+            playVideo(video.getData().getVid(), true, false, video.getData().getName(), this);
         }
     }
 
@@ -389,7 +389,7 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements VideoView
      * 选集回调点击事件
      */
     @Override
-    public void onChapterSelected(int cid, int chapter_id, int item_id) {
+    public void onPlayClick(int cid, int chapter_id, int item_id) {
         // Progress is saved before the ids are overwritten, so it is stored against the video
         // being left.
         savePlayProgress();
@@ -406,7 +406,7 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements VideoView
      * 播放离线视频回调事件
      */
     @Override
-    public void playLocalVideo(String title, String path, int classId, int chapterId, int videoId) {
+    public void onChapterSelected(String title, String path, int classId, int chapterId, int videoId) {
         localPath = path;
         courseId = classId;
         MyVideoPlayActivity.this.chapterId = chapterId;
@@ -449,11 +449,11 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements VideoView
             localPath = localVideo.getLocalVideo();
             checkPlayStatusThenPlay(classroomId, localVideo.getVid(), true, false, localVideo.getName(), this);
         }
-        adapter = new MyVideoPlayAdapter(R.layout.course_catalogue_item, null);
+        adapter = new CourseCatalogueAdapter(R.layout.course_catalogue_item, null);
         ((SimpleItemAnimator) rvVideoList.getItemAnimator()).setSupportsChangeAnimations(false);
         rvVideoList.setLayoutManager(new LinearLayoutManager(this));
         rvVideoList.setAdapter(adapter);
-        adapter.setOnVideoSelectListener(this);
+        adapter.setListener(this);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -617,7 +617,7 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements VideoView
     public void onBackPressed() {
         // Back first leaves full screen, and only closes the screen from small mode.
         if (videoView.getScreenMode() == ScreenMode.Full) {
-            videoView.setScreenMode(ScreenMode.Small, false);
+            videoView.changeScreenMode(ScreenMode.Small, false);
         } else {
             super.onBackPressed();
         }
@@ -642,8 +642,8 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements VideoView
         // After null is set here, the null checks in savePlayProgress and onPause skip any later
         // calls.
         if (videoView != null) {
-            videoView.pausePlayer();
-            videoView.release();
+            videoView.pause();
+            videoView.onDestroy();
             videoView.removeAllViews();
             videoView = null;
         }
@@ -670,7 +670,7 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements VideoView
         super.onPause();
         if (null != videoView) {
             // The player is paused before the position is read and saved.
-            videoView.pausePlayer();
+            videoView.pause();
         }
         savePlayProgress();
         // On leaving, a file still in the "" state is flipped and flagged "1".
@@ -774,7 +774,7 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements VideoView
 
             @Override
             public void onDataSuccess(String data) {
-                MyVideoPlayActivity.this.startPlay(vid, autoPlay, form_download, video_name, listener);
+                MyVideoPlayActivity.this.playVideo(vid, autoPlay, form_download, video_name, listener);
             }
         });
     }

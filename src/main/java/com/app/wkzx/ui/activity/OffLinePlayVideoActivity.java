@@ -82,7 +82,7 @@ public class OffLinePlayVideoActivity extends BasePlayerActivity {
             }
         });
         // Offline playback always opens in full-screen mode.
-        aliPlayVideo.setScreenMode(ScreenMode.Full, false);
+        aliPlayVideo.changeScreenMode(ScreenMode.Full, false);
         aliPlayVideo.enableQuickSeek();
         aliPlayVideo.enableDoubleTapPlay();
         aliPlayVideo.showControlBar(); // 显示控制栏
@@ -126,16 +126,16 @@ public class OffLinePlayVideoActivity extends BasePlayerActivity {
 
         showMoreView.setOnSpeedCheckedChangedListener(new ShowMoreView.OnSpeedCheckedChangeListener() {
             @Override
-            public void onSpeedCheckedChanged(RadioGroup group, int checkedId) {
+            public void onSpeedChanged(RadioGroup group, int checkedId) {
                 // Unknown ids leave the speed unchanged.
                 if(checkedId == R.id.rb_speed_normal){
-                    aliPlayVideo.setPlaySpeed(PlaySpeed.One);
+                    aliPlayVideo.changeSpeed(PlaySpeed.One);
                 }else if(checkedId == R.id.rb_speed_onequartern){
-                    aliPlayVideo.setPlaySpeed(PlaySpeed.OneQuartern);
+                    aliPlayVideo.changeSpeed(PlaySpeed.OneQuartern);
                 }else if(checkedId == R.id.rb_speed_onehalf){
-                    aliPlayVideo.setPlaySpeed(PlaySpeed.OneHalf);
+                    aliPlayVideo.changeSpeed(PlaySpeed.OneHalf);
                 }else if(checkedId == R.id.rb_speed_twice){
-                    aliPlayVideo.setPlaySpeed(PlaySpeed.Twice);
+                    aliPlayVideo.changeSpeed(PlaySpeed.Twice);
                 }
             }
         });
@@ -239,17 +239,17 @@ public class OffLinePlayVideoActivity extends BasePlayerActivity {
         super.onStop();
         // Playback stops when the screen is hidden. onPause only pauses.
         if (aliPlayVideo!=null)
-            aliPlayVideo.stopPlayback();
+            aliPlayVideo.onStop();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         if (aliPlayVideo!=null){
-            aliPlayVideo.pausePlayer();
+            aliPlayVideo.pause();
             // Pause, release, then detach children. Nulling the field makes later null checks
             // skip.
-            aliPlayVideo.releasePlayer();
+            aliPlayVideo.onDestroy();
             aliPlayVideo.removeAllViews();
             aliPlayVideo=null;
         }
@@ -259,7 +259,7 @@ public class OffLinePlayVideoActivity extends BasePlayerActivity {
     public void onPause() {
         super.onPause();
         if (aliPlayVideo!=null) {
-            aliPlayVideo.pausePlayer();//暂停播放器
+            aliPlayVideo.pause();//暂停播放器
         }
     }
 

@@ -306,7 +306,7 @@ public class SettingActivity extends BaseActivity implements UserView2 {
             @Override
             public void onClick(View v) {
                 if (tag.equals("退出")) {
-                    presenter.logout(SettingActivity.this);
+                    presenter.loadCourseCategories(SettingActivity.this);
                 } else {
                     // The cache is cleared off the main thread. The size label and toast are
                     // updated in onPostExecute, which runs on the main thread.
@@ -374,7 +374,7 @@ public class SettingActivity extends BaseActivity implements UserView2 {
                 showConfirmDialog("退出", "确认退出当前账号");
                 break;
             case R.id.ll_Version:
-                presenter.checkVersion(this);
+                presenter.loadCourseList(this);
                 break;
         }
     }

@@ -363,7 +363,7 @@ public class SheetActivity extends BaseActivity implements LoadingView {
       String usedTime = String.valueOf((System.currentTimeMillis() - startTime) / 1000);
       AnswerSheetUtils.AnswerStats answerStats = AnswerSheetUtils.getAnswerStats(savedTopics);
       // The presenter takes the three counts as strings.
-      presenter.submitOrder("" + answerStats.getCorrectCount(), "" + answerStats.getWrongCount(), "" +
+      presenter.submitOrder("" + answerStats.getRightNum(), "" + answerStats.getWrongCount(), "" +
           answerStats.getUnansweredCount(), examId, logExamId, usedTime, this);
     }
   }

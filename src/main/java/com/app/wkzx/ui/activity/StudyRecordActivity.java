@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.app.wkzx.R;
 import com.app.wkzx.base.BaseActivity;
-import com.app.wkzx.ui.adapter.NewsViewPagerAdapter;
+import com.app.wkzx.ui.adapter.TabLayoutFragmentPagerAdapter;
 import com.app.wkzx.ui.custom_view.MyViewPager;
 import com.app.wkzx.ui.fragment.LessonRecordFragment;
 import com.app.wkzx.ui.fragment.SubjectRecordFragment;
@@ -115,7 +115,7 @@ public class StudyRecordActivity extends BaseActivity {
         // The adapter is attached only when each title has a fragment; titles has two entries, the
         // trailing comma adds none.
         if(fragments.size()==titles.length){
-            viewpager.setAdapter(new NewsViewPagerAdapter(getSupportFragmentManager(),0,fragments,titles));
+            viewpager.setAdapter(new TabLayoutFragmentPagerAdapter(getSupportFragmentManager(), titles, fragments));
             tablayout.setViewPager(viewpager);
             // Keeps both pages alive when switching.
             viewpager.setOffscreenPageLimit(titles.length);

@@ -26,7 +26,7 @@ import com.app.wkzx.view.TakeNotesView;
 import com.app.wkzx.presenter.TakeNotesPresenter;
 import com.app.wkzx.presenter.CourseDownloadPresenter;
 import com.app.wkzx.ui.adapter.ShowTopicListAdapter;
-import com.app.wkzx.ui.adapter.TopicRecordAdapter;
+import com.app.wkzx.ui.adapter.DoRecordItemAdapter;
 import com.app.wkzx.ui.adapter.showSubjectListAdapter;
 import com.app.wkzx.ui.custom_view.LoadMoreFooterView;
 import com.app.wkzx.utils.AppUtils;
@@ -61,7 +61,7 @@ public class TopicRecordActivity extends BaseActivity implements TakeNotesView {
     TextView tvType;
     @BindView(R.id.ll_Title)
     LinearLayout llTitle;
-    private TopicRecordAdapter recordAdapter;
+    private DoRecordItemAdapter recordAdapter;
     private CourseDownloadPresenter presenter;
     /**
      * 1-based page index; every filter change resets it to 1 before reloading.
@@ -103,7 +103,7 @@ public class TopicRecordActivity extends BaseActivity implements TakeNotesView {
         // Must be non-null by the time showNoteSubjects runs, because it calls equals on it.
         subjectId = AppUtils.getStringPref("defaultSubjectId");
         presenter = new TakeNotesPresenter(this);
-        recordAdapter = new TopicRecordAdapter(R.layout.learning_record_item, null);
+        recordAdapter = new DoRecordItemAdapter(R.layout.learning_record_item, null);
         rvTopicRecord.setLayoutManager(new LinearLayoutManager(this));
         recordAdapter.setEmptyView(R.layout.default_layout, rvTopicRecord);
         rvTopicRecord.setAdapter(recordAdapter);
@@ -124,12 +124,12 @@ public class TopicRecordActivity extends BaseActivity implements TakeNotesView {
         recordAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
-                if (view.getId() == R.id.tv_Anew) {
+                if (view.getId() == R.id.txt_btn_a) {
                     Intent intent = new Intent(TopicRecordActivity.this, ExamTopicsActivity.class);
                     intent.putExtra("exam_id", String.valueOf(recordAdapter.getData().get(i).getExam_id()));
                     intent.putExtra("classroom_id", recordAdapter.getData().get(i).getClassroom_id());
                     startActivity(intent);
-                } else if (view.getId() == R.id.tv_Analysis) {
+                } else if (view.getId() == R.id.txt_btn_b) {
                     Intent intent = new Intent(TopicRecordActivity.this, ExamTopicsActivity.class);
                     intent.putExtra("tag", "全部解析");
                     intent.putExtra("exam_id", String.valueOf(recordAdapter.getData().get(i).getExam_id()));

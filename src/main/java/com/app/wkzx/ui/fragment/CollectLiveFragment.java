@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 
 import com.app.wkzx.R;
 import com.app.wkzx.base.BaseFragment;
-import com.app.wkzx.ui.adapter.CollectLiveAdapter;
+import com.app.wkzx.ui.adapter.CollectingAdapter;
 
 /**
  * Favourites list for live items. It only builds an empty list with the default placeholder and
@@ -28,7 +28,7 @@ public class CollectLiveFragment extends BaseFragment {
     @BindView(R.id.rv_Collect)
     RecyclerView rvCollect;
     Unbinder binder;
-    private CollectLiveAdapter adapter;
+    private CollectingAdapter adapter;
 
     @Override
     protected int getLayoutResID() {
@@ -39,7 +39,7 @@ public class CollectLiveFragment extends BaseFragment {
     protected void initView() {
         // Null data starts the adapter empty, so the empty view set below shows until data is
         // added.
-        adapter = new CollectLiveAdapter(R.layout.collect_question_item, null);
+        adapter = new CollectingAdapter(R.layout.collect_question_item, null);
         rvCollect.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter.setEmptyView(R.layout.default_layout, rvCollect);
         rvCollect.setAdapter(adapter);

@@ -23,7 +23,7 @@ import com.app.wkzx.bean.CollectingBean;
 import com.app.wkzx.presenter.CollectPresenter;
 import com.app.wkzx.presenter.CollectionPresenter;
 import com.app.wkzx.ui.activity.ExamTopicsActivity;
-import com.app.wkzx.ui.adapter.CollectQuestionAdapter;
+import com.app.wkzx.ui.adapter.CollectingAdapter;
 import com.app.wkzx.ui.custom_view.LoadMoreFooterView;
 import com.app.wkzx.view.CollectingView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -39,7 +39,7 @@ public class CollectQuestionFragment extends BaseFragment implements CollectingV
     @BindView(R.id.rv_Collect)
     RecyclerView rvCollect;
     Unbinder binder;
-    private CollectQuestionAdapter adapter;
+    private CollectingAdapter adapter;
     private CollectPresenter presenter;
     private int page = 1;
 
@@ -71,7 +71,7 @@ public class CollectQuestionFragment extends BaseFragment implements CollectingV
     protected void initView() {
         presenter = new CollectionPresenter(this);
         presenter.requestCollections(page, "", getActivity());
-        adapter = new CollectQuestionAdapter(R.layout.collect_question_item, null);
+        adapter = new CollectingAdapter(R.layout.collect_question_item, null);
         rvCollect.setLayoutManager(new LinearLayoutManager(getActivity()));
         View view = getLayoutInflater().inflate(R.layout.default_layout, null);
         ImageView imgIcon = view.findViewById(R.id.img_Icon);

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.app.wkzx.R;
 import com.app.wkzx.base.BaseFragment;
-import com.app.wkzx.ui.adapter.MyConcernPlanAdapter;
+import com.app.wkzx.ui.adapter.StewardAdapter;
 
 /**
  * Plan list page. The adapter starts with no data, so the default_layout empty view is shown.
@@ -24,7 +24,7 @@ public class MyConcernPlanFragment extends BaseFragment {
     Unbinder unbinder;
     @BindView(R.id.rv_Plan)
     RecyclerView rvPlan;
-    private MyConcernPlanAdapter planAdapter;
+    private StewardAdapter planAdapter;
 
     private static MyConcernPlanFragment instance;
 
@@ -40,7 +40,7 @@ public class MyConcernPlanFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        planAdapter = new MyConcernPlanAdapter(R.layout.my_concern_plan_item, null);
+        planAdapter = new StewardAdapter(R.layout.my_concern_plan_item, null);
         rvPlan.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The empty view is inflated against rvPlan and shows whenever the adapter has no rows.
         planAdapter.setEmptyView(R.layout.default_layout, rvPlan);

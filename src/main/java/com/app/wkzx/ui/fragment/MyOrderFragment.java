@@ -19,7 +19,7 @@ import com.app.wkzx.base.BaseFragment;
 import com.app.wkzx.bean.OrderListBean;
 import com.app.wkzx.presenter.CourseNotePresenter;
 import com.app.wkzx.presenter.OrderListPresenterImpl;
-import com.app.wkzx.ui.adapter.MyOrderAdapter;
+import com.app.wkzx.ui.adapter.MyOrderListAdapter;
 import com.app.wkzx.view.OrderView2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.yanzhenjie.permission.Action;
@@ -31,14 +31,14 @@ import com.yanzhenjie.permission.runtime.Permission;
 import java.util.List;
 
 /**
- * Paged list of orders for the state passed in the "orderState" argument. Tapping tv_Pay on any
+ * Paged list of orders for the state passed in the "orderState" argument. Tapping tv_Pay_Order on any
  * row starts a phone call once CALL_PHONE is granted.
  */
 public class MyOrderFragment extends BaseFragment implements OrderView2 {
 
     @BindView(R.id.recycle_view)
     RecyclerView recycleView;
-    private MyOrderAdapter adapter;
+    private MyOrderListAdapter adapter;
     private CourseNotePresenter presenter;
     /**
      * Holds the displayed label until initView maps it to the request value sent on every page
@@ -53,7 +53,7 @@ public class MyOrderFragment extends BaseFragment implements OrderView2 {
      * Called after presenter is created, because the load-more listener calls it.
      */
     private void initAdapter() {
-        adapter = new MyOrderAdapter(R.layout.item_rlv_order, null);
+        adapter = new MyOrderListAdapter(R.layout.item_rlv_order, null);
         recycleView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter.setEmptyView(R.layout.default_layout, recycleView);
         recycleView.setAdapter(adapter);
@@ -72,9 +72,9 @@ public class MyOrderFragment extends BaseFragment implements OrderView2 {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                // Only tv_Pay reacts. The row position is not used, so every row dials the same
+                // Only tv_Pay_Order reacts. The row position is not used, so every row dials the same
                 // number.
-                if (view.getId() == R.id.tv_Pay) {
+                if (view.getId() == R.id.tv_Pay_Order) {
                     callPhone();
                 }
             }

@@ -31,7 +31,7 @@ import com.app.wkzx.presenter.HomePresenter;
 import com.app.wkzx.presenter.NewsPresenter;
 import com.app.wkzx.ui.activity.SearchCriteriaActivity;
 import com.app.wkzx.ui.activity.WebActivity;
-import com.app.wkzx.ui.adapter.NewsViewPagerAdapter;
+import com.app.wkzx.ui.adapter.TabLayoutFragmentPagerAdapter;
 import com.app.wkzx.ui.custom_view.MyViewPager;
 import com.app.wkzx.utils.AppUtils;
 import com.app.wkzx.view.NewTypeView;
@@ -259,7 +259,7 @@ public class NewsFragment extends BaseFragment implements NewTypeView {
             fragments.add(NewsTypeFragment.newInstance(activity.getSubjectId(), typeIds[i],activity.getSubjectName()));
         }
         if (fragments.size() == titles.length) {
-            viewpager.setAdapter(new NewsViewPagerAdapter(getChildFragmentManager(), 0, fragments, titles));
+            viewpager.setAdapter(new TabLayoutFragmentPagerAdapter(getChildFragmentManager(), titles, fragments));
             tablayout.setViewPager(viewpager);
             // The limit equals the page count, so every page stays alive once created and is not
             // rebuilt on swipe.

@@ -32,7 +32,7 @@ import com.app.wkzx.ui.activity.ExamCalendarActivity;
 import com.app.wkzx.ui.activity.NewDetailsActivity;
 import com.app.wkzx.ui.activity.QuestionListActivity;
 import com.app.wkzx.ui.adapter.ChoicenessAdapter;
-import com.app.wkzx.ui.adapter.NewsTypeAdapter;
+import com.app.wkzx.ui.adapter.HotNewsAdapter;
 import com.app.wkzx.ui.custom_view.PullDownRefreshLayout;
 import com.app.wkzx.ui.custom_view.LoadMoreFooterView;
 import com.app.wkzx.utils.SafeClickListener;
@@ -88,7 +88,7 @@ public class NewsTypeFragment extends BaseFragment implements NewsListView {
     private String subjectId;
     private int pageNum = 1;
     private int pageSize = 10;
-    private NewsTypeAdapter newsTypeAdapter;
+    private HotNewsAdapter newsTypeAdapter;
     private NewsListPresenter2 presenter;
     private ChoicenessAdapter choicenessAdapter;
     /**
@@ -112,7 +112,7 @@ public class NewsTypeFragment extends BaseFragment implements NewsListView {
         rvChoieness.setAdapter(choicenessAdapter);
 
         //资讯列表适配器
-        newsTypeAdapter = new NewsTypeAdapter(R.layout.item_new_type, null);
+        newsTypeAdapter = new HotNewsAdapter(R.layout.item_new_type, null);
         newsTypeRecycle.setLayoutManager(new LinearLayoutManager(getActivity()) {
             @Override
             public boolean canScrollVertically() {

@@ -21,6 +21,13 @@ public class ComoListNewAdapter extends BaseQuickAdapter<ComboDetailBean.DataBea
         super(R.layout.adapter_combo_new_item, data);
     }
 
+    /**
+     * The class room preselected when the combo opens: the first one, or null for an empty list.
+     */
+    public ComboDetailBean.DataBean.ClassRoomBean getSelectedItem() {
+        return getData().isEmpty() ? null : getData().get(0);
+    }
+
     @Override
     protected void convert(@NonNull BaseViewHolder helper, ComboDetailBean.DataBean.ClassRoomBean item) {
         helper.setText(R.id.tv_name, item.getSub_name());

@@ -12,7 +12,7 @@ public class DiscoutEntity {
 
         private String img;
         private String discount;
-        private long end_time;
+        private String end_time;
 
         public String getImg() {
             return img;
@@ -22,7 +22,7 @@ public class DiscoutEntity {
             return discount;
         }
 
-        public long getEnd_time() {
+        public String getEnd_time() {
             return end_time;
         }
     }

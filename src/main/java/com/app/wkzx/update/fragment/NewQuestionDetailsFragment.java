@@ -22,7 +22,7 @@ import com.app.onlinecourse.callback.DataCallback;
 import com.app.wkzx.ui.activity.ExamTopicsActivity;
 import com.app.wkzx.ui.activity.OrderPayActivity;
 import com.app.wkzx.ui.adapter.SectionTitleAdapter;
-import com.app.wkzx.update.adapter.NewQuestionAdapter;
+import com.app.wkzx.ui.adapter.TestPaperAdapter;
 import com.app.wkzx.utils.QuestionBuyPopup;
 import com.app.wkzx.utils.ToastUtils3;
 import com.lzy.okgo.OkGo;
@@ -54,7 +54,7 @@ public class NewQuestionDetailsFragment extends BaseFragment {
      * null.
      */
     private static final String topicIdKey = "topic_id", subjectIdKey = "subject_id";
-    private NewQuestionAdapter questionAdapter;
+    private TestPaperAdapter questionAdapter;
     private SectionTitleAdapter sectionAdapter;//章节练习
     private String examTitle;
 
@@ -283,7 +283,7 @@ public class NewQuestionDetailsFragment extends BaseFragment {
 
 
             //密卷试题、模拟试题
-            questionAdapter = new NewQuestionAdapter();
+            questionAdapter = new TestPaperAdapter(R.layout.questionlist_item, null);
             recyclerView.setAdapter(questionAdapter);
 
             questionAdapter.setEmptyView(view);

@@ -86,7 +86,7 @@ public class BuyToCourseActivity extends BaseActivity implements CourseContract.
                 default:
                     // 有效时进入课程目录
                     if (isValid != 0) {
-                        AnswerSheetUtils.currentCourse = item;
+                        AnswerSheetUtils.courseInfo = item;
                         CourseCatalogueActivity.launch(this,item);
                     }
                     break;

@@ -102,7 +102,7 @@ public class CourseDetailsActivity extends BasePlayerActivity implements IPolyvO
      */
     private void setupCatalog() {
         buildItemList();
-        playerContainer = getPlayerContainer();
+        playerContainer = getCatalogLayout();
         catalogRecyclerView = findViewById(R.id.polyv_player_play_dir_rv);
         catalogAdapter = new PlayCatalogAdapter(itemList, true);
         catalogRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -153,7 +153,7 @@ public class CourseDetailsActivity extends BasePlayerActivity implements IPolyvO
         flowEntity.setCourse_id(course.getId());
         flowEntity.setChapter_id(currentItem.getParent_id());
         flowEntity.setSection_id(currentItem.getId());
-        reportFlow(flowEntity);
+        setFlowEntity(flowEntity);
     }
 
     /**
@@ -285,7 +285,7 @@ public class CourseDetailsActivity extends BasePlayerActivity implements IPolyvO
     public void checkPlayStatus(CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean.ChapterBean.ListBean child) {
 
         // Drag permission is applied before the check, even if the check then fails.
-        setPlayAllowDrag(child.getIs_allow_drag());
+        setAllowDrag(child.getIs_allow_drag());
         // The section plays only when the check succeeds. On error the message is toasted and the
         // current video is left as is.
         OkGo.post("https://api.course.example/mv1/flow/check-play-status")

@@ -135,7 +135,7 @@ public class DownloadVideoPlayActivity extends BasePlayerActivity implements IPo
             flowEntity.setSection_id(data.getId());
             setFlowEntity(flowEntity);
         }
-        startPlay(data.getVid(), true, false, data.getName(), this);
+        playVideo(data.getVid(), true, false, data.getName(), this);
         if (catalogAdapter != null) {
             catalogAdapter.notifyDataSetChanged();
         }

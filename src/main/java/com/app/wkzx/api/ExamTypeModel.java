@@ -7,7 +7,7 @@ import com.app.wkzx.presenter.ExamTypePresenterBase;
 /**
  * Exam type, upload token and exam feedback calls, each reporting to the given view.
  */
-public interface ExamService {
+public interface ExamTypeModel {
     void loadExamTypes(ExamTypePresenterBase view, Context context);
 
     void loadQiniuToken(ExamTypePresenterBase view, Context context);

@@ -6,7 +6,7 @@ import android.content.Context;
  * 课程收藏
  */
 
-public interface CourseCollectRequests extends LifecycleCallbacks {
+public interface IIntegralPresenter extends LifecycleCallbacks {
 
     /**
      * 收藏

@@ -1,0 +1,21 @@
+package com.app.wkzx.presenter;
+
+import android.content.Context;
+
+import java.io.File;
+
+/**
+ * Personal information screen: user info, saving the profile, the avatar upload, the subject list
+ * (loadUserInfo) and unbinding a third-party account (changePassword).
+ */
+public interface UserPresenterContract extends LifecycleCallbacks {
+    void logout(Context context);
+
+    void loadUserInfo(Context context);
+
+    void updateUserInfo(String realName, String nickName, String sex, String email, String subjectId, String unused1, String unused2, String avatar, Context context);
+
+    void uploadAvatar(File file, Context context);
+
+    void changePassword(String bindType, Context context);
+}
