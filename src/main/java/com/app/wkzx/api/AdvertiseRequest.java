@@ -28,7 +28,7 @@ public class AdvertiseRequest implements ClassroomCallback {
 						Gson gsonHelper = new Gson();
 						try {
 							NewTypeBean bean = gsonHelper.fromJson(data,NewTypeBean.class);
-							activity.showNewsTypes(bean.getData());
+							activity.onNewTypesLoaded(bean.getData());
 						} catch (Exception e){
 						}
 					}
@@ -54,7 +54,7 @@ public class AdvertiseRequest implements ClassroomCallback {
 						Gson gsonHelper = new Gson();
 						try {
 							AdvertiseBean bean = gsonHelper.fromJson(data,AdvertiseBean.class);
-							activity.showBanners(bean.getData().getList());
+							activity.onAdvertisesLoaded(bean.getData().getList());
 						} catch (Exception e){
 						}
 					}
@@ -81,7 +81,7 @@ public class AdvertiseRequest implements ClassroomCallback {
 							SingleBannerBean bean = gsonHelper.fromJson(data,SingleBannerBean.class);
 							// Only the first entry is shown. An empty list throws here and the
 							// exception is swallowed, so showSingleBanner is not called.
-							activity.showSingleBanner(bean.getData().get(0).getImg(),bean.getData().get(0).getUrl());
+							activity.onHomeMessage(bean.getData().get(0).getImg(),bean.getData().get(0).getUrl());
 						} catch (Exception e){}
 					}
 

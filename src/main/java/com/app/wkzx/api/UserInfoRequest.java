@@ -34,19 +34,19 @@ public class UserInfoRequest implements NotifyCallback {
                     AppUtils.user.setRealname(bean.getData().getRealname());
                     AppUtils.user.setAvatar(bean.getData().getAvatar());
                     AppUtils.user.setUser_id(bean.getData().getUser_id());
-                    callback.onSuccess();
+                    callback.onUpdateAvailable();
                     AppUtils.putStringPref("userPhone", bean.getData().getPhone());
                 } catch (Exception e) {
                     // An unreadable reply still reports success, and any fields copied before the
                     // exception stay set. Only onDataError reports failure.
-                    callback.onSuccess();
+                    callback.onUpdateAvailable();
                 }
 
             }
 
             @Override
             public void onDataError(String data) {
-                callback.onFailure();
+                callback.onUpdateError();
             }
         });
     }

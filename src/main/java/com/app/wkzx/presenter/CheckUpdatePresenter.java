@@ -10,7 +10,7 @@ import com.app.wkzx.view.FailureView;
  * APP更新
  */
 
-public class CheckUpdatePresenter implements UpdateRequests,UpdateCallbacks {
+public class CheckUpdatePresenter implements LaunchPresenter,UpdateCallbacks {
 
     private FailureView view;
     private NotifyCallback model;

@@ -9,7 +9,7 @@ import com.app.wkzx.view.SimpleActionView;
 /**
  * 考试
  */
-public class ExamPresenter implements ExamListRequests,ExamDetailsRequests {
+public class ExamPresenter implements CourseCommentView,ComboView2 {
 
     /**
      * Nulled in onDestroy. showLoading and hideLoading check it before touching the view.

@@ -14,7 +14,7 @@ import java.util.List;
  * 首页
  */
 
-public class HomePresenter implements HomeRequests,HomeCallbacks {
+public class HomePresenter implements NewsPresenter,HomeCallbacks {
 
     /**
      * Null after onDestroy. All three result callbacks check it first.

@@ -7,5 +7,5 @@ import android.content.Context;
  */
 public interface LaunchPresenter extends LifecycleCallbacks {
 
-    void checkUpdate(Context context);
+    void requestUpdate(Context context);
 }

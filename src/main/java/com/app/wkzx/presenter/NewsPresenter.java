@@ -7,7 +7,7 @@ import android.content.Context;
  */
 public interface NewsPresenter extends LifecycleCallbacks {
 
-    void loadNews(String keyword, Context context);
-    void loadNewsDetail(int id,Context context);
-    void loadNewsByDate(String type, String date, Context context);
+    void requestAdvertises(String subjectId, Context context);
+    void requestNewTypes(int id, Context context);
+    void requestHome(String url, String keyword, Context context);
 }

@@ -139,7 +139,7 @@ public class ExamTopicsActivity extends BaseActivity implements ExamRecordView {
     }
 
     @Override
-    public void showCollectList(List<AllCollectTopicBean.DataBean> collectTopics) {
+    public void showTopics(List<AllCollectTopicBean.DataBean> collectTopics) {
         for (int i = 0; i < topics.size(); i++) {
             for (int j = 0; j < collectTopics.size(); j++) {
                 if (collectTopics.get(j).getItem_id().equals(String.valueOf(topics.get(i).getId()))) {
@@ -1065,7 +1065,7 @@ public class ExamTopicsActivity extends BaseActivity implements ExamRecordView {
     }
 
     @Override
-    public void onRequestComplete() {
+    public void showEmpty() {
     }
 
     private boolean isAnalysisOnly = false;
