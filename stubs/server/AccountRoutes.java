@@ -350,7 +350,7 @@ final class AccountRoutes {
             return page(r, s.where("faq", f -> (!r.has("is_quick_access") || num(f, "is_quick_access") == r.i("is_quick_access", 0))
                     && (type == 0 || num(f, "type_id") == type)));
         });
-        s.on("GET", "/mv1/calendar-ex", r -> jarr(s.where("calendar", c -> s.related(num(c, "subject_id"), r.i("subject_id", 0)))));
+        s.on("GET", "/mv1/calendar-ex", r -> obj("list", jarr(s.where("calendar", c -> s.related(num(c, "subject_id"), r.i("subject_id", 0))))));
     }
 
     // ---------------------------------------------------------------- helpers

@@ -33,12 +33,12 @@ public class ArticleListRemote implements ChapterProgressCallback {
                         Gson gsonHelper = new Gson();
                         try {
                             NewsListBean newsList = gsonHelper.fromJson(data, NewsListBean.class);
-                            view.showArticleList(newsList.getData().getList());
+                            view.showNewsList(newsList.getData().getList());
                             // The end test counts items, not pages: limit 10, page 3 and
                             // totalCount "25" give 30 ≥ 25, so showNoMore runs. A non-numeric
                             // totalCount throws after the list has already been shown.
                             if (page * limit >= Integer.parseInt(newsList.getData().getPagination().getTotalCount())){
-                                view.showNoMore();
+                                view.showLoading();
                             }
                         } catch (Exception e) {
 
@@ -48,7 +48,7 @@ public class ArticleListRemote implements ChapterProgressCallback {
                     @Override
                     public void onDataError(String error) {
                         // Unlike most calls here, errors reach the view.
-                        view.showError();
+                        view.hideLoading();
                     }
                 });
     }

@@ -26,7 +26,7 @@ public class ArticleRepo implements ClassroomApi {
 
                     @Override
                     public void onDataSuccess(String body) {
-                        data.showActionDone();
+                        data.showEmpty();
                     }
                 });
     }
@@ -47,7 +47,7 @@ public class ArticleRepo implements ClassroomApi {
 
                     @Override
                     public void onDataSuccess(String body) {
-                        data.showActionDone();
+                        data.showEmpty();
                     }
                 });
     }
@@ -101,7 +101,7 @@ public class ArticleRepo implements ClassroomApi {
                     public void onDataSuccess(String body) {
                         try {
                             ArticleStatusBean bean = new Gson().fromJson(body, ArticleStatusBean.class);
-                            data.showStatus(bean.getData());
+                            data.showArticleStatus(bean.getData());
                         } catch (Exception e) {
 
                         }

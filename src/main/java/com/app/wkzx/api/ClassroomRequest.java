@@ -94,7 +94,7 @@ public class ClassroomRequest implements ClassroomService {
                 Gson gsonHelper = new Gson();
                 try {
                     VideoProgressBean bean = gsonHelper.fromJson(data,VideoProgressBean.class);
-                    view.showProgress(bean.getData().getChapter_time());
+                    view.showMessage(bean.getData().getChapter_time());
                 } catch (Exception e) {
                 }
             }
@@ -119,7 +119,7 @@ public class ClassroomRequest implements ClassroomService {
         request.execute(new DataCallback(context) {
             @Override
             public void onDataError(String data) {
-                view.showMessage(data);
+                view.showError(data);
             }
 
             @Override
@@ -147,7 +147,7 @@ public class ClassroomRequest implements ClassroomService {
                 Gson gsonHelper = new Gson();
                 try {
                     BuyStatusBean bean = gsonHelper.fromJson(data,BuyStatusBean.class);
-                    view.showBuyStatus(bean.getData().getBuy_status());
+                    view.showProgress(bean.getData().getBuy_status());
                 } catch (Exception e) {
                 }
             }
@@ -311,7 +311,7 @@ public class ClassroomRequest implements ClassroomService {
 
             @Override
             public void onDataError(String data) {
-                view.showMessage(data);
+                view.showError(data);
             }
         });
     }

@@ -30,12 +30,12 @@ public class ComboApi implements TopicPageCallback {
                         GsonHelper gh = new GsonHelper();
                         try {
                             CurriculumBean curriculumBean = gh.fromJson(data, CurriculumBean.class);
-                            view.showCombos(curriculumBean.getData().getList());
+                            view.showCurriculumList(curriculumBean.getData().getList());
 
                             // The list is shown first, then the last page is flagged when page >=
                             // pageCount. For example, page 3 with pageCount 3 calls onLastPage.
                             if (page >= curriculumBean.getData().getPagination().getPageCount()) {
-                                view.onLastPage();
+                                view.showLoading();
                             }
                         } catch (Exception e) {
                         }

@@ -9,5 +9,5 @@ public interface CourseSource2 {
     /**
      * Loads calendar details for one classroom; the id arrives as a String.
      */
-    void getCalendarDetails(CalendarDetailsCallback view, String class_room_id, Context context);
+    void loadCalendarDetail(CalendarDetailsCallback view, String scheduleId, Context context);
 }

@@ -25,7 +25,7 @@ public class CurriculumApi implements ExamItemCallback {
                         Gson gson = new Gson();
                         try {
                             MyCurriculumBean curriculumBean = gson.fromJson(responseStr, MyCurriculumBean.class);
-                            view.showCurriculum(curriculumBean.getData().getList());
+                            view.showCurriculums(curriculumBean.getData().getList());
                             // Courses are shown before the end check. page 1 against pageCount 1
                             // shows them and then calls showEmpty.
                             if(page >= curriculumBean.getData().getPagination().getPageCount()){

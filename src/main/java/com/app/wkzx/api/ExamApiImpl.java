@@ -57,7 +57,7 @@ public class ExamApiImpl implements ItemListSource {
 
                 try {
                     TypeListBean typeListBean = gson.fromJson(s, TypeListBean.class);
-                    view.showTypes(typeListBean.getData());
+                    view.showTypeList(typeListBean.getData());
                 } catch (Exception e) {
 
                 }
@@ -93,7 +93,7 @@ public class ExamApiImpl implements ItemListSource {
                     // The last page is reached when page >= pageCount. With pageCount 4, page 4
                     // shows its notes and then calls onNoMoreData.
                     if (page >= takeNotesBean.getData().getPagination().getPageCount()) {
-                        view.onNoMoreData();
+                        view.showEmpty();
                     }
                 } catch (Exception e) {
 

@@ -10,23 +10,34 @@ import com.app.wkzx.bean.ExaminationPaperListBean;
 import com.app.wkzx.bean.HistoryAnswerBean;
 import com.app.wkzx.presenter.ExamPaperView3;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.GetRequest;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
+
+import java.util.ArrayList;
 
 /**
  * Requests of the exam paper screen: start or resume an attempt, the paper's topics (all, the
  * wrong ones of an attempt, the collected ones), the answer history, favourites, single answers,
  * the time spent so far, and the final submit. Replies whose data is a paper are read as
- * AllPaperTitleBean from the data object.
+ * AllPaperTitleBean from the data object (or, for a bare list of topics, as its topics).
  */
 public class ExamPaperModelImpl implements ExamPaperSource {
 
     private static final String HOST = "https://api.course.example";
 
     private static AllPaperTitleBean readPaper(String body) throws Exception {
-        JSONObject data = new JSONObject(body).getJSONObject("data");
+        Object data = new JSONObject(body).get("data");
+        if (data instanceof JSONArray) {
+            // A bare list of topics (wrong or collected questions) becomes a paper without a name.
+            AllPaperTitleBean paper = new AllPaperTitleBean();
+            paper.setTopicBean(new Gson().fromJson(data.toString(), new TypeToken<ArrayList<AllPaperTitleBean.Topic>>() {
+            }.getType()));
+            return paper;
+        }
         return new Gson().fromJson(data.toString(), AllPaperTitleBean.class);
     }
 
@@ -213,7 +224,7 @@ public class ExamPaperModelImpl implements ExamPaperSource {
                     public void onDataSuccess(String data) {
                         try {
                             JSONObject log = new JSONObject(data).getJSONObject("data");
-                            view.showPaperResult(log.optString("score", "0"), log.optString("duration", "0"));
+                            view.showPaperResult(log.optString("score", "0"), log.optString("cost_time", log.optString("duration", "0")));
                         } catch (Exception e) {
                         }
                     }
@@ -224,10 +235,10 @@ public class ExamPaperModelImpl implements ExamPaperSource {
                 });
     }
 
-    //保存已用时间 (no reply is read)
+    //保存已用时间 as a learn log of the attempt (no reply is read)
     @Override
     public void downloadPaper(String logExamId, String duration, Context context) {
-        OkGo.<String>post(HOST + "/mv1/exam/log-exam").tag(context.getClass().getSimpleName())
+        OkGo.<String>post(HOST + "/mv1/learn-log/add").tag(context.getClass().getSimpleName())
                 .params("log_exam_id", logExamId)
                 .params("duration", duration)
                 .execute(new DataCallback(context) {

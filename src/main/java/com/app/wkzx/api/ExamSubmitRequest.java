@@ -30,7 +30,7 @@ public class ExamSubmitRequest implements ProfileUpdateApi {
 							// The parsed bean is not used. onSubmitSuccess runs only if reading
 							// the reply as a SubmitAnswerSheetBean does not throw.
 							SubmitAnswerSheetBean bean = gsonHelper.fromJson(data,SubmitAnswerSheetBean.class);
-							activity.onSubmitSuccess();
+							activity.onOrderSubmitted();
 						} catch (Exception e){}
 					}
 

@@ -31,7 +31,7 @@ public class GoodsLoader implements GoodsCallback {
                     view.showGoods(resultsData.getData().getList());
                     // last page reached
                     if (id >= resultsData.getData().getPagination().getPageCount()) {
-                        view.showNoMore();
+                        view.showEmpty();
                     }
                 } catch (Exception e) {
 

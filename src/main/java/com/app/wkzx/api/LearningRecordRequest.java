@@ -25,9 +25,9 @@ public class LearningRecordRequest implements OrderCallback {
 						Gson gsonHelper = new Gson();
 						try {
 							LearningRecordBean bean = gsonHelper.fromJson(data,LearningRecordBean.class);
-									activity.showRecords(bean.getData().getList());
+									activity.showLearningRecords(bean.getData().getList());
 									if (page>=bean.getData().getPagination().getPageCount()){
-										activity.showNoMoreData();
+										activity.showEmpty();
 									}
 
 						} catch (Exception e){

@@ -7,9 +7,9 @@ import com.app.wkzx.presenter.TitleView;
 public class NoopOrderRemote implements SearchSource {
 
     /**
-     * search ignores its arguments and never calls the view.
+     * searchItems ignores its arguments and never calls the view.
      */
     @Override
-    public void search(TitleView view, String params, Context context) {
+    public void searchItems(TitleView view, String params, Context context) {
     }
 }

@@ -27,9 +27,9 @@ public class PlanRemote implements ClassroomListCallback {
                         Gson gsonHelper = new Gson();
                         try {
                             PlanBean planBean = gsonHelper.fromJson(data, PlanBean.class);
-                            view.showPlans(planBean.getData().getList());
+                            view.onPlansLoaded(planBean.getData().getList());
                             if (page >= planBean.getData().getPagination().getPageCount()) {
-                                view.showNoMore();
+                                view.onPlanStarted();
                             }
                         } catch (Exception e) {
 
@@ -53,7 +53,7 @@ public class PlanRemote implements ClassroomListCallback {
                     @Override
                     public void onDataSuccess(String data) {
 
-                        view.showDeleteSuccess();
+                        view.onPlanEmpty();
 
                     }
 

@@ -29,7 +29,7 @@ public class QuestionBankApi implements QuestionBankCallback {
                     public void onDataSuccess(String responseStr) {
                         try {
                             MyQuestionBankBean questionBank = new Gson().fromJson(responseStr,MyQuestionBankBean.class);
-                            view.showQuestionBanks(questionBank.getData().getList());
+                            view.showQuestions(questionBank.getData().getList());
                             // This is the last-page check: page 2 with pageCount 2 shows the banks
                             // and then calls showEmpty.
                             if(page >= questionBank.getData().getPagination().getPageCount()){

@@ -5,18 +5,18 @@ import android.content.Context;
 import com.app.wkzx.bean.LiveListBean;
 import com.app.wkzx.bean.SubjectBean;
 import com.app.onlinecourse.callback.DataCallback;
-import com.app.wkzx.presenter.SectionView;
+import com.app.wkzx.presenter.CourseListView4;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.base.Request;
 
 /**
- * Loads live lists and subjects for a SectionView.
+ * Loads live lists and subjects for a CourseListView4.
  */
 public class SubjectRemote implements ClassRoomSource {
 
     @Override
-    public void getLiveList(SectionView view, int page, int is_free, String subject_id, Context context) {
+    public void loadClassRooms(CourseListView4 view, int page, int is_free, String subject_id, Context context) {
         // The request is kept in a variable so that is_free can be added only when a filter is
         // wanted.
         Request result = OkGo.<String>get("https://api.service.example/mv1/class-room/live")
@@ -33,11 +33,11 @@ public class SubjectRemote implements ClassRoomSource {
                     public void onDataSuccess(String data) {
                         try {
                             LiveListBean liveListBean = new Gson().fromJson(data,LiveListBean.class);
-                            view.onLiveList(liveListBean.getData().getList());
+                            view.showLiveList(liveListBean.getData().getList());
                             // The same 10-per-page rule applies as in the other live lists. Page 4
                             // with a total of 40 gives 40 >= 40, so onNoMoreData is called.
                             if (page * 10 >= liveListBean.getData().getPagination().getTotalCount()){
-                                view.onNoMoreData();
+                                view.showEmpty();
                             }
                         }catch (Exception e){
 
@@ -52,9 +52,9 @@ public class SubjectRemote implements ClassRoomSource {
     }
 
     @Override
-    public void getSubjects(SectionView view, Context context) {
+    public void loadClassRoomInfo(CourseListView4 view, Context context) {
         // Uses the same subject endpoint and parsing as SubjectFetcher, but delivers to a
-        // SectionView.
+        // CourseListView4.
         OkGo.<String>get("https://api.service.example/mv1/subject")
                 .tag(context.getClass().getSimpleName())
                 .execute(new DataCallback(context) {
@@ -65,7 +65,7 @@ public class SubjectRemote implements ClassRoomSource {
                         // callback.
                         try {
                             SubjectBean subjectBean = gsonHelper.fromJson(data,SubjectBean.class);
-                            view.onSubjects(subjectBean.getData());
+                            view.showSubjects(subjectBean.getData());
                         }catch (Exception e){
 
                         }

@@ -27,7 +27,7 @@ public class TeacherRemote implements ExamDetailCallback {
                         Gson gsonHelper = new Gson();
                         try {
                             TeacherLiveStatusBean teacherLiveStatusBean = gsonHelper.fromJson(data, TeacherLiveStatusBean.class);
-                            view.showStatus(teacherLiveStatusBean.getData().isLive_status());
+                            view.showFavoriteStatus(teacherLiveStatusBean.getData().isLive_status());
                         } catch (Exception e) {
 
                         }
@@ -50,7 +50,7 @@ public class TeacherRemote implements ExamDetailCallback {
                     @Override
                     public void onDataSuccess(String data) {
 
-                        view.showFollowResult();
+                        view.showLoading();
 
                     }
 
@@ -101,14 +101,14 @@ public class TeacherRemote implements ExamDetailCallback {
                             // A non-empty data list means followed; an empty one means not
                             // followed.
                             if (followStatusBean.getData().size() > 0) {
-                                view.showStatus(true);
+                                view.showFollowStatus(true);
                             } else {
-                                view.showStatus(false);
+                                view.showFollowStatus(false);
                             }
                         } catch (Exception e) {
                             // A reply that fails to parse also counts as not followed, so the view
                             // always gets an answer when the request succeeds.
-                            view.showStatus(false);
+                            view.showFollowStatus(false);
                         }
                     }
 

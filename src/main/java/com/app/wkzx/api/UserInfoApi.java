@@ -60,7 +60,7 @@ public class UserInfoApi implements OrderStateListener {
                 Gson gson = new Gson();
                 try {
                     LearningRecordBean recordBean = gson.fromJson(responseStr, LearningRecordBean.class);
-                    view.showCourseLog(recordBean.getData().getList());
+                    view.showLearningRecords(recordBean.getData().getList());
                 } catch (Exception e){
 
                 }
@@ -85,7 +85,7 @@ public class UserInfoApi implements OrderStateListener {
                 try {
                     SignBean signBean = gson.fromJson(responseStr, SignBean.class);
                     // Only coin_num from the sign result reaches the view.
-                    view.showCoinNum(signBean.getData().getCoin_num());
+                    view.showProgress(Integer.parseInt(signBean.getData().getCoin_num()));
                 } catch (Exception e){
 
                 }
@@ -111,7 +111,7 @@ public class UserInfoApi implements OrderStateListener {
                             SignStatusBean statusBean = gson.fromJson(responseStr, SignStatusBean.class);
                             // Only sign_status is passed on; the rest of the status data is
                             // dropped.
-                            view.showSignStatus(statusBean.getData().getSign_status());
+                            view.showCount(Integer.parseInt(statusBean.getData().getSign_status()));
                         } catch (Exception e){
 
                         }
@@ -135,7 +135,7 @@ public class UserInfoApi implements OrderStateListener {
                 try {
                     LearningTotalBean totalBean = gson.fromJson(responseStr, LearningTotalBean.class);
                     // The whole data object goes to the view, not a list.
-                    view.showLearnTotal(totalBean.getData());
+                    view.showLearningTotal(totalBean.getData());
                 } catch (Exception e){
 
                 }

@@ -716,7 +716,7 @@ public class MainActivity extends BaseActivity implements MainView, SubjectAdapt
                     AppUtils.phoneNumber = data.getCustomer_service_hotline();
                 }
                 if (data.getIcon_url() != null) {
-                    AppUtils.iconUrl = data.getIcon_url();
+                    AppUtils.emptyStringB = data.getIcon_url();
                 }
                 if (data.getName() != null) {
                     AppUtils.platformName = data.getName();

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.view.View;
 
 import com.app.wkzx.ui.imagebrowser.ImageBrowserLoader;
+import com.app.wkzx.utils.AppUtils;
+import com.app.wkzx.wxapi.WxApiHolder;
 import com.hjq.toast.ToastUtils;
 import com.maning.imagebrowserlibrary.MNImageBrowser;
 
@@ -31,6 +33,11 @@ public class MainApplication extends Application {
 
     public static Context getContext() {
         return instance.getApplicationContext();
+    }
+
+    /** The user has answered the privacy dialog: the WeChat SDK may register the app from now on. */
+    public void onPrivacyHandled() {
+        WxApiHolder.api.registerApp(AppUtils.wxAppId);
     }
 
     public static boolean isRecordEnabled() {

@@ -33,6 +33,41 @@ public class CartListBean {
         }
 
         public static class ListBean {
+
+            private String id;
+            private int classroom_id;
+            private String name;
+            private String img;
+            private String now_price;
+            private boolean select;
+
+            public String getId() {
+                return id;
+            }
+
+            public int getClassroom_id() {
+                return classroom_id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getImg() {
+                return img;
+            }
+
+            public String getNow_price() {
+                return now_price;
+            }
+
+            public boolean isSelect() {
+                return select;
+            }
+
+            public void setSelect(boolean select) {
+                this.select = select;
+            }
         }
     }
 }

@@ -35,9 +35,19 @@ public class CollectingBean {
         public static class ListBean {
 
             private String exam_id;
+            private String name;
+            private String created_at;
 
             public String getExam_id() {
                 return exam_id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getCreated_at() {
+                return created_at;
             }
         }
     }

@@ -113,7 +113,12 @@ public class ComboDetailBean {
 
             public static class CourseBean {
 
+                private String name;
                 private int is_free;
+
+                public String getName() {
+                    return name;
+                }
 
                 public int getIs_free() {
                     return is_free;

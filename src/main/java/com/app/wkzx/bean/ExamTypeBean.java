@@ -11,5 +11,25 @@ public class ExamTypeBean {
     }
 
     public static class DataBean {
+
+        private String id;
+        private String name;
+        private boolean select;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public boolean isSelect() {
+            return select;
+        }
+
+        public void setSelect(boolean select) {
+            this.select = select;
+        }
     }
 }

@@ -13,9 +13,23 @@ public class IntegralBean {
     public static class DataBean {
 
         private List<ListBean> list;
+        private PaginationBean pagination;
 
         public List<ListBean> getList() {
             return list;
+        }
+
+        public PaginationBean getPagination() {
+            return pagination;
+        }
+
+        public static class PaginationBean {
+
+            private int pageCount;
+
+            public int getPageCount() {
+                return pageCount;
+            }
         }
 
         public static class ListBean {

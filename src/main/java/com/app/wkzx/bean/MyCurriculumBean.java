@@ -33,6 +33,35 @@ public class MyCurriculumBean {
         }
 
         public static class ListBean {
+            private String classroom_id;
+            private String subject_id;
+            private String classroom_name;
+            private String img;
+            private boolean select;
+
+            public String getClassroom_id() {
+                return classroom_id;
+            }
+
+            public String getSubject_id() {
+                return subject_id;
+            }
+
+            public String getClassroom_name() {
+                return classroom_name;
+            }
+
+            public String getImg() {
+                return img;
+            }
+
+            public boolean isSelect() {
+                return select;
+            }
+
+            public void setSelect(boolean select) {
+                this.select = select;
+            }
 
             private int remaining_days;
 

@@ -33,6 +33,16 @@ public class MyLiveBean {
         }
 
         public static class ListBean {
+            private String name;
+            private String img;
+
+            public String getName() {
+                return name;
+            }
+
+            public String getImg() {
+                return img;
+            }
 
             private String classroom_id;
 

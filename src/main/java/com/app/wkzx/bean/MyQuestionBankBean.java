@@ -33,6 +33,25 @@ public class MyQuestionBankBean {
         }
 
         public static class ListBean {
+            private String classroom_id;
+            private String subject_id;
+            private boolean select;
+
+            public String getClassroom_id() {
+                return classroom_id;
+            }
+
+            public String getSubject_id() {
+                return subject_id;
+            }
+
+            public boolean isSelect() {
+                return select;
+            }
+
+            public void setSelect(boolean select) {
+                this.select = select;
+            }
 
             private String classroom_name;
             private String question_num;

@@ -82,6 +82,11 @@ public class NewComboDetailBean {
                 public static class CourseBeanX {
 
                     private String id;
+                    private String name;
+
+                    public String getName() {
+                        return name;
+                    }
 
                     public String getId() {
                         return id;

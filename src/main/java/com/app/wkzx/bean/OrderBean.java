@@ -228,7 +228,7 @@ public class OrderBean {
             private String name;
             private boolean expand;
             private List<SimPaperListEntity.DataBean> simPaperListEntities;
-            private String classroom_id;
+            private int classroom_id;
             private String price;
             private String num;
             private int package_type;
@@ -271,7 +271,7 @@ public class OrderBean {
                 this.simPaperListEntities = simPaperListEntities;
             }
 
-            public String getClassroom_id() {
+            public int getClassroom_id() {
                 return classroom_id;
             }
 

@@ -45,11 +45,11 @@ public class PayOrderBean {
 
     public static class GoodsListBean {
 
-        private String classroom_id;
+        private int classroom_id;
         private String now_price;
         private String num;
 
-        public void setClassroom_id(String classroom_id) {
+        public void setClassroom_id(int classroom_id) {
             this.classroom_id = classroom_id;
         }
 

@@ -14,6 +14,7 @@ public class PracticeReportBean {
 
         private List<ListBean> list;
         private String final_score;
+        private String exam_id;
 
         public List<ListBean> getList() {
             return list;
@@ -21,6 +22,10 @@ public class PracticeReportBean {
 
         public String getFinal_score() {
             return final_score;
+        }
+
+        public String getExam_id() {
+            return exam_id;
         }
 
         public static class ListBean {

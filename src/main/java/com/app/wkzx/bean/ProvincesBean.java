@@ -12,11 +12,16 @@ public class ProvincesBean {
 
     public static class DataBean {
 
+        private int id;
         private String name;
         private List<ListBeanX> list;
 
         public String getName() {
             return name;
+        }
+
+        public int getId() {
+            return id;
         }
 
         public List<ListBeanX> getList() {
@@ -25,11 +30,16 @@ public class ProvincesBean {
 
         public static class ListBeanX {
 
+            private int id;
             private String name;
             private List<ListBean> list;
 
             public String getName() {
                 return name;
+            }
+
+            public int getId() {
+                return id;
             }
 
             public List<ListBean> getList() {
@@ -38,10 +48,15 @@ public class ProvincesBean {
 
             public static class ListBean {
 
+                private int id;
                 private String name;
 
                 public String getName() {
                     return name;
+                }
+
+                public int getId() {
+                    return id;
                 }
             }
         }

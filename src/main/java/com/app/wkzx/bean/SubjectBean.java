@@ -29,6 +29,10 @@ public class SubjectBean {
             this.select = select;
         }
 
+        public boolean isSelect() {
+            return select;
+        }
+
         public List<ListBeanX> getList() {
             return list;
         }

@@ -13,14 +13,14 @@ public class SubjectListBean {
     public static class DataBean {
 
         private String name;
-        private String id;
+        private int id;
         private boolean select;
 
         public String getName() {
             return name;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 

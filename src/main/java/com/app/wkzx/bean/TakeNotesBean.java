@@ -33,6 +33,11 @@ public class TakeNotesBean {
         }
 
         public static class ListBean {
+            private String classroom_id;
+
+            public String getClassroom_id() {
+                return classroom_id;
+            }
 
             private String exam_id;
             private ExamBean exam;

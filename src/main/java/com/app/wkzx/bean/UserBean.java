@@ -93,6 +93,14 @@ public class UserBean implements Serializable {
             return sid;
         }
 
+        public void setSid(String sid) {
+            this.sid = sid;
+        }
+
+        public void setUid(String uid) {
+            this.uid = uid;
+        }
+
         public String getUid() {
             return uid;
         }

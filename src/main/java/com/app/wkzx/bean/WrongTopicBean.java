@@ -33,6 +33,16 @@ public class WrongTopicBean {
         }
 
         public static class ListBean {
+            private String name;
+            private String created_at;
+
+            public String getName() {
+                return name;
+            }
+
+            public String getCreated_at() {
+                return created_at;
+            }
 
             private String exam_id;
             private String id;
@@ -57,6 +67,10 @@ public class WrongTopicBean {
 
             public void setEdit(boolean edit) {
                 this.edit = edit;
+            }
+
+            public boolean isEdit() {
+                return edit;
             }
         }
     }

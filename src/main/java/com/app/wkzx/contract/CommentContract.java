@@ -57,11 +57,11 @@ public interface CommentContract {
         /**
          * @param context 上下文对象
          */
-        void loadComments(String url, String token, String id, Context context);
+        void getCommentList(String url, String token, String id, Context context);
 
         /**
          * @param context 上下文对象
          */
-        void loadCommentPage(String url, String token, Context context);
+        void sendComment(String url, String token, Context context);
     }
 }

@@ -63,13 +63,13 @@ public interface ExerciseContract {
          *
          * @param context 上下文对象
          */
-        void loadExercise(String url, String token, Context context);
+        void addQuestion(String url, String token, Context context);
 
         /**
          * 提交练习答案
          *
          * @param context 上下文对象
          */
-        void submitExercise(String url, String token, String id, Context context);
+        void getQuestionList(String url, String token, String id, Context context);
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Loads audition courses through AuditionApi and passes the resulting lists to AuditionCourseView.
  */
-public class AuditionCoursePresenter implements DownloadView, AuditionCourseCallback {
+public class AuditionCoursePresenter implements DownloadView, com.app.wkzx.presenter.AuditionCourseView {
 
     private AuditionCourseView view;
     private PaymentCallback model;

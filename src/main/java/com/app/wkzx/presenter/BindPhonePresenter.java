@@ -7,6 +7,6 @@ import android.content.Context;
  */
 public interface BindPhonePresenter extends LifecycleCallbacks {
 
-    void sendCode(String account, String state, Context context);
-    void bindPhone(String account, int code, String password, String state, Context context);
+    void loadMessages(String phone, String type, Context context);
+    void sendMessage(String bindType, int bindFlag, String phone, String code, Context context);
 }

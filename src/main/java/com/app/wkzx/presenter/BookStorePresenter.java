@@ -7,7 +7,7 @@ import android.content.Context;
  */
 public interface BookStorePresenter extends LifecycleCallbacks {
 
-    void loadBooks(Context context);
-    void loadBookDetail(String keyword, int page, Context context);
+    void attach(Context context);
+    void loadGoods(String subjectId, int page, Context context);
 
 }

@@ -7,11 +7,11 @@ import android.content.Context;
  */
 public interface CollectionView extends LifecycleCallbacks {
 
-    void loadNotes(int courseId, Context context);
+    void loadNoteDetail(String examId, Context context);
 
-    void deleteNote(int noteId, String content, Context context);
+    void loadNotes(int page, String keyword, Context context);
 
-    void updateNote(int noteId, String content, Context context);
+    void loadCollections(int page, String keyword, Context context);
 
-    void saveNote(int noteId, String content, Context context);
+    void loadWrongTopics(int page, String keyword, Context context);
 }

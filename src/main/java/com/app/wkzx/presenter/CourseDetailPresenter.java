@@ -32,7 +32,7 @@ public class CourseDetailPresenter implements CourseDetailPresenterContract, Vid
     @Override
     public void showPartCourse(PartCourseDetailsBean.DataBean detailBean) {
         if (view != null) {
-            view.showPartCourseDetails(detailBean);
+            view.showPartCourse(detailBean);
         }
     }
 
@@ -45,7 +45,7 @@ public class CourseDetailPresenter implements CourseDetailPresenterContract, Vid
     @Override
     public void showNoRecord() {
         if (view != null) {
-            view.showNoRecord();
+            view.onVideoEnd();
         }
     }
 
@@ -81,7 +81,7 @@ public class CourseDetailPresenter implements CourseDetailPresenterContract, Vid
     @Override
     public void showVideo(VideoBean videoBean, boolean patchwork) {
         if (view != null) {
-            view.showVideo(videoBean, patchwork);
+            view.playVideo(videoBean, patchwork);
         }
     }
 
@@ -98,21 +98,21 @@ public class CourseDetailPresenter implements CourseDetailPresenterContract, Vid
     @Override
     public void showRecords(List<VideoRecordBean.DataBean> recordBeans) {
         if (view != null) {
-            view.showVideoRecords(recordBeans);
+            view.showRecords(recordBeans);
         }
     }
 
     @Override
     public void showMessage(String message) {
         if (view != null) {
-            view.showMessage(message);
+            view.showVideoUrl(message);
         }
     }
 
     @Override
     public void showProgress(int percent) {
         if (view != null) {
-            view.showProgress(percent);
+            view.showBuyStatus(percent);
         }
     }
 
@@ -130,14 +130,14 @@ public class CourseDetailPresenter implements CourseDetailPresenterContract, Vid
     @Override
     public void showEmpty() {
         if (view != null) {
-            view.showEmpty();
+            view.showLoading();
         }
     }
 
     @Override
     public void showLastWatch(LastWatchVideoBean.DataBean videoBeans) {
         if (view != null) {
-            view.showLastWatchVideo(videoBeans);
+            view.showLastWatch(videoBeans);
         }
     }
 

@@ -8,14 +8,14 @@ import android.content.Context;
  */
 public interface CourseDetailPresenterContract extends LifecycleCallbacks {
 
-    void loadCourseDetail(int page, Context context);
-    void saveProgress(int progress, int index, int chapterId, int sectionId, double time, Context context);
-    void loadCourseComments(int id, Context context);
-    void loadCourseProgress(int chapterId, Context context);
-    void loadChapterVideo(int page, int index, int chapterId, int sectionId, Context context, boolean isLook);
-    void loadCourseChapters(int type, int id, int page, int sectionId, Context context);
-    void loadCourseResources(int type, Context context);
-    void loadCoursePayment(String paymentType, Context context);
-    void loadCourseNotes(int page, Context context);
-    void loadCourseStatus(int page, Context context);
+    void loadPartCourse(int classroomId, Context context);
+    void saveWatchProgress(int classroomId, int courseId, int chapterId, int itemId, double duration, Context context);
+    void loadCourseInfo(int classroomId, Context context);
+    void loadCourseTeachers(int classroomId, Context context);
+    void loadCourseVideos(int classroomId, int courseId, int chapterId, int itemId, Context context, boolean autoPlay);
+    void loadCourseDetail(int classroomId, int courseId, int chapterId, int itemId, Context context);
+    void loadCourseChapters(int classroomId, Context context);
+    void loadCourseRecords(String comboId, Context context);
+    void loadCourseVideo(int classroomId, Context context);
+    void loadCourseAudio(int classroomId, Context context);
 }

@@ -11,7 +11,7 @@ public interface CourseDetailView2 extends LifecycleCallbacks {
     public void loadCourseChapter(int chapterStudyId, int courseId, String orderId, String priceSign, Context context);
     public void loadCourseRecord(int chapterStudyId, Context context);
     public void loadCourseComment(String userId, int courseId, Context context);
-    public void loadCourseStatus(int userId, Context context);
+    public void loadCourseStatus(String sectionId, Context context);
     public void loadCoursePage(String userId, int courseId, int chapterId, Context context);
     public void loadCourseDetail(int courseId, Context context);
 }

@@ -6,7 +6,7 @@ import com.app.wkzx.bean.CourseDetailsBean;
 import com.app.wkzx.bean.VideoBean;
 import com.app.wkzx.api.ChapterSelectCallback;
 import com.app.wkzx.api.ChapterVideoRemote;
-import com.app.wkzx.presenter.CourseVideoView;
+import com.app.wkzx.view.VideoView;
 
 /**
  * Sends chapter selection and playback requests to ChapterVideoRemote and passes the VideoBean it
@@ -14,10 +14,10 @@ import com.app.wkzx.presenter.CourseVideoView;
  */
 public class CourseDetailsPresenter implements ChapterListView, ChapterSelectView {
 
-    private CourseVideoView view;
+    private VideoView view;
     private ChapterSelectCallback model;
 
-    public CourseDetailsPresenter(CourseVideoView view) {
+    public CourseDetailsPresenter(VideoView view) {
         this.view = view;
         this.model = new ChapterVideoRemote();
     }

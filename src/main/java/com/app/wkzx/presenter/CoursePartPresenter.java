@@ -25,7 +25,7 @@ public class CoursePartPresenter implements QuestionSectionPresenter, LastWatchV
     }
 
     @Override
-    public void addToCart(int id, Context context) {
+    public void buyCourse(int id, Context context) {
 
         model.addToCart(this, id, context);
     }
@@ -37,7 +37,7 @@ public class CoursePartPresenter implements QuestionSectionPresenter, LastWatchV
     }
 
     @Override
-    public void loadLastWatchRecord(int id, Context context) {
+    public void loadLastWatched(int id, Context context) {
 
         // The last-watched result arrives through showLastWatch.
         model.loadLastWatchRecord(this, id, context);

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Loads curriculum pages through ComboApi, passing this presenter as the callback for the results.
  */
-public class CurriculumPresenter implements TopicPresenter, ComboView {
+public class CurriculumPresenter implements LiveRoomView, ComboView {
 
     private CurriculumView view;
     private TopicPageCallback model;
@@ -24,7 +24,7 @@ public class CurriculumPresenter implements TopicPresenter, ComboView {
     }
 
     @Override
-    public void loadTopicPage(int type, int page, String keyword, Context context) {
+    public void joinLiveRoom(int type, int page, String keyword, Context context) {
         model.showTopicPage(this, type, page, keyword, context);
     }
 

@@ -8,10 +8,10 @@ import android.content.Context;
  */
 public interface DetailsPresenter extends LifecycleCallbacks {
 
-    void loadDetails(Context context);
-    void loadDetailPage(String classify, int uid,Context context);
-    void loadDetailSection(String chaptersId, String sectionId, int page, Context context);
-    void loadDetailInfo(String classify, String uid, Context context);
-    void loadDetailItem(String uid, Context context);
-    void loadDetailSummary(String classify, String uid, Context context);
+    void loadQuestionBanks(Context context);
+    void loadBankDetail(String classroomId, int status, Context context);
+    void loadBankChapters(String classroomId, String type, int handle, Context context);
+    void loadBankQuestions(String subjectId, String classroomId, Context context);
+    void loadBankStatistics(String classroomId, Context context);
+    void loadBankTypes(String classroomId, String type, Context context);
 }

@@ -7,11 +7,11 @@ import android.content.Context;
  */
 public interface FeedbackView extends LifecycleCallbacks {
 
-    void loadFeedback(String status, Context context);
+    void loadArticleStatus(String articleId, Context context);
 
-    void sendFeedback(String attachment, String content, Context context);
+    void requestStatus(String articleId, String handle, Context context);
 
-    void deleteFeedback(String id, Context context);
+    void loadNewsDetails(String articleId, Context context);
 
-    void updateFeedback(String id, String province, Context context);
+    void requestLike(String articleId, String handle, Context context);
 }

@@ -25,7 +25,7 @@ public class GoodsPresenter implements BookStorePresenter, GoodsView {
     }
 
     @Override
-    public void loadGoodsSubjects(Context context) {
+    public void attach(Context context) {
         model.showGoodsSubjects(this, context);
     }
 
@@ -38,7 +38,7 @@ public class GoodsPresenter implements BookStorePresenter, GoodsView {
     }
 
     @Override
-    public void showGoodsSubjects(List<SubjectBean.DataBean> list) {
+    public void showSubjects(List<SubjectBean.DataBean> list) {
         if (contractView != null) {
             contractView.showSubjects(list);
         }
@@ -52,7 +52,7 @@ public class GoodsPresenter implements BookStorePresenter, GoodsView {
     }
 
     @Override
-    public void showLoading() {
+    public void showEmpty() {
         if (contractView != null) {
             contractView.showLoading();
         }

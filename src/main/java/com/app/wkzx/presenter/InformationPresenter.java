@@ -119,8 +119,8 @@ public class InformationPresenter implements CourseDetailView2, ExamPaperView2 {
     }
 
     @Override
-    public void loadCourseStatus(int id, Context context) {
-        model.pause(this, id, context);
+    public void loadCourseStatus(String id, Context context) {
+        model.pause(this, Integer.parseInt(id), context);
     }
 
     @Override

@@ -7,9 +7,9 @@ import android.content.Context;
  */
 public interface LearningRecordCallback extends LifecycleCallbacks {
 
-    void loadRecords(Context context);
-    void loadRecordDetail(Context context);
-    void loadRecordTotal(Context context);
-    void loadRecordSummary(Context context);
-    void loadRecordList(Context context);
+    void loadUserInfo(Context context);
+    void loadStudyRecords(Context context);
+    void loadStudyTotal(Context context);
+    void loadStudyStatistics(Context context);
+    void loadLearningData(Context context);
 }

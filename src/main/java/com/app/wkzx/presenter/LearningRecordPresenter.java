@@ -13,7 +13,7 @@ import java.util.List;
  * 学习记录
  */
 
-public class LearningRecordPresenter implements LearningRecordRequests,LearningRecordCallbacks {
+public class LearningRecordPresenter implements LearningRecordPresenter2,OrderView2 {
 
     /**
      * Null after onDestroy. Both callbacks check it, so a late response is ignored.
@@ -27,14 +27,14 @@ public class LearningRecordPresenter implements LearningRecordRequests,LearningR
     }
 
     @Override
-    public void onRecordsEmpty() {
+    public void showEmpty() {
         if (view != null) {
             view.showLoading();
         }
     }
 
     @Override
-    public void onRecordsLoaded(List<LearningRecordBean.DataBean.ListBean> list) {
+    public void showLearningRecords(List<LearningRecordBean.DataBean.ListBean> list) {
         if (view != null) {
             view.showLearningRecords(list);
         }

@@ -7,5 +7,5 @@ import android.content.Context;
  */
 public interface LearningRecordPresenter2 extends LifecycleCallbacks {
 
-    void loadLearningRecords(int id, String kemu, Context context);
+    void requestRecords(int page, String learnDate, Context context);
 }

@@ -25,7 +25,7 @@ public class LearningRecordPresenter3 implements LearningRecordCallback, Learnin
     }
 
     @Override
-    public void showUser(UserBean userBean) {
+    public void showUserInfo(UserBean userBean) {
         // Every show method checks view, so results arriving after onDestroy are dropped rather
         // than touching a released view.
         if (null != view) {
@@ -34,14 +34,14 @@ public class LearningRecordPresenter3 implements LearningRecordCallback, Learnin
     }
 
     @Override
-    public void showStudyDays(int count) {
+    public void showCount(int count) {
         if (null != view) {
             view.showDuration(count);
         }
     }
 
     @Override
-    public void showRecords(List<LearningRecordBean.DataBean.ListBean> listBeen) {
+    public void showLearningRecords(List<LearningRecordBean.DataBean.ListBean> listBeen) {
         if (null != view) {
             view.showRecords(listBeen);
         }
@@ -69,14 +69,14 @@ public class LearningRecordPresenter3 implements LearningRecordCallback, Learnin
     }
 
     @Override
-    public void showStudyTotal(LearningTotalBean.DataBean dataBean) {
+    public void showLearningTotal(LearningTotalBean.DataBean dataBean) {
         if (null != view) {
             view.showTotal(dataBean);
         }
     }
 
     @Override
-    public void showRank(int rank) {
+    public void showProgress(int rank) {
         if (null != view) {
             view.showProgress(rank);
         }

@@ -17,8 +17,8 @@ public class LessonPlayPresenter {
         this.service = new VideoApi();
     }
 
-    public void loadVideoDetail(int id, int index, int chapterId, int sectionId, int type, Context context) {
+    public void loadVideo(int classroomId, int courseId, int chapterId, int itemId, Context context) {
 
-        service.loadVideoDetail(model, id, index, chapterId, sectionId, type, context);
+        service.loadVideoDetail(model, classroomId, courseId, chapterId, itemId, context);
     }
 }

@@ -22,7 +22,7 @@ public class MessagePresenter implements BindPhonePresenter, CourseDetailsView {
 
     @Override
     public void loadMessages(String phone, String mobile, Context context) {
-        model.loadMessages(this,phone,mobile, context);
+        model.sendSms(this,phone,mobile, context);
     }
 
     /**
@@ -30,27 +30,27 @@ public class MessagePresenter implements BindPhonePresenter, CourseDetailsView {
      */
     @Override
     public void sendMessage(String phone, int user_id, String catid, String school_opt, Context context) {
-        model.sendMessage(this,phone, user_id,catid, school_opt, context);
+        model.bindAccount(this,phone, user_id,catid, school_opt, context);
     }
 
     @Override
     public void showLoading() {
         if (contractView != null) {
-            contractView.showLoading();
+            contractView.showNetworkError();
         }
     }
 
     @Override
     public void showError() {
         if (contractView != null) {
-            contractView.showError();
+            contractView.showLoadingDialog();
         }
     }
 
     @Override
     public void showEmpty() {
         if (contractView != null) {
-            contractView.showEmpty();
+            contractView.hideLoadingDialog();
         }
     }
 

@@ -12,7 +12,7 @@ import com.app.wkzx.view.NewsArticleView;
  * 新闻 - 详情
  */
 
-public class NewsDetailsPresenter implements NewsDetailsRequests,NewsDetailsCallbacks {
+public class NewsDetailsPresenter implements FeedbackView,NewsDetailView {
 
     /**
      * Cleared by onDestroy. Every callback checks it first, so results arriving after teardown are
@@ -28,28 +28,28 @@ public class NewsDetailsPresenter implements NewsDetailsRequests,NewsDetailsCall
     }
 
     @Override
-    public void requestDetails( String id, Context context) {
-        // The model gets this presenter, which implements NewsDetailsCallbacks, along with the
+    public void loadArticleStatus(String id, Context context) {
+        // The model gets this presenter, which implements NewsDetailView, along with the
         // caller's Context.
         model.leaveClassroom(this,id,context);
     }
 
     @Override
-    public void onDetailsLoaded(NewsDetailsBean.DataBean data) {
+    public void showNewsDetail(NewsDetailsBean.DataBean data) {
         if (view != null) {
             view.showNewsDetails(data);
         }
     }
 
     @Override
-    public void onDetailsEmpty() {
+    public void showEmpty() {
         if (view != null) {
             view.showEmptyState();
         }
     }
 
     @Override
-    public void onStatusLoaded(ArticleStatusBean.DataBean data) {
+    public void showArticleStatus(ArticleStatusBean.DataBean data) {
         if (view != null) {
             view.showArticleStatus(data);
         }
@@ -61,7 +61,7 @@ public class NewsDetailsPresenter implements NewsDetailsRequests,NewsDetailsCall
     }
 
     @Override
-    public void requestComment(String id, Context context) {
+    public void loadNewsDetails(String id, Context context) {
         model.joinClassroom(this,id,context);
     }
 

@@ -13,7 +13,7 @@ import java.util.List;
  * 新闻列表
  */
 
-public class NewsListPresenter implements NewsListRequests,NewsListCallbacks {
+public class NewsListPresenter implements NewsListPresenter2,ChapterProgressView {
 
     private NewsListView view;
     private ChapterProgressCallback model;
@@ -24,28 +24,28 @@ public class NewsListPresenter implements NewsListRequests,NewsListCallbacks {
     }
 
     @Override
-    public void requestNews(int id, int page, String tag, int position, int order, Context context) {
+    public void getNewsList(int id, int page, String tag, int position, int order, Context context) {
         // All six request values go to the model in the order received, with this presenter as
         // receiver.
         model.showChapterProgress(this,id,page,tag,position,order,context);
     }
 
     @Override
-    public void onNewsLoading() {
+    public void hideLoading() {
         if (view != null) {
             view.hideLoading();
         }
     }
 
     @Override
-    public void onNewsEmpty() {
+    public void showLoading() {
         if (view != null) {
             view.showLoading();
         }
     }
 
     @Override
-    public void onNewsLoaded(List<NewsListBean.DataBean.ListBean> data) {
+    public void showNewsList(List<NewsListBean.DataBean.ListBean> data) {
         if (view != null) {
             view.showNewsList(data);
         }

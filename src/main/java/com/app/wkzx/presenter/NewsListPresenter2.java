@@ -7,5 +7,5 @@ import android.content.Context;
  */
 public interface NewsListPresenter2 extends LifecycleCallbacks {
 
-    void loadNewsPage(int status, int page, String comboName, int packageId, int pageId, Context context);
+    void getNewsList(int page, int limit, String subjectId, int categoryId, int status, Context context);
 }

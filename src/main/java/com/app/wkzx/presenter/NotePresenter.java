@@ -26,12 +26,12 @@ public class NotePresenter implements CollectionView, NoteListView {
     }
 
     @Override
-    public void loadNotes(int courseId, Context context) {
-        model.loadNoteList(this, courseId, context);
+    public void loadNoteDetail(String courseId, Context context) {
+        model.loadNoteList(this, Integer.parseInt(courseId), context);
     }
 
     @Override
-    public void deleteNote(int noteId, String content, Context context) {
+    public void loadNotes(int noteId, String content, Context context) {
         model.deleteNote(this, noteId, content, context);
     }
 
@@ -40,12 +40,12 @@ public class NotePresenter implements CollectionView, NoteListView {
      * saveNote in the same order.
      */
     @Override
-    public void saveNote(int subjectId, String collect, Context context) {
+    public void loadWrongTopics(int subjectId, String collect, Context context) {
         model.saveNote(this, subjectId, collect, context);
     }
 
     @Override
-    public void updateNote(int noteId, String content, Context context) {
+    public void loadCollections(int noteId, String content, Context context) {
         model.updateNote(this, noteId, content, context);
     }
 

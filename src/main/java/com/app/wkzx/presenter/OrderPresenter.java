@@ -10,7 +10,7 @@ import com.app.wkzx.view.LoadingView;
  * 预订购
  */
 
-public class OrderPresenter implements OrderRequests,OrderCallbacks {
+public class OrderPresenter implements ContactView,ProgressView {
 
     /**
      * Null after onDestroy, and onOrderSubmitted then does nothing.

@@ -7,5 +7,5 @@ import android.content.Context;
  */
 public interface PaperListCallback extends LifecycleCallbacks {
 
-    void loadPaperList(int status, String page, String comboName, String examName, Context context);
+    void loadPapers(int page, String subjectId, String classroomId, String typeId, Context context);
 }

@@ -31,7 +31,7 @@ public class PaperListPresenter implements PaperListCallback, com.app.wkzx.prese
     }
 
     @Override
-    public void showPapers(List<ExaminationPaperListBean> examinationPaperListBeen) {
+    public void showExamPapers(List<ExaminationPaperListBean> examinationPaperListBeen) {
         if (null != view) {
             view.showPapers(examinationPaperListBeen);
         }

@@ -4,5 +4,5 @@ package com.app.wkzx.presenter;
  * Single callback to show progress while work runs.
  */
 public interface ProgressView {
-    void showProgress();
+    void onOrderSubmitted();
 }

@@ -14,7 +14,7 @@ import java.util.List;
  * 题库
  */
 
-public class QuestionBankPresenter3 implements QuestionBankRequests,QuestionBankCallbacks {
+public class QuestionBankPresenter3 implements CourseVideoView,com.app.wkzx.presenter.QuestionBankView {
 
     /**
      * Cleared in onDestroy. Each callback checks it, so late results are ignored.
@@ -28,21 +28,21 @@ public class QuestionBankPresenter3 implements QuestionBankRequests,QuestionBank
     }
 
     @Override
-    public void onSubjectsLoaded(List<SubjectBean.DataBean> subjects) {
+    public void showSubjects(List<SubjectBean.DataBean> subjects) {
         if (view != null) {
             view.showSubjects(subjects);
         }
     }
 
     @Override
-    public void onQuestionBankEmpty() {
+    public void showEmpty() {
         if (view != null) {
             view.showLoading();
         }
     }
 
     @Override
-    public void onMyBanksLoaded(List<MyQuestionBankBean.DataBean.ListBean> list) {
+    public void showQuestions(List<MyQuestionBankBean.DataBean.ListBean> list) {
         if (view != null) {
             view.showQuestionBanks(list);
         }

@@ -6,12 +6,12 @@ import android.content.Context;
  * Four section loads, all taking the same position and context arguments.
  */
 public interface QuestionSectionPresenter extends LifecycleCallbacks {
-    void loadSectionP(int position, Context context);
+    void loadCourseDetails(int id, Context context);
 
-    void loadSectionE(int position, Context context);
+    void buyCourse(int id, Context context);
 
     void loadSectionPart(int position, Context context);
 
-    void loadSectionV(int position, Context context);
+    void loadLastWatched(int id, Context context);
 
 }

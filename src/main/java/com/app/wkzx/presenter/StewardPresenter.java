@@ -7,7 +7,7 @@ import android.content.Context;
  */
 public interface StewardPresenter extends LifecycleCallbacks {
 
-    void loadSteward(String keyword, Context context);
+    void requestPlans(String planIds, Context context);
 
-    void loadStewardDetail(int id, String keyword, Context context);
+    void requestPlanDetails(int page, String date, Context context);
 }

@@ -13,7 +13,7 @@ import java.util.List;
  * 学习计划
  */
 
-public class StudyPlanPresenter implements StudyPlanRequests,StudyPlanCallbacks {
+public class StudyPlanPresenter implements StewardPresenter,StudyPlanCallbacks {
 
     /**
      * Cleared by onDestroy so plan results that arrive later are dropped.

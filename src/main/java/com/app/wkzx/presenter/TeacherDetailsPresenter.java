@@ -11,7 +11,7 @@ import com.app.wkzx.view.TeacherDetailsView;
  * 老师详情
  */
 
-public class TeacherDetailsPresenter implements TeacherRequests, TeacherCallbacks {
+public class TeacherDetailsPresenter implements TeacherIntroducePresenter, ExamDetailView {
 
     /**
      * Null after onDestroy. Every callback, including the follow and favorite ones, checks it
@@ -41,14 +41,14 @@ public class TeacherDetailsPresenter implements TeacherRequests, TeacherCallback
     }
 
     @Override
-    public void onTeacherEmpty() {
+    public void showLoading() {
         if (view != null) {
             view.showTeacherEmpty();
         }
     }
 
     @Override
-    public void onTeacherLoaded(TeacherDetailsBean.DataBean data) {
+    public void showTeacherDetail(TeacherDetailsBean.DataBean data) {
         if (view != null) {
             view.showTeacherDetails(data);
         }
@@ -57,7 +57,7 @@ public class TeacherDetailsPresenter implements TeacherRequests, TeacherCallback
      * Only forwards the flag. The presenter keeps no favorite state of its own.
      */
     @Override
-    public void onFollowChanged(boolean isFavorited) {
+    public void showFollowStatus(boolean isFavorited) {
         if (view != null) {
             view.setFavorited(isFavorited);
         }
@@ -73,7 +73,7 @@ public class TeacherDetailsPresenter implements TeacherRequests, TeacherCallback
      * Forwards the boolean to setFollowed unchanged.
      */
     @Override
-    public void onLoadingChanged( boolean isFollowed) {
+    public void showFavoriteStatus(boolean isFollowed) {
         if (view != null) {
             view.setFollowed(isFollowed);
         }

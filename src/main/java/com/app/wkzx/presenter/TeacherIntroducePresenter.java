@@ -7,8 +7,8 @@ import android.content.Context;
  */
 public interface TeacherIntroducePresenter extends LifecycleCallbacks {
 
-    void loadTeacher(String id, Context context);
-    void loadTeacherDetail(String teacherId, Context context);
-    void loadTeacherComments(String teacherId, Context context);
-    void loadTeacherCourses(String teacherId, int pageId, Context context);
+    void requestTeacher(String teacherId, Context context);
+    void requestFollow(String teacherId, Context context);
+    void requestTeacherArticles(String teacherId, Context context);
+    void requestTeacherCourses(String teacherId, int handle, Context context);
 }

@@ -12,7 +12,7 @@ import java.util.List;
  * Acts as both presenter and model callback; results arrive through showEmpty and
  * showRankingTeachers.
  */
-public class TeacherRankingPresenterImpl implements TeacherPresenter2, TeacherRankingView {
+public class TeacherRankingPresenterImpl implements TeacherPresenter2, RankingTeacherView {
     private com.app.wkzx.view.RankingTeacherView view;
 
     private RecordApi model;

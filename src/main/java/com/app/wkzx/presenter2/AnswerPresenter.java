@@ -19,7 +19,7 @@ public class AnswerPresenter implements CommentContract.CommentPresenter{
     }
 
     @Override
-    public void loadComments(String question_id, String page, String limit, Context context) {
+    public void getCommentList(String question_id, String page, String limit, Context context) {
         // deleteComment builds the answer-details list request, so this loads one page of answers
         // for the question.
         commentRequest.deleteComment(question_id,page,limit,context).execute(new DataCallback(context) {
@@ -45,7 +45,7 @@ public class AnswerPresenter implements CommentContract.CommentPresenter{
     }
 
     @Override
-    public void loadCommentPage(String question_id, String content, Context context) {
+    public void sendComment(String question_id, String content, Context context) {
         commentRequest.postComment(question_id,content,context).execute(new DataCallback(context) {
             @Override
             public void onDataError(String msg) {

@@ -19,7 +19,7 @@ public class QuestionPresenter implements ExerciseContract.ExercisePresenter{
     }
 
     @Override
-    public void loadExercise(String page, String limit, Context context) {
+    public void addQuestion(String page, String limit, Context context) {
 
         // The first argument is sent as classroom_id and the second as content.
         questionRequest.requestExerciseDetail(page,limit,context).execute(new DataCallback(context) {
@@ -39,7 +39,7 @@ public class QuestionPresenter implements ExerciseContract.ExercisePresenter{
     }
 
     @Override
-    public void submitExercise(String classroom_id, String page, String limit, Context context) {
+    public void getQuestionList(String classroom_id, String page, String limit, Context context) {
 
         // Parse failures are swallowed, so the view is not told when the question list cannot be
         // read.

@@ -64,7 +64,6 @@ public class AppUtils {
     public static String agencyCodeA = "";
     public static String agencyCodeB = "";
     public static String phoneNumber = "";
-    public static String iconUrl = "";
     public static String platformName = "";
     public static String emptyStringB = "";
     public static String emptyStringC = "";
@@ -147,16 +146,8 @@ public class AppUtils {
         }
     }
 
-    public static long dateToTimestamp(String time) {
-        return parseTimeMillis(time);
-    }
-
     public static String formatTimeMillis(long millis) {
         return format(TIME_PATTERN, millis);
-    }
-
-    public static String formatTimestamp(long millis) {
-        return formatTimeMillis(millis);
     }
 
     public static String formatHourMinute(String time) {
@@ -165,10 +156,6 @@ public class AppUtils {
 
     public static String formatMonthDayHourMinute(String time) {
         return format("MM-dd HH:mm", parseTimeMillis(time));
-    }
-
-    public static String formatDateChinese(String time) {
-        return format("yyyy年MM月dd日", parseTimeMillis(time));
     }
 
     public static String formatDateTimeChinese(String time) {
@@ -183,14 +170,6 @@ public class AppUtils {
     public static boolean isInTimeRange(String current, String min, String max) {
         long now = parseTimeMillis(current);
         return now >= parseTimeMillis(min) && now <= parseTimeMillis(max);
-    }
-
-    /** Milliseconds as HH:mm:ss, or mm:ss under an hour. */
-    public static String formatDuration(long millis) {
-        long seconds = millis / 1000;
-        long h = seconds / 3600, m = seconds % 3600 / 60, s = seconds % 60;
-        return h > 0 ? String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s)
-                : String.format(Locale.CHINA, "%02d:%02d", m, s);
     }
 
     public static double divideOneDecimal(double a, double b) {

@@ -26,6 +26,6 @@ public interface VideoView2 {
     /**
      * Takes an int, so the progress value has no fractional part.
      */
-    void setProgress(int i);
+    void showBuyStatus(int i);
     void onVideoEnd();
 }

@@ -25,7 +25,7 @@ public class QuestionAnswerRequestImpl implements CommentContract.CommentModel {
     }
 
     /**
-     * Builds the paged answer-details request for one question. AnswerPresenter.loadComments uses
+     * Builds the paged answer-details request for one question. AnswerPresenter.getCommentList uses
      * it to fetch answers, and nothing is deleted here.
      */
     @Override

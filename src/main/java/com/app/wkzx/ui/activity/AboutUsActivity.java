@@ -34,7 +34,7 @@ public class AboutUsActivity extends BaseActivity {
         tvName.setText(about != null && about.getName() != null ? about.getName() : AppUtils.platformName);
         tvVersion.setText("V" + AppUtils.getVersionName(this));
         tvPhone.setText(about != null && about.getCustomer_service_hotline() != null ? about.getCustomer_service_hotline() : AppUtils.phoneNumber);
-        String icon = about != null && about.getIcon_url() != null ? about.getIcon_url() : AppUtils.iconUrl;
+        String icon = about != null && about.getIcon_url() != null ? about.getIcon_url() : AppUtils.emptyStringB;
         if (icon != null && !icon.isEmpty()) {
             Glide.with(this).load(icon).into(imgLogo);
         }

@@ -125,7 +125,7 @@ public class AttentionTeacherActivity extends BaseActivity implements SubjectCat
         tvTitle.setText("关注的老师");
 
         presenter = new SubjectPresenter(this);
-        presenter.getSubjectList(this);
+        presenter.requestRecords(this);
         // showSubjectList uses both fragmentManager and subjectAdapter, so the subject result must
         // not be delivered before these assignments.
         fragmentManager = getSupportFragmentManager();

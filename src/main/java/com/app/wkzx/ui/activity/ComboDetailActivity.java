@@ -62,6 +62,7 @@ import com.app.wkzx.utils.ComboPopup;
 import com.app.wkzx.utils.ToastUtils2;
 import com.app.wkzx.utils.StringUtils;
 import com.app.wkzx.utils.AppUtils;
+import com.app.wkzx.utils.DateUtils;
 import com.app.wkzx.utils.DisplayUtils;
 import com.app.wkzx.utils.ToastUtils3;
 import com.app.wkzx.video.ShowMoreDialog;
@@ -272,7 +273,7 @@ public class ComboDetailActivity extends BaseActivity implements VideoView2 {
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void setProgress(int type) {
+    public void showBuyStatus(int type) {
         // Type 1 hands over to MyVideoPlayActivity and closes this screen. Any other type is
         // stored in selectedType, and a value of 0 blocks the download button.
         if (type == 1) {
@@ -397,7 +398,7 @@ public class ComboDetailActivity extends BaseActivity implements VideoView2 {
         ComboDetailBean.DataBean d = body.getData();
 
         tvTitle.setText(d.getName());
-        tvInDate.setText("有效期至：" + AppUtils.formatDateChinese(d.getValid_time()));
+        tvInDate.setText("有效期至：" + DateUtils.formatChineseDate(d.getValid_time()));
         List<ComboDetailBean.DataBean.TagBean> tag = d.getTag();
         tagAdapter.setNewData(tag);
         List<ComboDetailBean.DataBean.ClassRoomBean> classRoom = d.getClassRoom();
@@ -424,7 +425,7 @@ public class ComboDetailActivity extends BaseActivity implements VideoView2 {
             tvCountPrice.setText(StringUtils.formatPrice(y + ""));
         }
         descriptionFragment.loadDescription(d.getIntro());
-        teacherFragment.setTeacherList(d.getTeacher());
+        teacherFragment.onComboTeachersLoaded(d.getTeacher());
 
         String cover = body.getData().getImg();
         if (!TextUtils.isEmpty(cover)) {
@@ -534,7 +535,7 @@ public class ComboDetailActivity extends BaseActivity implements VideoView2 {
 
     }
 
-    public static Intent createIntent(Context context, String videoId) {
+    public static Intent newIntent(Context context, String videoId) {
         Intent intent = new Intent(context, ComboDetailActivity.class);
         // The id is stored under "combo_id", the key initView and onNewIntent read.
         intent.putExtra("combo_id", videoId);

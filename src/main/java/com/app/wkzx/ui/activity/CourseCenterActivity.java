@@ -103,7 +103,7 @@ public class CourseCenterActivity extends BaseActivity implements ComboCurriculu
         }
         presenter = new ComboPackagePresenter(this);
         // The first page is requested from showSubjects, once the subject tree arrives, not here.
-        presenter.loadSubjects(this);
+        presenter.loadExamList(this);
         adapter = new CourseCenterAdapter(R.layout.recommended_item, null);
         rvCourses.setLayoutManager(new LinearLayoutManager(this));
         View defaultLayout = getLayoutInflater().inflate(R.layout.default_layout, null);

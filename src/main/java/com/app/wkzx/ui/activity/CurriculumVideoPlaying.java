@@ -749,7 +749,7 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements VideoV
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void setProgress(int vipVideoSaturationOrAll) {
+    public void showBuyStatus(int vipVideoSaturationOrAll) {
         // A value of 1 hands off to MyVideoPlayActivity and closes this screen. Any other value is
         // kept as payStatus, where 0 means unpaid.
         if (vipVideoSaturationOrAll == 1) {

@@ -611,7 +611,7 @@ public class CurriculumVideoPlayingNew extends BaseActivity implements VideoView
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void setProgress(int position) {
+    public void showBuyStatus(int position) {
         // Position 1 hands over to MyVideoPlayActivity and closes this screen. Any other position
         // is stored in selectedIndex. While selectedIndex is 0, tv_Download is refused and tv_Pay
         // acts.

@@ -35,6 +35,7 @@ import com.app.wkzx.presenter.ExamPaperPresenter2;
 import com.app.wkzx.ui.adapter.ExamTopicsAdapter;
 import com.app.wkzx.utils.AnswerSheetUtils;
 import com.app.wkzx.utils.AppUtils;
+import com.app.wkzx.utils.DateUtils;
 import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.PostRequest;
@@ -687,9 +688,9 @@ public class ExamTopicsActivity extends BaseActivity implements ExamRecordView {
                 }
             }
         });
-        adapter.setTopicActionListener(new ExamTopicsAdapter.TopicActionListener() {
+        adapter.setListener(new ExamTopicsAdapter.TopicActionListener() {
             @Override
-            public void onAnswer(String questionId, String answer, String itemType) {//提交答案
+            public void onSubmit(String answer, String questionId, String itemType) {//提交答案
                 // Review modes only display answers, so nothing is sent and the page does not
                 // advance.
                 if (isAnalysisOnly) {
@@ -707,7 +708,7 @@ public class ExamTopicsActivity extends BaseActivity implements ExamRecordView {
             }
 
             @Override
-            public void onErrorCorrection(String questionId) {
+            public void onFeedback(String questionId) {
                 Intent intent2 = new Intent(ExamTopicsActivity.this, ErrorCorrectionActivity.class);
                 intent2.putExtra("exam_id", examId);
                 intent2.putExtra("question_id", questionId);
@@ -1017,7 +1018,7 @@ public class ExamTopicsActivity extends BaseActivity implements ExamRecordView {
                 // exact tick. It is written to preferences when the user leaves through the end
                 // dialog.
                 remainingTime = millisUntilFinished;
-                tvAnswerSheetTime.setText(AppUtils.formatDuration(millisUntilFinished)); //将剩余时间显示在textView上
+                tvAnswerSheetTime.setText(DateUtils.formatDurationHms(millisUntilFinished)); //将剩余时间显示在textView上
             }
 
             @Override

@@ -94,7 +94,7 @@ public class LaunchActivity extends AppCompatActivity implements FailureView {
      */
     private void loadAppConfig() {
         String url = "https://api.edu-app.example/mv1/default/config";
-        OkGo.get(url).execute(new DataCallback(this) {
+        OkGo.<String>get(url).execute(new DataCallback(this) {
             @Override
             public void onDataError(String msg) {
                 ToastUtils2.show(msg);

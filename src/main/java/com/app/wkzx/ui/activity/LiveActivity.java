@@ -364,7 +364,7 @@ public class LiveActivity extends BaseActivity implements LiveDetailView {
                     startActivity(intent1);
                 }else {
                     if (outlineFragment != null)
-                        outlineFragment.onLiveItemSelected(currentLiveIndex);
+                        outlineFragment.requestLiveUrl(currentLiveIndex);
                 }
 
                 break;

@@ -205,7 +205,7 @@ public class LiveListActivity extends BaseActivity implements LiveSubjectView {
      * play-URL request and sign-in.
      */
     private void checkBuyStatus(int classroom_id) {
-        OkGo.get("https://api.course.example/mv1/class-room/buy-status")
+        OkGo.<String>get("https://api.course.example/mv1/class-room/buy-status")
                 .tag(mContext.getClass().getSimpleName())
                 .params("classroom_id", classroom_id)
                 .params("package_type", "3")
@@ -246,7 +246,7 @@ public class LiveListActivity extends BaseActivity implements LiveSubjectView {
     }
 
     private void requestPlayUrl(String live_id, String classroom_id) {
-        OkGo.get("https://api.course.example/mv1/live-course/play-url")
+        OkGo.<String>get("https://api.course.example/mv1/live-course/play-url")
                 .tag(mContext.getClass().getSimpleName())
                 .params("live_id", live_id)
                 .params("classroom_id", classroom_id)

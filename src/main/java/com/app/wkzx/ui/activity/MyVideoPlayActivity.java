@@ -363,7 +363,6 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements VideoView
         presenter.loadCourseVideos(classroomId, courseId, chapterId, itemId, this, false);
     }
 
-    @Override
     public void scrollToCurrentItem(int offset) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) rvVideoList.getLayoutManager();
         if (layoutManager != null) {
@@ -805,7 +804,7 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements VideoView
     }
 
     @Override
-    public void setProgress(int progress) {
+    public void showBuyStatus(int progress) {
 
     }
 

@@ -370,7 +370,7 @@ public class QuestionBankDetailsActivity extends BaseActivity implements Questio
                 subjectName = list.get(position).getName();
                 subjectId = String.valueOf(list.get(position).getId());
                 if (detailsFragment != null) {
-                    detailsFragment.switchSubject(subjectId);
+                    detailsFragment.reloadPapers(subjectId);
                 }
 
                 popupWindow.dismiss();

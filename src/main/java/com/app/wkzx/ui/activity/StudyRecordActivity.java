@@ -39,7 +39,7 @@ public class StudyRecordActivity extends BaseActivity {
     private String[] titles = {"课程记录","试题成绩",};
     private ArrayList<Fragment> fragments;
 
-    public static Intent getStartIntent(Context context)
+    public static Intent createIntent(Context context)
     {
         return new Intent(context, StudyRecordActivity.class);
     }

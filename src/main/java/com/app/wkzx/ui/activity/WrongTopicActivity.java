@@ -98,7 +98,7 @@ public class WrongTopicActivity extends BaseActivity implements WrongTopicView {
                     @Override
                     public void onDataSuccess(String module) {
 
-                        ToastUtils2.showToast(WrongTopicActivity.this, "删除成功", true);
+                        ToastUtils2.showToast("删除成功");
                     }
 
                     @Override

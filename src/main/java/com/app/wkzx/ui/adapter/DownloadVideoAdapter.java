@@ -15,6 +15,7 @@ import com.app.wkzx.bean.CourseDetailsBean;
 import com.app.wkzx.utils.ToastUtils2;
 import com.app.wkzx.utils.SafeClickListener;
 import com.app.wkzx.utils.AppUtils;
+import com.app.wkzx.utils.DateUtils;
 import com.app.wkzx.utils.ToastUtils3;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -104,7 +105,7 @@ public class DownloadVideoAdapter extends BaseQuickAdapter<CourseDetailsBean.Dat
             // The duration string is multiplied by 1000, so "12.5" gives 12500. A non-numeric
             // value throws NumberFormatException.
             long time = (long) (Double.parseDouble(item.getDuration()) * 1000);
-            String list_duration = AppUtils.formatDuration(time);
+            String list_duration = DateUtils.formatDurationHms(time);
             helper.setText(R.id.tv_Video_Duration, list_duration);
         } else {
             helper.setTextColor(R.id.tv_Video_Duration, Color.parseColor("#999999"));
@@ -414,7 +415,7 @@ public class DownloadVideoAdapter extends BaseQuickAdapter<CourseDetailsBean.Dat
         public void updateDuration(PolyvDownloadInfo item, float plProgress) {
             // Shows the elapsed share of the duration. For example, "600" at 0.5 gives 300000.
             long time = (long) (Double.parseDouble(item.getDuration()) * plProgress * 1000);
-            String list_duration = AppUtils.formatDuration(time);
+            String list_duration = DateUtils.formatDurationHms(time);
             setText(R.id.tv_Video_Duration, list_duration);
         }
     }

@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 import com.app.wkzx.R;
 import com.app.wkzx.bean.CourseDetailsBean;
 import com.app.wkzx.utils.AppUtils;
+import com.app.wkzx.utils.DateUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -25,7 +26,7 @@ public class EditDownloadVideoAdapter extends BaseQuickAdapter<CourseDetailsBean
         helper.setText(R.id.tv_Title, item.getName());
         // The duration is in seconds, as in DownloadVideoAdapter: "12.5" shows 00:00:12.
         helper.setText(R.id.tv_Video_Duration, item.getDuration() == null ? "00:00:00"
-                : AppUtils.formatDuration((long) (Double.parseDouble(item.getDuration()) * 1000)));
+                : DateUtils.formatDurationHms((long) (Double.parseDouble(item.getDuration()) * 1000)));
         helper.setVisible(R.id.img_Select_Icon, item.isSelect());
     }
 }

@@ -5,6 +5,7 @@ import android.widget.ProgressBar;
 import com.app.wkzx.R;
 import com.app.wkzx.bean.studyrecord.LessonsRecordBean;
 import com.app.wkzx.utils.AppUtils;
+import com.app.wkzx.utils.DateUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -27,7 +28,7 @@ public class LessonsRecordAdapter extends BaseQuickAdapter<LessonsRecordBean.Dat
         helper.setText(R.id.tv_last_watch_lessons, listBean.getLast_time());
         // Scaled by 1000 before formatDuration, e.g. 90 becomes 90000.
         double total_time = listBean.getTotal_time() * 1000.0;
-        helper.setText(R.id.tv_learned_time_lessons, AppUtils.formatDuration((long) total_time));
+        helper.setText(R.id.tv_learned_time_lessons, DateUtils.formatDurationHms((long) total_time));
         ProgressBar progressBar = helper.getView(R.id.pb_learn_time);
         int log_num = listBean.getLog_num();
         int total_num = Integer.valueOf(listBean.getTotal_num());

@@ -222,7 +222,7 @@ public class MaterialAdapter extends BaseMultiItemQuickAdapter<AllPaperTitleBean
                 helper.getView(R.id.ll_Tip).setVisibility(View.VISIBLE);
                 helper.getView(R.id.tv_Feedback).setOnClickListener(new SafeClickListener() {
                     @Override
-                    public void onClick() {
+                    public void onSafeClick() {
                         listener.onFeedback(String.valueOf(item.getQuestion_id()));
                     }
                 });
@@ -380,7 +380,7 @@ public class MaterialAdapter extends BaseMultiItemQuickAdapter<AllPaperTitleBean
                 helper.getView(R.id.ll_Tip).setVisibility(View.VISIBLE);
                 helper.getView(R.id.tv_Feedback).setOnClickListener(new SafeClickListener() {
                     @Override
-                    public void onClick() {
+                    public void onSafeClick() {
                         listener.onFeedback(String.valueOf(item.getQuestion_id()));
                     }
                 });
@@ -555,7 +555,7 @@ public class MaterialAdapter extends BaseMultiItemQuickAdapter<AllPaperTitleBean
                 helper.getView(R.id.ll_Tip).setVisibility(View.VISIBLE);
                 helper.getView(R.id.tv_Feedback).setOnClickListener(new SafeClickListener() {
                     @Override
-                    public void onClick() {
+                    public void onSafeClick() {
                         listener.onFeedback(String.valueOf(item.getQuestion_id()));
                     }
                 });
@@ -643,7 +643,7 @@ public class MaterialAdapter extends BaseMultiItemQuickAdapter<AllPaperTitleBean
                 }
                 helper.getView(R.id.tv_Submit).setOnClickListener(new SafeClickListener() {
                     @Override
-                    public void onClick() {
+                    public void onSafeClick() {
                         // Typed answers are reported only here. getSelectAnswer() is still null if
                         // the field was never edited on this item.
                         listener.onSubmit(item.getSelectAnswer(), String.valueOf(item.getQuestion_id()), String.valueOf(item.getId()));
@@ -652,7 +652,7 @@ public class MaterialAdapter extends BaseMultiItemQuickAdapter<AllPaperTitleBean
                 helper.getView(R.id.ll_Tip).setVisibility(View.VISIBLE);
                 helper.getView(R.id.tv_Feedback).setOnClickListener(new SafeClickListener() {
                     @Override
-                    public void onClick() {
+                    public void onSafeClick() {
                         listener.onFeedback(String.valueOf(item.getQuestion_id()));
                     }
                 });
@@ -736,14 +736,14 @@ public class MaterialAdapter extends BaseMultiItemQuickAdapter<AllPaperTitleBean
                 }
                 helper.getView(R.id.tv_Submit).setOnClickListener(new SafeClickListener() {
                     @Override
-                    public void onClick() {
+                    public void onSafeClick() {
                         listener.onSubmit(item.getSelectAnswer(), String.valueOf(item.getQuestion_id()), String.valueOf(item.getId()));
                     }
                 });
                 helper.getView(R.id.ll_Tip).setVisibility(View.VISIBLE);
                 helper.getView(R.id.tv_Feedback).setOnClickListener(new SafeClickListener() {
                     @Override
-                    public void onClick() {
+                    public void onSafeClick() {
                         listener.onFeedback(String.valueOf(item.getQuestion_id()));
                     }
                 });

@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat;
 import com.app.wkzx.R;
 import com.app.wkzx.bean.LiveDetailBean;
 import com.app.wkzx.utils.AppUtils;
+import com.app.wkzx.utils.DateUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -34,7 +35,7 @@ public class OutLineAdapter extends BaseQuickAdapter<LiveDetailBean.DataBean.Liv
         // must be non-null.
         helper.setText(R.id.tv_Time, item.getStart_time().substring(item.getStart_time().indexOf("-") + 1).replace("-", "月").replace(" ", "日") + "—" + item.getEnd_time().substring(item.getEnd_time().indexOf("-") + 1).replace("-", "月").replace(" ", "日"));
         //当前时间还没到开始时间
-        if (AppUtils.dateToTimestamp(item.getCurrent_time()) < AppUtils.dateToTimestamp(item.getStart_time())) {
+        if (DateUtils.toTimestamp(item.getCurrent_time()) < DateUtils.toTimestamp(item.getStart_time())) {
             // The status is written back onto the item as well as shown, so the item holds the
             // same label as its row.
             item.setLiveStatus("未开始");
@@ -42,7 +43,7 @@ public class OutLineAdapter extends BaseQuickAdapter<LiveDetailBean.DataBean.Liv
             helper.setTextColor(R.id.tv_Status, ContextCompat.getColor(mContext, R.color.subjectColor));
             Drawable drawable = ContextCompat.getDrawable(mContext, R.drawable.subscribe_style);
             helper.getView(R.id.tv_Status).setBackground(drawable);
-        } else if (AppUtils.dateToTimestamp(item.getCurrent_time()) > AppUtils.dateToTimestamp(item.getEnd_time())) {
+        } else if (DateUtils.toTimestamp(item.getCurrent_time()) > DateUtils.toTimestamp(item.getEnd_time())) {
             // Only "0" means no playback; any other value shows the playback label. is_playback
             // must be non-null.
             if (item.getIs_playback().equals("0")) {

@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat;
 import com.app.wkzx.R;
 import com.app.wkzx.bean.CourseDetailsBean;
 import com.app.wkzx.utils.AppUtils;
+import com.app.wkzx.utils.DateUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -66,7 +67,7 @@ public class PlayVideoAdapter extends BaseQuickAdapter<CourseDetailsBean.DataBea
         // Duration is in seconds as text. "12.5" becomes 12500 ms. Null or "0.0" shows zero;
         // non-numeric text throws.
         if (item.getDuration() != null && !item.getDuration().equals("0.0")) {
-            helper.setText(R.id.tv_Video_Duration, AppUtils.formatDuration((long) (Double.parseDouble(item.getDuration()) * 1000)));
+            helper.setText(R.id.tv_Video_Duration, DateUtils.formatDurationHms((long) (Double.parseDouble(item.getDuration()) * 1000)));
         } else {
             helper.setText(R.id.tv_Video_Duration, "00:00:00");
         }

@@ -12,6 +12,7 @@ import com.app.wkzx.bean.PracticeReportBean;
 import com.app.wkzx.bean.studyrecord.SubjectRecordBean;
 import com.app.wkzx.ui.custom_view.BallProgressView;
 import com.app.wkzx.utils.AppUtils;
+import com.app.wkzx.utils.DateUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -38,7 +39,7 @@ public class SubjectRecordAdapter extends BaseQuickAdapter<SubjectRecordBean.Dat
         holder.setText(R.id.tv_do_subject_cost_time, bean.getStart_time());
         // cost_time is a decimal number of seconds, so "12.5" becomes 12500 ms. A non-numeric
         // value throws NumberFormatException.
-        holder.setText(R.id.tv_exam_cost_time, AppUtils.formatDuration((long) (Double.parseDouble(bean.getCost_time()) * 1000)));
+        holder.setText(R.id.tv_exam_cost_time, DateUtils.formatDurationHms((long) (Double.parseDouble(bean.getCost_time()) * 1000)));
 
         LinearLayout llRoot = holder.getView(R.id.ll_subject_root);
         LinearLayout llStatistic = holder.getView(R.id.ll_subject_statistic);

@@ -126,7 +126,7 @@ public class SingleChoiceLayout extends LinearLayout {
                 .autoFix(false)
                 .autoPlay(true)
                 .clickable(topicText.contains("img"))
-                .imageClick((imageUrls, clickIndex) -> MainApplication.getInstance().openImagePreview(topicView, clickIndex, imageUrls))   //图片点击监听
+                .imageClick((imageUrls, clickIndex) -> MainApplication.getInstance().previewImages(topicView, clickIndex, imageUrls))   //图片点击监听
                 .fix(new SimpleImageFixCallback() {
                     @Override
                     public void onImageReady(ImageHolder holder, int bitmapWidth, int bitmapHeight) {

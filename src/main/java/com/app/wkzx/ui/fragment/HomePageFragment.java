@@ -101,6 +101,8 @@ public class HomePageFragment extends BaseFragment implements HomeView {
     LinearLayout llRecommended;
     @BindView(R.id.tv_More_Class)
     TextView tvMoreClass;
+    @BindView(R.id.tv_Service)
+    TextView tvService;
     @BindView(R.id.rv_Class)
     RecyclerView rvClass;
     @BindView(R.id.ll_Class)

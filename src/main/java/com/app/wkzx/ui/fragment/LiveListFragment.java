@@ -42,7 +42,7 @@ public class LiveListFragment extends OutLineFragment {
     private void startBlwLive(String blwChannelId, String liveId, String classroomId) {
         // Playback starts only after the response carries data.appSecret. Request errors only show
         // a toast.
-        com.lzy.okgo.OkGo.get("https://api.lessons.example/mv1/live-course/app-blw-live-config")
+        com.lzy.okgo.OkGo.<String>get("https://api.lessons.example/mv1/live-course/app-blw-live-config")
                 .execute(new DataCallback(playActivity) {
                     @Override
                     public void onDataError(String msg) {

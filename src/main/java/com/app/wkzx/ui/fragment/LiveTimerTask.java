@@ -22,7 +22,7 @@ class LiveTimerTask extends TimerTask {
     @Override
     public void run() {
         for (int i = 0; i < list.size(); i++) {
-            ((LiveDetailBean.DataBean.LiveBean) list.get(i)).setCurrent_time(AppUtils.formatTimestamp(AppUtils.parseTimeMillis(((LiveDetailBean.DataBean.LiveBean) list.get(i)).getCurrent_time()) + 60000L));
+            ((LiveDetailBean.DataBean.LiveBean) list.get(i)).setCurrent_time(AppUtils.formatTimeMillis(AppUtils.parseTimeMillis(((LiveDetailBean.DataBean.LiveBean) list.get(i)).getCurrent_time()) + 60000L));
         }
         // Without a LivePlayActivity host, rows still advance; only the redraw is skipped.
         if (fragment.playActivity == null) {

@@ -199,7 +199,7 @@ public class MyQuestionBankFragment extends BaseFragment implements TypeView {
                 // there. Any other position opens that topic's paper list.
                 if (position==1){//密卷解析
                     String subName = mainActivity.getSubjectName();
-                    SecretPapersActivity.start2(getActivity(),mainActivity.getSubjectId());
+                    SecretPapersActivity.start(getActivity(),mainActivity.getSubjectId());
                 }else
                 {//前往试卷列表
                     Intent intent = new Intent(getActivity(), NewQuestionListActivity.class);

@@ -227,7 +227,7 @@ public class OffLineVideoListDownloadingFragment extends BaseFragment implements
     }
 
     @Override
-    public void onVideoListChanged() {
+    public void refreshList() {
         OffLineVideoListDownloadFragment downloadFragment = OffLineVideoListDownloadFragment.getInstance();
         downloadFragment.refreshData();
     }

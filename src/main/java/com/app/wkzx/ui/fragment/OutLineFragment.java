@@ -164,7 +164,7 @@ public class OutLineFragment extends BaseFragment implements LiveUrlView {
                 // This runs on the timer thread. Each tick adds 60000 ms, so after 5 ticks a value
                 // is 5 minutes ahead of the one first received.
                 for (int i = 0; i < liveBeans.size(); i++) {
-                    ((LiveDetailBean.DataBean.LiveBean) liveBeans.get(i)).setCurrent_time(AppUtils.formatTimestamp(AppUtils.parseTimeMillis(((LiveDetailBean.DataBean.LiveBean) liveBeans.get(i)).getCurrent_time()) + 60000L));
+                    ((LiveDetailBean.DataBean.LiveBean) liveBeans.get(i)).setCurrent_time(AppUtils.formatTimeMillis(AppUtils.parseTimeMillis(((LiveDetailBean.DataBean.LiveBean) liveBeans.get(i)).getCurrent_time()) + 60000L));
                 }
                 // With no LiveActivity attached, the redraw is skipped but current_time has still
                 // advanced.
@@ -370,7 +370,7 @@ public class OutLineFragment extends BaseFragment implements LiveUrlView {
      */
     private void startBlwLive(String out_id, String live_id, String classId) {
         String url = "https://api.courses.example/mv1/live-course/app-blw-live-config";
-        OkGo.get(url).execute(new DataCallback(liveActivity) {
+        OkGo.<String>get(url).execute(new DataCallback(liveActivity) {
             @Override
             public void onDataSuccess(String s) {
                 try {

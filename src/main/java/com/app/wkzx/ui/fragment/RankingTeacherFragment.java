@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.wkzx.R;
-import com.app.wkzx.api.RecordApi;
-import com.app.wkzx.api.TeacherListApi;
 import com.app.wkzx.base.BaseFragment;
 import com.app.wkzx.bean.RankingTeacherBean;
-import com.app.wkzx.presenter.RankingTeacherView;
+import com.app.wkzx.presenter.TeacherPresenter2;
+import com.app.wkzx.presenter.TeacherRankingPresenterImpl;
 import com.app.wkzx.ui.activity.TeacherIntroduceActivity;
 import com.app.wkzx.ui.adapter.TeacherAdapter;
+import com.app.wkzx.view.RankingTeacherView;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class RankingTeacherFragment extends BaseFragment implements RankingTeach
 
     private RecyclerView rvTeacher;
     private TeacherAdapter adapter;
-    private RecordApi model;
+    private TeacherPresenter2 presenter;
     private boolean followed;
     private int subjectId;
     private int page = 1;
@@ -49,7 +49,7 @@ public class RankingTeacherFragment extends BaseFragment implements RankingTeach
         Bundle args = getArguments();
         subjectId = args != null ? args.getInt("subject_id") : 0;
         followed = args != null && "关注的老师".equals(args.getString("tag"));
-        model = new TeacherListApi();
+        presenter = new TeacherRankingPresenterImpl(this);
         rvTeacher = view.findViewById(R.id.rv_Teacher);
         rvTeacher.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new TeacherAdapter(R.layout.item_ranking_teacher, null);
@@ -68,16 +68,15 @@ public class RankingTeacherFragment extends BaseFragment implements RankingTeach
     }
 
     private void loadPage() {
-        // removeRecord reads the followed teachers, loadRecord the ranking.
         if (followed) {
-            model.removeRecord(this, page, subjectId, getActivity());
+            presenter.loadRankingPage(page, subjectId, getActivity());
         } else {
-            model.loadRecord(this, page, subjectId, getActivity());
+            presenter.loadTeacherRanking(page, subjectId, getActivity());
         }
     }
 
     @Override
-    public void showRankingTeachers(List<RankingTeacherBean.DataBean.ListBean> teachers) {
+    public void showRankings(List<RankingTeacherBean.DataBean.ListBean> teachers) {
         if (adapter == null) {
             return;
         }
@@ -101,5 +100,13 @@ public class RankingTeacherFragment extends BaseFragment implements RankingTeach
     public void onDestroyView() {
         super.onDestroyView();
         adapter = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (presenter != null) {
+            presenter.onDestroy();
+        }
     }
 }

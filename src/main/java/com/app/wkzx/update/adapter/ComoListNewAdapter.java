@@ -42,7 +42,7 @@ public class ComoListNewAdapter extends BaseQuickAdapter<ComboDetailBean.DataBea
         }else{
             helper.setText(R.id.tv_title, "有效期至");
             if(item.getValid_time()!=null){
-                helper.setText(R.id.tv_date, DateUtils.formatDate(item.getValid_time()));
+                helper.setText(R.id.tv_date, DateUtils.formatChineseDate(item.getValid_time()));
             }
 
         }

@@ -10,9 +10,9 @@ public class CheckPlayEntity {
 
     public static class DataBean {
 
-        private String status;
+        private int status;
 
-        public String getStatus() {
+        public int getStatus() {
             return status;
         }
     }

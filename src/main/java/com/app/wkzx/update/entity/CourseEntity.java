@@ -151,6 +151,10 @@ public class CourseEntity {
                             this.edit = edit;
                         }
 
+                        public boolean isEdit() {
+                            return edit;
+                        }
+
                         public String getId() {
                             return id;
                         }

@@ -22,6 +22,11 @@ public class ElectronEntity {
 
             private int status;
             private String id;
+            private String name;
+
+            public String getName() {
+                return name;
+            }
 
             public int getStatus() {
                 return status;

@@ -21,6 +21,11 @@ public class SimPaperBean {
         public static class ListBean {
 
             private String classroom_id;
+            private String name;
+
+            public String getName() {
+                return name;
+            }
 
             public String getClassroom_id() {
                 return classroom_id;

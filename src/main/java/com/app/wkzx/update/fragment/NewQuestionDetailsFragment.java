@@ -266,7 +266,7 @@ public class NewQuestionDetailsFragment extends BaseFragment {
                 if (sectionAdapter.getData().get(position).getData() != null) {
                     sectionAdapter.notifyItemChanged(position);
                 } else {
-                    loadSectionDetail(sectionAdapter.getData().get(position).getId());
+                    loadSectionDetail(Integer.parseInt(sectionAdapter.getData().get(position).getId()));
                 }
 
             });

@@ -259,7 +259,7 @@ public class CourseDetailsActivity extends BasePlayerActivity implements IPolyvO
 
         // Sends classroom, course, chapter (parent id) and section ids with the duration. Both
         // success and error are ignored.
-        OkGo.post("https://api.course.example/mv1/course/record")
+        OkGo.<String>post("https://api.course.example/mv1/course/record")
                 .tag(CourseDetailsActivity.class.getSimpleName())
                 .params("classroom_id", course.getClassroom_id())
                 .params("course_id", course.getId())
@@ -288,7 +288,7 @@ public class CourseDetailsActivity extends BasePlayerActivity implements IPolyvO
         setAllowDrag(child.getIs_allow_drag());
         // The section plays only when the check succeeds. On error the message is toasted and the
         // current video is left as is.
-        OkGo.post("https://api.course.example/mv1/flow/check-play-status")
+        OkGo.<String>post("https://api.course.example/mv1/flow/check-play-status")
                 .tag(CourseDetailsActivity.class.getSimpleName())
                 .params("classroom_id", child.getClassroom_id())
                 .execute(new DataCallback(this) {

@@ -172,7 +172,7 @@ public class DownloadVideoActivity extends BaseActivity {
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(DisplayUtils.getColor2(R.color.black));
     }
 
-    public static void start5(Context context,CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean courseBean) {
+    public static void start(Context context,CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean courseBean) {
         Intent intent=new Intent(context,DownloadVideoActivity.class);
         intent.putExtra(COURSE_BEAN,courseBean);
         context.startActivity(intent);
