@@ -26,7 +26,7 @@ import java.util.Locale;
 /**
  * A study plan. Opened from StewardActivity with "tag" = "计划详情" and the plan's "id" it shows
  * that plan; opened without extras it makes a new one. For a new plan the user picks a date, a
- * time, what to study and a note. What to study comes from the "课程" and "题库" pickers
+ * time, what to study (required) and a note. What to study comes from the "课程" and "题库" pickers
  * (MyCoursesPlanFragment, MyInformationPlanFragment) shown in this screen; a pick comes back as a
  * new intent with "name", "extra_type" (0 course, 1 question bank) and "extra_id".
  */
@@ -127,8 +127,9 @@ public class AddPlanActivity extends BaseActivity implements PlanView {
             ToastUtils2.show("请选择日期");
         } else if (TextUtils.isEmpty(time)) {
             ToastUtils2.show("请选择时间");
-        } else if (TextUtils.isEmpty(extraId) && TextUtils.isEmpty(remark)) {
-            ToastUtils2.show("请选择学习内容或填写计划内容");
+        } else if (TextUtils.isEmpty(extraId)) {
+            // The plan list shows each plan under its class room, so a plan needs one.
+            ToastUtils2.show("请选择学习内容");
         } else {
             model.createPlan(this, date, time, remark, extraType, extraId, this);
         }

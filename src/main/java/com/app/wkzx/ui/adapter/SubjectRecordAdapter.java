@@ -122,7 +122,7 @@ public class SubjectRecordAdapter extends BaseQuickAdapter<SubjectRecordBean.Dat
         if (correctTopic==0 && allTopic==0)
             holder.setText(R.id.tv_true_percent, 0 + "%");
         else
-            holder.setText(R.id.tv_true_percent, rate * 100 + "%");
+            holder.setText(R.id.tv_true_percent, Math.round(rate * 100) + "%");
         //以上显示用来表示全部题目的情况
         //下面开始显示各种题型的情况
         BaseQuickAdapter<PracticeReportBean.DataBean.ListBean, BaseViewHolder> adapter = new SubjectStatisticAdapter(R.layout.item_subject_record_statistic);

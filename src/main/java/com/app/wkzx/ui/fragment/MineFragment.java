@@ -27,6 +27,7 @@ import com.app.wkzx.presenter.LearningRecordCallback;
 import com.app.wkzx.presenter.LearningRecordPresenter3;
 import com.app.wkzx.view.LearningRecordView2;
 import com.app.wkzx.ui.activity.IntegralActivity;
+import com.app.wkzx.ui.activity.MessageActivity;
 import com.app.wkzx.ui.activity.MyCollectionActivity;
 import com.app.wkzx.ui.activity.MyCouponsActivity;
 import com.app.wkzx.ui.activity.MyLiveActivity;
@@ -192,8 +193,8 @@ public class MineFragment extends BaseFragment implements LearningRecordView2 {
     }
 
     /**
-     * tv_Message and tv_Set reach default and do nothing. tv_Order and tv_My_Order open the same
-     * page. ll_Sign_In only asks the presenter for study totals.
+     * tv_Set reaches default and does nothing. tv_Order and tv_My_Order open the same page.
+     * ll_Sign_In sends the daily sign-in.
      */
     @OnClick({R.id.tv_Coin, R.id.tv_Set, R.id.ll_My_Curriculum, R.id.tv_Steward, R.id.tv_Order, R.id.tv_My_Order, R.id.ll_my_live_stream, R.id.img_User_Head, R.id.ll_system_setting, R.id.ll_Sign_In, R.id.ll_electron, R.id.ll_Reading_Record, R.id.ll_My_Information, R.id.tv_Message, R.id.ll_my_coupons, R.id.ll_my_collect})
     public void onViewClicked(View view) {
@@ -249,6 +250,9 @@ public class MineFragment extends BaseFragment implements LearningRecordView2 {
                 break;
             case R.id.tv_Steward:
                 startActivity(new Intent(getActivity(), StewardActivity.class));
+                break;
+            case R.id.tv_Message:
+                startActivity(new Intent(getActivity(), MessageActivity.class));
                 break;
             default:
                 break;
