@@ -1,6 +1,7 @@
 package com.app.wkzx;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import com.app.wkzx.ui.activity.MyLiveActivity;
 import com.app.wkzx.ui.activity.MyOrderActivity;
 import com.app.wkzx.ui.activity.MyQuestionActivity;
 import com.app.wkzx.ui.activity.PersonaInfoActivity;
+import com.app.wkzx.ui.activity.PushActivity;
 import com.app.wkzx.ui.activity.SettingActivity;
 import com.app.wkzx.ui.activity.StewardActivity;
 import com.app.wkzx.ui.activity.StudyRecordActivity;
@@ -43,6 +45,7 @@ import com.app.wkzx.update.ui.ElectronActivity;
 import com.app.wkzx.update.ui.MyCourseActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -61,10 +64,14 @@ public class MineJobsTest extends AppTestBase {
         resetSingletons();
     }
 
-    /** The tab fragments are process-wide singletons; each test's MainActivity needs new ones. */
+    /**
+     * The tab fragments are process-wide singletons; each test's MainActivity needs new ones. The
+     * MainActivities of earlier tests are never stopped, so they stay subscribed: a new EventBus
+     * keeps a sticky tab switch from reaching them.
+     */
     static void resetSingletons() throws Exception {
-        for (Class<?> c : new Class<?>[]{MineFragment.class, MyCoursesPlanFragment.class, MyInformationPlanFragment.class}) {
-            java.lang.reflect.Field f = c.getDeclaredField("instance");
+        for (Class<?> c : new Class<?>[]{MineFragment.class, MyCoursesPlanFragment.class, MyInformationPlanFragment.class, EventBus.class}) {
+            java.lang.reflect.Field f = c.getDeclaredField(c == EventBus.class ? "defaultInstance" : "instance");
             f.setAccessible(true);
             f.set(null, null);
         }
@@ -252,11 +259,13 @@ public class MineJobsTest extends AppTestBase {
     }
 
     @Test
-    public void messagesOpenFromTheMineTab() throws Exception {
+    public void messagesOpenFromTheMineTabAndPushOpens() throws Exception {
         signInAsDemo();
         MainActivity main = mineTab();
         click(main, R.id.tv_Message);
         Activity messages = next(main, MessageActivity.class);
         assertEquals(5, list(messages.getWindow().getDecorView(), R.id.rlv).getAdapter().getItemCount());
+        // The push screen is an empty page that nothing starts; it opens.
+        assertFalse(start(PushActivity.class).isFinishing());
     }
 }
