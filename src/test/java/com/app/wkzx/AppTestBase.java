@@ -50,7 +50,26 @@ public abstract class AppTestBase {
         AppUtils.setToken("");
         AppUtils.user = null;
         AppUtils.unusedFlagB = false;
-        EventBus.getDefault().removeAllStickyEvents();
+        freshSingletons();
+    }
+
+    /**
+     * The tab and page fragments are process-wide singletons, and earlier tests' activities are
+     * never stopped, so they stay subscribed: each test gets new fragments and a new EventBus.
+     */
+    private static void freshSingletons() throws Exception {
+        for (String name : new String[]{"HomePageFragment", "CourseFragment", "CurriculumFragment", "MyQuestionBankFragment",
+                "NewsFragment", "MineFragment", "MyCoursesPlanFragment", "MyInformationPlanFragment", "MyConcernPlanFragment",
+                "LiveAnncFragment", "OffLineVideoListDownloadFragment", "OffLineVideoListDownloadingFragment"}) {
+            clearStatic(Class.forName("com.app.wkzx.ui.fragment." + name), "instance");
+        }
+        clearStatic(EventBus.class, "defaultInstance");
+    }
+
+    private static void clearStatic(Class<?> c, String field) throws Exception {
+        java.lang.reflect.Field f = c.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, null);
     }
 
     /** Runs the main looper until no reply has arrived for a while (replies come from HTTP threads). */

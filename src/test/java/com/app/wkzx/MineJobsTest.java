@@ -37,16 +37,12 @@ import com.app.wkzx.ui.activity.StudyRecordActivity;
 import com.app.wkzx.ui.fragment.CollectLiveFragment;
 import com.app.wkzx.ui.fragment.CollectQuestionFragment;
 import com.app.wkzx.ui.fragment.LessonRecordFragment;
-import com.app.wkzx.ui.fragment.MineFragment;
 import com.app.wkzx.ui.fragment.MyCoursesPlanFragment;
-import com.app.wkzx.ui.fragment.MyInformationPlanFragment;
 import com.app.wkzx.ui.fragment.SubjectRecordFragment;
 import com.app.wkzx.update.ui.ElectronActivity;
 import com.app.wkzx.update.ui.MyCourseActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,23 +55,7 @@ import java.nio.charset.StandardCharsets;
 /** The Mine tab and the screens it leads to: records, planner, favourites, messages. */
 public class MineJobsTest extends AppTestBase {
 
-    @Before
-    public void freshTabs() throws Exception {
-        resetSingletons();
-    }
 
-    /**
-     * The tab fragments are process-wide singletons; each test's MainActivity needs new ones. The
-     * MainActivities of earlier tests are never stopped, so they stay subscribed: a new EventBus
-     * keeps a sticky tab switch from reaching them.
-     */
-    static void resetSingletons() throws Exception {
-        for (Class<?> c : new Class<?>[]{MineFragment.class, MyCoursesPlanFragment.class, MyInformationPlanFragment.class, EventBus.class}) {
-            java.lang.reflect.Field f = c.getDeclaredField(c == EventBus.class ? "defaultInstance" : "instance");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-    }
 
     /** A request to the backend as the demo user, for what other screens do and to read its state. */
     static String api(String method, String path, String form) throws IOException {

@@ -30,7 +30,6 @@ import com.app.wkzx.ui.fragment.MyInformationPlanFragment;
 import com.app.wkzx.ui.fragment.SubjectRecordFragment;
 import com.app.wkzx.utils.AppUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,10 +38,6 @@ import java.util.Calendar;
 /** The rules the Mine jobs rest on: who may sign in, what a plan needs, what the records leave out. */
 public class MineRulesTest extends AppTestBase {
 
-    @Before
-    public void freshTabs() throws Exception {
-        MineJobsTest.resetSingletons();
-    }
 
     @Test
     public void visitorOnTheMineTabIsSentToSignIn() {
