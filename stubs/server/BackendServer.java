@@ -76,6 +76,8 @@ public class BackendServer {
     final Map<String, long[]> smsCodes = new HashMap<>();
     final Map<String, Upload> files = new HashMap<>();
     private HttpServer http;
+    /** The live room's chat endpoint beside the HTTP one; its address goes in the chat.server property. */
+    private ChatServer chat;
 
     public BackendServer() { this(locateSeed()); }
 
@@ -98,6 +100,7 @@ public class BackendServer {
         db = resolveTimes(db).getAsJsonObject();
         smsCodes.clear();
         files.clear();
+        if (chat != null) chat.reset();
         for (String name : new String[]{"records", "attempts", "answers", "wrong", "orders", "cart", "learn_logs",
                 "flows", "feedback", "exam_feedback", "teacher_applications", "article_likes", "bindings"})
             if (!db.has(name)) db.add(name, new JsonArray());
@@ -123,7 +126,9 @@ public class BackendServer {
         http.createContext("/", this::exchange);
         http.setExecutor(Executors.newFixedThreadPool(4, r -> { Thread t = new Thread(r, "backend-server"); t.setDaemon(true); return t; }));
         http.start();
-        log("listening on http://127.0.0.1:" + port() + " (seed " + seedPath + ")");
+        chat = new ChatServer(this, port == 0 ? 0 : port + 1);
+        try { chat.startAndWait(); } catch (InterruptedException e) { throw new IOException(e); }
+        log("listening on http://127.0.0.1:" + port() + " and " + chatUrl() + " (seed " + seedPath + ")");
         return port();
     }
 
@@ -132,8 +137,12 @@ public class BackendServer {
     /** The base URL to put in the api.server system property. */
     public String url() { return "http://127.0.0.1:" + port(); }
 
+    /** The base URL to put in the chat.server system property. */
+    public String chatUrl() { return chat.url(); }
+
     public synchronized void stop() {
         if (http != null) { http.stop(0); http = null; }
+        if (chat != null) { try { chat.stop(); } catch (InterruptedException ignored) { } chat = null; }
     }
 
     public static void main(String[] args) throws IOException {

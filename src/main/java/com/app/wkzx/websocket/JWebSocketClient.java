@@ -20,7 +20,19 @@ public class JWebSocketClient extends WebSocketClient {
     private static final String TAG = "JWebSocketClient";
 
     public JWebSocketClient(URI serverUri) {
-        super(serverUri, new Draft_6455());
+        super(onThisMachine(serverUri), new Draft_6455());
+    }
+
+    /**
+     * The chat server named by the System property chat.server (else the host of api.server), path
+     * kept, when either is set; otherwise the address as written.
+     */
+    static URI onThisMachine(URI uri) {
+        String server = System.getProperty("chat.server", System.getProperty("api.server"));
+        if (server == null || server.isEmpty()) {
+            return uri;
+        }
+        return URI.create("ws://" + URI.create(server).getRawAuthority() + uri.getRawPath());
     }
 
     @Override

@@ -196,8 +196,8 @@ public class LiveListActivity extends BaseActivity implements LiveSubjectView {
                 presenter.loadCourseProgress(pageNum, isFree, subjectId, LiveListActivity.this);
             }
         }, rvLive);
-        // Requests the first page with the filters taken from the intent.
-        presenter.loadCourseProgress(pageNum, isFree, subjectId, LiveListActivity.this);
+        // Loads the subject dropdown; showSubjects then requests the first page with the intent's filters.
+        presenter.loadCoursePlayer(LiveListActivity.this);
     }
 
     /**

@@ -316,8 +316,9 @@ public class LivePlayActivity extends BaseActivity implements EmptyView {
     }
 
     /**
-     * Replay mode hides the tabs and goes full screen. Live mode connects the chat socket and
-     * schedules the first heartbeat one interval later.
+     * Replay mode hides the tabs and goes full screen. Live mode connects the chat socket once the
+     * tab pages are laid out (the chat and notice fragments must be attached before its first
+     * messages arrive) and schedules the first heartbeat one interval later.
      */
     private void startPlay(String playUrl, String coverUrl) {
         loadLiveCombo();
@@ -330,7 +331,7 @@ public class LivePlayActivity extends BaseActivity implements EmptyView {
             playerView.changeScreenMode(ScreenMode.Full, false);
 
         } else {
-            connectWebSocket();
+            vpChat.post(this::connectWebSocket);
             handler.postDelayed(runnable, interval);
 
         }
@@ -350,9 +351,8 @@ public class LivePlayActivity extends BaseActivity implements EmptyView {
         }
         if (coverUrl != null) {
             playerView.setCoverUri(coverUrl);
-        } else {
-            playerView.setLocalSource(urlSource);
         }
+        playerView.setLocalSource(urlSource);
         playerView.setOnAutoPlayListener(new AutoPlayListener() {
             @Override
             public void onAutoPlayStarted() {

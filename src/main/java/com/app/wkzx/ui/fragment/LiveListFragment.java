@@ -115,15 +115,15 @@ public class LiveListFragment extends OutLineFragment {
                     break;
                 }
             }
-            // Rows with a vid load through the presenter when type is "1" and go to BLW otherwise.
-            if (!StringUtils.isEmpty(bean.getVid())) {
+            // Rows without a vid load through the presenter when type is "1" and go to BLW otherwise.
+            if (StringUtils.isEmpty(bean.getVid())) {
                 if (bean.getType().equals("1")) {
                     presenter.loadLesson(liveAdapter.getData().get(position).getLive_id(), playActivity.classroomId, getActivity(), bean.getLiveStatus());
                 } else {
                     startBlwLive(bean.getBlw_channel_id(), bean.getLive_id(), playActivity.classroomId);
                 }
             } else {
-                // Rows without a vid open the recorded player only once now is past end_time and
+                // Rows with a vid open the recorded player only once now is past end_time and
                 // is_playback is not "0". Otherwise the click does nothing.
                 if (System.currentTimeMillis() > AppUtils.parseTimeMillis(bean.getEnd_time()) && !bean.getIs_playback().equals("0")) {
                     CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean.ChapterBean.ListBean dataBean = new CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean.ChapterBean.ListBean();
