@@ -131,15 +131,16 @@ class ChatServer extends WebSocketServer {
                 "user", obj("uid", c.uid, "nick", c.nick, "userType", c.userType, "is_forbidden_chat", room.muted.contains(c.uid) ? 1 : 0)).toString());
     }
 
-    /** A room as the seed has it: the notices of the lives taught on that channel. */
+    /**
+     * A room as the seed has it: the notices of the lives taught on that channel. Reads only seed
+     * collections that no request changes, without the backend's lock (its reset takes this server's).
+     */
     private Room openRoom(String channel) {
         Room room = new Room();
-        synchronized (backend) {
-            for (JsonObject t : backend.where("teachers", t -> str(t, "frequency_no").equals(channel)))
-                for (JsonObject l : backend.where("lives", l -> num(l, "teacher_id") == num(t, "id")))
-                    for (JsonObject p : backend.where("live_placards", p -> num(p, "live_id") == num(l, "live_id")))
-                        room.placards.add(obj("id", str(p, "id"), "content", str(p, "content")));
-        }
+        for (JsonObject t : backend.where("teachers", t -> str(t, "frequency_no").equals(channel)))
+            for (JsonObject l : backend.where("lives", l -> num(l, "teacher_id") == num(t, "id")))
+                for (JsonObject p : backend.where("live_placards", p -> num(p, "live_id") == num(l, "live_id")))
+                    room.placards.add(obj("id", str(p, "id"), "content", str(p, "content")));
         return room;
     }
 
