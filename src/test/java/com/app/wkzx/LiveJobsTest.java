@@ -247,11 +247,12 @@ public class LiveJobsTest extends AppTestBase {
     }
 
     @Test
-    public void theRoomsListOpensAReplayByItsVideoAndACloudClassSessionThroughPolyv() {
+    public void aRoomWithACoverPlaysItsStreamAndItsListOpensReplaysByVideoAndCloudClassThroughPolyv() {
         signInAsDemo();
         AppUtils.user.setChannelId("T1002");
         LivePlayActivity room = open(LivePlayActivity.class, new Intent().putExtra("classroom_id", "202").putExtra("live_id", "2004")
-                .putExtra("play_url", "https://live.example/flv/2004.flv"));
+                .putExtra("play_url", "https://live.example/flv/2004.flv").putExtra("coverUrl", "https://img.example/c/202.png"));
+        assertTrue("the stream is prepared beside the cover", screenText(room.findViewById(R.id.ali_PlayVideo)).contains("10:00"));
         RecyclerView sessions = rows(room, R.id.rv_OutLine);
         row(sessions, "考前串讲（回放）").performClick();
         settle();
