@@ -163,7 +163,7 @@ final class ShopRoutes {
             for (JsonObject uc : userCoupons(s, num(u, "user_id"))) {
                 JsonObject c = s.find("coupons", "id", num(uc, "coupons_id"));
                 if (c == null || num(uc, "status") != 1) continue;
-                String why = expired(c) ? "已过期" : !appliesAny(c, rooms, num(g, "combo_id")) ? "不适用于所选商品" : total < dec(c, "type_reduce") ? "未达到使用门槛" : "";
+                String why = expired(c) ? "已过期" : !appliesAny(c, rooms, num(g, "combo_id")) ? "不适用于所选商品" : total < threshold(c) ? "未达到使用门槛" : "";
                 JsonObject o = couponOut(c, 1);
                 o.addProperty("user_coupon_id", num(uc, "id"));
                 o.addProperty("reason", why);
@@ -203,7 +203,7 @@ final class ShopRoutes {
         return g;
     }
 
-    /** Prices the goods for the user: combo price, coupon, points; nothing is charged. */
+    /** Prices the goods for the user: combo price, coupon, points; nothing is charged. total_fee is what is left to pay, as the app reads it. */
     static JsonObject price(BackendServer s, Req r, JsonObject u, JsonObject g) {
         JsonArray out = new JsonArray();
         double total = 0, list = 0;
@@ -244,8 +244,8 @@ final class ShopRoutes {
             if (uc == null || c == null) throw s.fail("优惠券不可用");
             if (expired(c)) throw s.fail("优惠券已过期");
             if (!appliesAny(c, rooms, num(g, "combo_id"))) throw s.fail("优惠券不适用于所选商品");
-            if (payable < dec(c, "type_reduce")) throw s.fail("未达到优惠券使用门槛");
-            couponFee = num(c, "type") == 3 ? payable * (1 - dec(c, "type_value") / 10) : Math.min(payable, dec(c, "type_value"));
+            if (payable < threshold(c)) throw s.fail("未达到优惠券使用门槛");
+            couponFee = num(c, "type") == 3 ? payable * (1 - dec(c, "type_value") / 10) : Math.min(payable, dec(c, num(c, "type") == 2 ? "type_reduce" : "type_value"));
             userCoupon = num(uc, "id");
         }
         payable -= couponFee;
@@ -259,7 +259,7 @@ final class ShopRoutes {
         if (num(g, "address_id") != 0 && addr == null) throw s.fail("收货地址不存在");
         return obj("address", addr == null ? null : copy(addr, "user_id"),
                 "site", addr == null ? "" : str(addr, "province_name") + str(addr, "city_name") + str(addr, "region_name") + str(addr, "name"),
-                "goods_list", out, "combo_id", num(g, "combo_id"), "total_price", money(list), "total_fee", money(total), "discount_fee", money(discount),
+                "goods_list", out, "combo_id", num(g, "combo_id"), "total_price", money(list), "total_fee", money(payable), "discount_fee", money(discount),
                 "coupons_fee", money(couponFee), "coupons_id", num(g, "coupons_id"), "user_coupon_id", userCoupon, "coin_fee", money(coinFee),
                 "coin_num", (int) Math.round(coinFee * 10), "is_coin", num(g, "is_coin"), "pay_fee", money(payable), "total_now_price", money(payable),
                 "coin", obj("usable_coin", coins, "deduct_fee", money(coinMax)), "coinBean", obj("usable_coin", coins, "deduct_fee", money(coinMax)));
@@ -302,6 +302,9 @@ final class ShopRoutes {
         long end = parseTime(str(c, "end_time"));
         return end != 0 && end < System.currentTimeMillis();
     }
+
+    /** What must be spent to use the coupon: as the app reads it, type 2 (spend and save) is "满type_value减type_reduce". */
+    static double threshold(JsonObject c) { return num(c, "type") == 2 ? dec(c, "type_value") : 0; }
 
     static boolean applies(JsonObject c, int classroomId, int comboId) {
         return (classroomId != 0 && ints(c, "classroom_ids").contains(classroomId)) || (comboId != 0 && ints(c, "combo_ids").contains(comboId));

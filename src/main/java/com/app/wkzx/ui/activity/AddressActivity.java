@@ -36,7 +36,8 @@ import java.util.List;
 
 /**
  * Lists the user's delivery addresses. When opened with the tag "订单结算", a row tap or a back press
- * starts the call-permission flow instead of closing the screen.
+ * starts the call-permission flow instead of closing the screen; opened from checkout with the tag
+ * "立即购买", a row tap hands that address back to OrderPayActivity.
  */
 public class AddressActivity extends BaseActivity implements BaseQuickAdapter.OnItemChildClickListener, AddressListView {
 
@@ -68,10 +69,17 @@ public class AddressActivity extends BaseActivity implements BaseQuickAdapter.On
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Only the "订单结算" entry reacts to a row tap. Otherwise row taps do nothing, while
-                // the Edit and Delete children are still handled in onItemChildClick.
+                // The "订单结算" entry dials on a row tap; checkout ("立即购买") gets the tapped
+                // address back. Otherwise row taps do nothing, while the Edit and Delete children
+                // are still handled in onItemChildClick.
                 if (tag != null && tag.equals("订单结算")) {
                     requestPermission();
+                } else if (tag != null && tag.equals("立即购买")) {
+                    AddressListBean.DataBean.ListBean item = (AddressListBean.DataBean.ListBean) adapter.getData().get(position);
+                    startActivity(new Intent(AddressActivity.this, OrderPayActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                            .putExtra("address_id", item.getId()).putExtra("receiver", item.getReceiver()).putExtra("phone", item.getMobile())
+                            .putExtra("province", item.getProvince_name()).putExtra("city", item.getCity_name()).putExtra("region", item.getRegion_name()).putExtra("name", item.getName()));
+                    finish();
                 }
             }
         });

@@ -74,7 +74,9 @@ public class MyCouponsActivity extends BaseActivity {
                     Gson gsonHelper = new Gson();
                     CouponListBean listBean = gsonHelper.fromJson(s, CouponListBean.class);
                     if (listBean != null && listBean.getData() != null && listBean.getData().getList() != null && listBean.getData().getList().size() > 0) {
-                        couponsAdapter.setNewData(listBean.getData().getList());
+                        // Page 1 replaces the list; later pages are appended below it.
+                        if (page == 1) couponsAdapter.setNewData(listBean.getData().getList());
+                        else couponsAdapter.addData(listBean.getData().getList());
                         // The count shown is the number of items held by the adapter after this
                         // page is applied.
                         tvNum.setText(couponsAdapter.getData().size() + "");

@@ -56,7 +56,8 @@ public class MyCouponsUseActivity extends BaseActivity {
                     Gson gsonHelper = new Gson();
                     CouponListBean listBean = gsonHelper.fromJson(s, CouponListBean.class);
                     if (listBean != null && listBean.getData() != null && listBean.getData().getList() != null && listBean.getData().getList().size() > 0) {
-                        listBean.getData().getList().get(0).setStatus("2");
+                        // Every row of the usage history is a used coupon.
+                        for (CouponListBean.DataBean.ListBean row : listBean.getData().getList()) row.setStatus("2");
                         couponsAdapter.setNewData(listBean.getData().getList());
                     } else {
                         errorData = true;

@@ -1042,15 +1042,17 @@ public class OrderPayActivity extends BaseActivity implements WXPayView {
 		}
 
 		if (bean.getGoods_list() != null) {
+			List<OrderBean.DataBean.GoodsListBean.GiftListBean> gifts = new ArrayList<>();
 			for (OrderBean.DataBean.GoodsListBean goodsListBean : bean.getGoods_list()) {
 				if (goodsListBean.getGift_list() != null) {
 					for (OrderBean.DataBean.GoodsListBean.GiftListBean listBean : goodsListBean.getGift_list()) {
 						// Gifts take their parent item's package_type.
 						listBean.setPackage_type(String.valueOf(goodsListBean.getPackage_type()));
 					}
-					giftAdapter.setNewData(goodsListBean.getGift_list());
+					gifts.addAll(goodsListBean.getGift_list());
 				}
 			}
+			giftAdapter.setNewData(gifts);
 
 			giftAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
 				@Override
