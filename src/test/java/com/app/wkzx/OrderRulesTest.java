@@ -13,10 +13,14 @@ import android.content.Intent;
 import android.view.View;
 
 import com.alipay.sdk.app.PayTask;
+import com.app.wkzx.bean.UserBean;
 import com.app.wkzx.ui.activity.AddressActivity;
+import com.app.wkzx.ui.activity.MyCouponsActivity;
 import com.app.wkzx.ui.activity.OrderPayActivity;
 import com.app.wkzx.ui.activity.PayComplete;
+import com.app.wkzx.utils.AppUtils;
 import com.app.wkzx.web.WebPayActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -99,5 +103,30 @@ public class OrderRulesTest extends AppTestBase {
         OrderPayActivity pay = checkout(goods(0, 102, 103));
         assertEquals("¥348", text(pay, R.id.txt_total_price));
         assertEquals("-50", text(pay, R.id.tv_coupon_arrow));
+
+        // Unticking it in the coupon list reprices without a coupon.
+        click(pay, R.id.tv_coupon_arrow);
+        View popup = shadowOf(pay.getApplication()).getLatestPopupWindow().getContentView();
+        list(popup, R.id.rv_coupon).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_cb).performClick();
+        click(popup, R.id.tv_sure);
+        assertEquals("¥398", text(pay, R.id.txt_total_price));
+    }
+
+    @Test
+    public void couponPagesAppendAndLoadingStopsAtTheEnd() {
+        // lisi holds eleven usable coupons: a page of ten, then one.
+        AppUtils.setToken("demo-token-2");
+        AppUtils.user = new UserBean.DataBean();
+        AppUtils.user.setUser_id("2");
+        MyCouponsActivity coupons = start(MyCouponsActivity.class);
+        SmartRefreshLayout refresh = coupons.findViewById(R.id.refresh_layout);
+        assertEquals("10", text(coupons, R.id.tv_able_num));
+        assertTrue(refresh.autoLoadMore());
+        settle();
+        assertEquals("11", text(coupons, R.id.tv_able_num));
+        assertTrue(refresh.autoLoadMore());
+        settle();
+        assertEquals("11", text(coupons, R.id.tv_able_num));
+        assertFalse(refresh.autoLoadMore());
     }
 }
