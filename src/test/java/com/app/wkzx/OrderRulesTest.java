@@ -12,10 +12,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alipay.sdk.app.PayTask;
 import com.app.wkzx.bean.UserBean;
 import com.app.wkzx.ui.activity.AddressActivity;
 import com.app.wkzx.ui.activity.MyCouponsActivity;
+import com.app.wkzx.ui.activity.MyOrderActivity;
 import com.app.wkzx.ui.activity.OrderPayActivity;
 import com.app.wkzx.ui.activity.PayComplete;
 import com.app.wkzx.utils.AppUtils;
@@ -128,5 +131,26 @@ public class OrderRulesTest extends AppTestBase {
         settle();
         assertEquals("11", text(coupons, R.id.tv_able_num));
         assertFalse(refresh.autoLoadMore());
+    }
+
+    @Test
+    public void onlyACancelledOrderCanBeDeletedFromTheList() throws Exception {
+        String unpaid = placeOrder(goods(3, 102));
+        String cancelled = placeOrder(goods(0, 103));
+        call("POST", "/mv1/order/revoke", "{\"order_id\":" + cancelled + "}");
+        signInAsDemo();
+        MyOrderActivity orders = start(MyOrderActivity.class);
+        RecyclerView all = (RecyclerView) OrderJobsTest.tab(orders, "all").findViewById(R.id.rv_Order);
+        View cancelledRow = all.findViewHolderForAdapterPosition(0).itemView;
+        View unpaidRow = all.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(View.GONE, unpaidRow.findViewById(R.id.tv_Delete_Order).getVisibility());
+        assertEquals(View.VISIBLE, unpaidRow.findViewById(R.id.tv_Pay_Order).getVisibility());
+
+        cancelledRow.findViewById(R.id.tv_Delete_Order).performClick();
+        settle();
+        String left = screenText(OrderJobsTest.tab(orders, "all"));
+        assertFalse(left.contains("中级会计实务冲刺班"));
+        assertTrue(left.contains("经济法基础精讲班"));
+        assertTrue(call("GET", "/mv1/order?order_id=" + unpaid, null).contains("waitpay"));
     }
 }
