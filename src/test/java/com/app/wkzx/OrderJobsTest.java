@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.wkzx.base.MainActivity;
 import com.app.wkzx.bean.GoodListBean;
+import com.app.wkzx.ui.activity.EditOrderActivity;
 import com.app.wkzx.ui.activity.ExplainActivity;
 import com.app.wkzx.ui.activity.IntegralActivity;
 import com.app.wkzx.ui.activity.InvitationActivity;
@@ -125,9 +126,14 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
-    public void checkOutWithPointsCreatesAnOrderThatAlipayLeavesUnpaid() throws IOException {
+    public void checkOutFromTheCartWithPointsCreatesAnOrderThatAlipayLeavesUnpaid() throws IOException {
+        call("POST", "/mv1/cart/add-cart", "{\"classroom_id\":102}");
         signInAsDemo();
-        OrderPayActivity pay = start(OrderPayActivity.class, new Intent().putExtra("goods_list", goods(3, 102)));
+        EditOrderActivity cart = start(EditOrderActivity.class);
+        list(cart.getWindow().getDecorView(), R.id.rv_Cart).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_Select).performClick();
+        assertEquals("合计：¥99.00", text(cart, R.id.tv_Total_Price));
+        click(cart, R.id.tv_Settle);
+        OrderPayActivity pay = next(cart, OrderPayActivity.class);
         assertTrue(screenText(pay.getWindow().getDecorView()).contains("天河路100号"));
         assertEquals("¥99", text(pay, R.id.txt_total_price));
 

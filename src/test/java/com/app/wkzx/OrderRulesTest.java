@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alipay.sdk.app.PayTask;
 import com.app.wkzx.bean.UserBean;
 import com.app.wkzx.ui.activity.AddressActivity;
+import com.app.wkzx.ui.activity.EditOrderActivity;
 import com.app.wkzx.ui.activity.MyCouponsActivity;
 import com.app.wkzx.ui.activity.MyOrderActivity;
 import com.app.wkzx.ui.activity.OrderPayActivity;
@@ -39,7 +40,14 @@ public class OrderRulesTest extends AppTestBase {
     }
 
     @Test
-    public void anUntickedAgreementRefusesTheOrder() throws Exception {
+    public void anEmptyCartChoiceOrAnUntickedAgreementRefusesTheOrder() throws Exception {
+        call("POST", "/mv1/cart/add-cart", "{\"classroom_id\":102}");
+        signInAsDemo();
+        EditOrderActivity cart = start(EditOrderActivity.class);
+        click(cart, R.id.tv_Settle);
+        assertEquals("请选择要结算的课程", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(cart).getNextStartedActivity());
+
         OrderPayActivity pay = checkout(goods(3, 102));
         click(pay, R.id.txt_topay);
         assertEquals("请点同意学员电子协议", ShadowToast.getTextOfLatestToast());
