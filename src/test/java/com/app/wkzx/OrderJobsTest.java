@@ -135,6 +135,7 @@ public class OrderJobsTest extends AppTestBase {
         click(cart, R.id.tv_Settle);
         OrderPayActivity pay = next(cart, OrderPayActivity.class);
         assertTrue(screenText(pay.getWindow().getDecorView()).contains("天河路100号"));
+        assertTrue(screenText(list(pay.getWindow().getDecorView(), R.id.rv_Goods)).contains("经济法基础精讲班"));
         assertEquals("¥99", text(pay, R.id.txt_total_price));
 
         ((Switch) pay.findViewById(R.id.switch_address_manage_default)).setChecked(true);
