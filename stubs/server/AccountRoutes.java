@@ -391,10 +391,10 @@ final class AccountRoutes {
         return a;
     }
 
-    /** Accepts the code last sent to the phone for that use, once, within its lifetime. */
+    /** Accepts the code last sent to the phone for that use, once, within its lifetime; as digits or as a number (the register form sends it parsed, without leading zeros). */
     static void checkSms(BackendServer s, String phone, String type, String code, int errCode) {
         long[] sent = s.smsCodes.get(phone + "|" + type);
-        if (sent == null || System.currentTimeMillis() > sent[1] || !String.format("%06d", sent[0]).equals(code))
+        if (sent == null || System.currentTimeMillis() > sent[1] || !(String.format("%06d", sent[0]).equals(code) || String.valueOf(sent[0]).equals(code)))
             throw new ApiError(errCode, "验证码错误或已过期", null);
         s.smsCodes.remove(phone + "|" + type);
     }

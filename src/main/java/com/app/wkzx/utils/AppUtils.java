@@ -48,7 +48,7 @@ public class AppUtils {
 
     public static String wxAppId = "";
     public static String token = "";
-    public static UserBean.DataBean user;
+    public static UserBean.DataBean user = new UserBean.DataBean();
     public static ABoutBean.DataBean aboutData;
     public static List<ProvinceEntity.DataBean> provinceList;
 

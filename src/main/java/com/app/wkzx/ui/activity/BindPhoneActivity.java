@@ -67,11 +67,12 @@ public class BindPhoneActivity extends BaseActivity implements PageActionView {
     }
 
     /**
-     * Posts a switch to tab 0, then returns to MainActivity. CLEAR_TOP closes the activities above
-     * it, and SINGLE_TOP reuses the existing instance instead of recreating it.
+     * The phone is bound and signed in: no longer a visitor. Posts a switch to tab 0, then returns to
+     * MainActivity. CLEAR_TOP closes the activities above it, and SINGLE_TOP reuses the existing instance instead of recreating it.
      */
     @Override
     public void hideLoadingDialog() {
+        AppUtils.unusedFlagB = false;
         //消息切换
         EventBus.getDefault().postSticky(new TabSwitchEvent(0));
         Intent intent = new Intent(this, MainActivity.class);

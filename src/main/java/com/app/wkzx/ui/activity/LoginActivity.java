@@ -347,6 +347,7 @@ public class LoginActivity extends BaseActivity implements StatusView {
 
     @Override
     public void showSubmitting() {
+        AppUtils.unusedFlagB = false;
         returnToMain();
     }
 

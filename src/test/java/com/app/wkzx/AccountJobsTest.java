@@ -1,0 +1,138 @@
+package com.app.wkzx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import com.app.wkzx.base.MainActivity;
+import com.app.wkzx.bean.UserBean;
+import com.app.wkzx.ui.activity.BindPhoneActivity;
+import com.app.wkzx.ui.activity.LoGoSignInActivity;
+import com.app.wkzx.ui.activity.LoginActivity;
+import com.app.wkzx.ui.activity.RegisteredAccountActivity;
+import com.app.wkzx.utils.AppUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 16: sign-in and account jobs, each driven from its screen. */
+public class AccountJobsTest extends AppTestBase {
+
+    /** A fresh process holds an empty user (AppUtils' own start value), not none. */
+    @Before
+    public void freshUser() {
+        AppUtils.user = new UserBean.DataBean();
+    }
+
+    static void type(Activity a, int id, String s) {
+        ((EditText) a.findViewById(id)).setText(s);
+    }
+
+    static void tick(Activity a, int id) {
+        ((CheckBox) a.findViewById(id)).setChecked(true);
+    }
+
+    /** The visitor's way in: LoGoSignIn's "sign in" link. */
+    static LoginActivity loginScreen() {
+        LoGoSignInActivity visitor = start(LoGoSignInActivity.class);
+        assertTrue(AppUtils.unusedFlagB);
+        click(visitor, R.id.tv_logo);
+        return next(visitor, LoginActivity.class);
+    }
+
+    /** Signed in: home tab shown from the TabSwitchEvent, token saved and accepted, no longer a visitor. */
+    static void assertSignedInAt(MainActivity main, String phone) {
+        assertFalse(AppUtils.unusedFlagB);
+        assertNotEquals("", AppUtils.getToken());
+        assertTrue(((RadioButton) main.findViewById(R.id.rb_Home_Page)).isChecked());
+        assertEquals(phone, AppUtils.getStringPref("userPhone")); // from /user/info with the saved token
+    }
+
+    @Test
+    public void signInWithPassword() {
+        LoginActivity login = loginScreen();
+        type(login, R.id.edt_user, "demo");
+        type(login, R.id.edt_password, "demo123");
+        type(login, R.id.edt_invite, "EDU001");
+        tick(login, R.id.cb_login_check_agreement);
+        click(login, R.id.txt_button);
+        assertSignedInAt(next(login, MainActivity.class), "13800000001");
+        assertEquals("1", AppUtils.user.getUser_id());
+    }
+
+    @Test
+    public void signInWithSmsCode() {
+        LoginActivity login = loginScreen();
+        click(login, R.id.txt_quick);
+        type(login, R.id.edt_phone, "13800000001");
+        type(login, R.id.edt_invite_sm, "EDU001");
+        click(login, R.id.txt_get_code);
+        assertEquals("60s", text(login, R.id.txt_get_code));
+        type(login, R.id.edt_sms, server.lastSmsCode("13800000001", "login"));
+        tick(login, R.id.cb_login_check_agreement);
+        click(login, R.id.txt_button);
+        assertSignedInAt(next(login, MainActivity.class), "13800000001");
+    }
+
+    /** WeChat's answer reaches LoginActivity as a new intent with the OAuth "code" (the app has no WXEntryActivity). */
+    static LoginActivity weChatAnswers(String code) {
+        LoGoSignInActivity visitor = start(LoGoSignInActivity.class);
+        click(visitor, R.id.tv_logo);
+        ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class,
+                shadowOf(visitor).getNextStartedActivity()).setup();
+        click(c.get(), R.id.img_WeChat);
+        c.newIntent(new Intent().putExtra("code", code));
+        settle();
+        return c.get();
+    }
+
+    @Test
+    public void signInWithWeChatKnownAccount() {
+        LoginActivity login = weChatAnswers("wx-code-demo");
+        assertSignedInAt(next(login, MainActivity.class), "13800000001");
+    }
+
+    @Test
+    public void signInWithWeChatThenBindPhone() {
+        LoginActivity login = weChatAnswers("wx-code-new");
+        BindPhoneActivity bind = next(login, BindPhoneActivity.class);
+        type(bind, R.id.et_Phone, "13900000009");
+        click(bind, R.id.tv_Code);
+        type(bind, R.id.et_Code, server.lastSmsCode("13900000009", "other"));
+        click(bind, R.id.tv_Affirm);
+        assertSignedInAt(next(bind, MainActivity.class), "13900000009");
+    }
+
+    @Test
+    public void registerThenSignIn() {
+        LoGoSignInActivity visitor = start(LoGoSignInActivity.class);
+        click(visitor, R.id.tv_Sign_In);
+        RegisteredAccountActivity reg = next(visitor, RegisteredAccountActivity.class);
+        type(reg, R.id.edt_phone, "13900000008");
+        type(reg, R.id.edt_password_invite, "EDU001");
+        click(reg, R.id.txt_get_code);
+        type(reg, R.id.edt_sms, server.lastSmsCode("13900000008", "register"));
+        type(reg, R.id.edt_password_a, "abc12345");
+        type(reg, R.id.edt_password_b, "abc12345");
+        tick(reg, R.id.cb_login_check_agreement);
+        click(reg, R.id.tv_Affirm);
+        LoginActivity login = next(reg, LoginActivity.class);
+        type(login, R.id.edt_user, "13900000008");
+        type(login, R.id.edt_password, "abc12345");
+        type(login, R.id.edt_invite, "EDU001");
+        tick(login, R.id.cb_login_check_agreement);
+        click(login, R.id.txt_button);
+        assertSignedInAt(next(login, MainActivity.class), "13900000008");
+    }
+}
