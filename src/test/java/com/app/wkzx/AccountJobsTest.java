@@ -15,6 +15,10 @@ import android.widget.RadioButton;
 import com.app.wkzx.base.MainActivity;
 import com.app.wkzx.bean.UserBean;
 import com.app.wkzx.ui.activity.BindPhoneActivity;
+import com.app.wkzx.ui.activity.ChangeChangeBindingPhoneActivity;
+import com.app.wkzx.ui.activity.ChangePasswordActivity;
+import com.app.wkzx.ui.activity.PersonaInfoActivity;
+import com.app.wkzx.ui.activity.ResetPasswordActivity;
 import com.app.wkzx.ui.activity.LoGoSignInActivity;
 import com.app.wkzx.ui.activity.LoginActivity;
 import com.app.wkzx.ui.activity.RegisteredAccountActivity;
@@ -59,14 +63,19 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(phone, AppUtils.getStringPref("userPhone")); // from /user/info with the saved token
     }
 
-    @Test
-    public void signInWithPassword() {
-        LoginActivity login = loginScreen();
-        type(login, R.id.edt_user, "demo");
-        type(login, R.id.edt_password, "demo123");
+    /** Fills the password form and submits it. */
+    static void submitPassword(LoginActivity login, String user, String password) {
+        type(login, R.id.edt_user, user);
+        type(login, R.id.edt_password, password);
         type(login, R.id.edt_invite, "EDU001");
         tick(login, R.id.cb_login_check_agreement);
         click(login, R.id.txt_button);
+    }
+
+    @Test
+    public void signInWithPassword() {
+        LoginActivity login = loginScreen();
+        submitPassword(login, "demo", "demo123");
         assertSignedInAt(next(login, MainActivity.class), "13800000001");
         assertEquals("1", AppUtils.user.getUser_id());
     }
@@ -128,11 +137,66 @@ public class AccountJobsTest extends AppTestBase {
         tick(reg, R.id.cb_login_check_agreement);
         click(reg, R.id.tv_Affirm);
         LoginActivity login = next(reg, LoginActivity.class);
-        type(login, R.id.edt_user, "13900000008");
-        type(login, R.id.edt_password, "abc12345");
-        type(login, R.id.edt_invite, "EDU001");
-        tick(login, R.id.cb_login_check_agreement);
-        click(login, R.id.txt_button);
+        submitPassword(login, "13900000008", "abc12345");
         assertSignedInAt(next(login, MainActivity.class), "13900000008");
+    }
+
+    @Test
+    public void resetForgottenPassword() {
+        LoginActivity login = loginScreen();
+        click(login, R.id.txt_forget);
+        ResetPasswordActivity reset = next(login, ResetPasswordActivity.class);
+        type(reset, R.id.edt_phone, "13800000001");
+        type(reset, R.id.edt_password_invite, "EDU001");
+        click(reset, R.id.txt_get_code);
+        type(reset, R.id.edt_sms, server.lastSmsCode("13800000001", "forget"));
+        type(reset, R.id.edt_password_a, "new-pass1");
+        type(reset, R.id.edt_password_b, "new-pass1");
+        click(reset, R.id.txt_button);
+        login = next(reset, LoginActivity.class);
+        submitPassword(login, "demo", "new-pass1");
+        assertSignedInAt(next(login, MainActivity.class), "13800000001");
+    }
+
+    /** Signed in as demo, as MainActivity leaves it (the phone pref from /user/info). */
+    static void signedIn() {
+        signInAsDemo();
+        AppUtils.putStringPref("userPhone", "13800000001");
+    }
+
+    @Test
+    public void changePasswordWithSmsCode() {
+        signedIn();
+        PersonaInfoActivity info = start(PersonaInfoActivity.class);
+        click(info, R.id.ll_Change_Password);
+        ChangePasswordActivity change = next(info, ChangePasswordActivity.class);
+        assertEquals("为保账号安全，须短信验证138****0001", text(change, R.id.tv_Tip));
+        click(change, R.id.tv_Send_Code);
+        type(change, R.id.et_Code, server.lastSmsCode("13800000001", "forget"));
+        type(change, R.id.et_edtPasswordA, "new-pass2");
+        type(change, R.id.et_edtPasswordB, "new-pass2");
+        click(change, R.id.tv_Confirm);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(change.isFinishing());
+        LoginActivity login = loginScreen();
+        submitPassword(login, "demo", "new-pass2");
+        assertSignedInAt(next(login, MainActivity.class), "13800000001");
+    }
+
+    @Test
+    public void changeBoundPhone() {
+        signedIn();
+        PersonaInfoActivity info = start(PersonaInfoActivity.class);
+        assertEquals("13800000001", text(info, R.id.tv_Phone));
+        click(info, R.id.ll_Change_Phone);
+        ChangeChangeBindingPhoneActivity change = next(info, ChangeChangeBindingPhoneActivity.class);
+        assertEquals("当前手机号为：13800000001", text(change, R.id.tv_User_Phone));
+        type(change, R.id.et_Phone, "13900000007");
+        click(change, R.id.tv_Send_Code);
+        type(change, R.id.et_Code, server.lastSmsCode("13900000007", "other"));
+        click(change, R.id.tv_Affirm);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(change.isFinishing());
+        assertEquals("13900000007", text(start(PersonaInfoActivity.class), R.id.tv_Phone));
     }
 }

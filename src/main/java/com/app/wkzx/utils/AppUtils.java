@@ -195,9 +195,10 @@ public class AppUtils {
         return email != null && Pattern.matches("^[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+$", email);
     }
 
-    /** 6 to 16 letters or digits. */
+    /** At least two kinds of digits, letters and other characters (the callers' message). */
     public static boolean isValidPassword(String password) {
-        return password != null && Pattern.matches("^[A-Za-z0-9]{6,16}$", password);
+        return password != null && (password.matches(".*\\d.*") ? 1 : 0) + (password.matches(".*[A-Za-z].*") ? 1 : 0)
+                + (password.matches(".*[^A-Za-z0-9].*") ? 1 : 0) >= 2;
     }
 
     public static String getVersionName(Context context) {
