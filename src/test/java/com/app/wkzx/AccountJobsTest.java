@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -17,12 +19,16 @@ import com.app.wkzx.bean.UserBean;
 import com.app.wkzx.ui.activity.BindPhoneActivity;
 import com.app.wkzx.ui.activity.ChangeChangeBindingPhoneActivity;
 import com.app.wkzx.ui.activity.ChangePasswordActivity;
+import com.app.wkzx.ui.activity.ChangeUserInfoActivity;
 import com.app.wkzx.ui.activity.PersonaInfoActivity;
 import com.app.wkzx.ui.activity.ResetPasswordActivity;
 import com.app.wkzx.ui.activity.LoGoSignInActivity;
 import com.app.wkzx.ui.activity.LoginActivity;
 import com.app.wkzx.ui.activity.RegisteredAccountActivity;
 import com.app.wkzx.utils.AppUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -198,5 +204,47 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(change.isFinishing());
         assertEquals("13900000007", text(start(PersonaInfoActivity.class), R.id.tv_Phone));
+    }
+
+    @Test
+    public void editProfileAndUploadAvatar() throws Exception {
+        signedIn();
+        ActivityController<PersonaInfoActivity> c = Robolectric.buildActivity(PersonaInfoActivity.class).setup();
+        settle();
+        PersonaInfoActivity info = c.get();
+        assertEquals("小明", text(info, R.id.tv_NickName));
+        click(info, R.id.ll_NickName);
+        ChangeUserInfoActivity edit = next(info, ChangeUserInfoActivity.class);
+        assertEquals("昵称", text(edit, R.id.tv_Title));
+        type(edit, R.id.et_Info, "小明同学");
+        click(edit, R.id.tv_Confirm);
+        c.newIntent(shadowOf(edit).getNextStartedActivity());
+        assertEquals("小明同学", text(info, R.id.tv_NickName));
+
+        click(info, R.id.tv_Head);
+        click(dialog().findViewById(android.R.id.content), R.id.tv_Menu01);
+        File picture = new File(info.getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
+        settle();
+        click(info, R.id.tv_Save);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+
+        PersonaInfoActivity again = start(PersonaInfoActivity.class);
+        assertEquals("小明同学", text(again, R.id.tv_NickName));
+        assertTrue(AppUtils.user.getAvatar(), AppUtils.user.getAvatar().contains("/files/"));
+    }
+
+    @Test
+    public void unbindWeChat() {
+        signedIn();
+        PersonaInfoActivity info = start(PersonaInfoActivity.class);
+        click(info, R.id.ll_WeChat);
+        click(dialog().findViewById(android.R.id.content), R.id.tv_Menu01);
+        assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
+        next(weChatAnswers("wx-code-demo"), BindPhoneActivity.class); // the old WeChat no longer signs in
     }
 }
