@@ -12,11 +12,16 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.RadioButton;
 
 import com.app.wkzx.base.MainActivity;
 import com.app.wkzx.bean.UserBean;
+import com.app.wkzx.ui.activity.AddressActivity;
 import com.app.wkzx.ui.activity.BindPhoneActivity;
+import com.app.wkzx.ui.activity.EditAddressActivity;
 import com.app.wkzx.ui.activity.ChangeChangeBindingPhoneActivity;
 import com.app.wkzx.ui.activity.ChangePasswordActivity;
 import com.app.wkzx.ui.activity.ChangeUserInfoActivity;
@@ -246,5 +251,58 @@ public class AccountJobsTest extends AppTestBase {
         click(dialog().findViewById(android.R.id.content), R.id.tv_Menu01);
         assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
         next(weChatAnswers("wx-code-demo"), BindPhoneActivity.class); // the old WeChat no longer signs in
+    }
+
+    /** Picks the first entry of each open region list (province, city, district). */
+    static void pickFirstRegions() {
+        for (int i = 0; i < 3; i++) {
+            ListView items = ((androidx.appcompat.app.AlertDialog) dialog()).getListView();
+            items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
+            settle();
+        }
+    }
+
+    static String rows(AddressActivity list) {
+        return screenText(list(list.getWindow().getDecorView(), R.id.recycle_view));
+    }
+
+    @Test
+    public void addEditAndDeleteAddresses() {
+        signedIn();
+        PersonaInfoActivity info = start(PersonaInfoActivity.class);
+        click(info, R.id.ll_Address);
+        ActivityController<AddressActivity> c = Robolectric.buildActivity(AddressActivity.class,
+                shadowOf(info).getNextStartedActivity()).setup();
+        settle();
+        AddressActivity list = c.get();
+        assertTrue(rows(list), rows(list).contains("广东省广州市天河区天河路100号"));
+
+        click(list, R.id.tv_Add);
+        EditAddressActivity add = next(list, EditAddressActivity.class);
+        type(add, R.id.et_Receiver, "李雷");
+        type(add, R.id.et_Phone, "13900000005");
+        type(add, R.id.et_Address, "体育西路1号");
+        click(add, R.id.tv_Region);
+        pickFirstRegions();
+        click(add, R.id.tv_Save);
+        c.newIntent(shadowOf(add).getNextStartedActivity());
+        settle();
+        assertTrue(rows(list), rows(list).contains("李雷\n13900000005\n广东省广州市天河区体育西路1号"));
+
+        RecyclerView rv = list(list.getWindow().getDecorView(), R.id.recycle_view);
+        rv.getChildAt(1).findViewById(R.id.tv_Edit).performClick();
+        EditAddressActivity edit = next(list, EditAddressActivity.class);
+        assertEquals("体育西路1号", text(edit, R.id.et_Address));
+        type(edit, R.id.et_Receiver, "韩梅梅");
+        click(edit, R.id.tv_Save);
+        c.newIntent(shadowOf(edit).getNextStartedActivity());
+        settle();
+        assertTrue(rows(list), rows(list).contains("韩梅梅"));
+
+        rv = list(list.getWindow().getDecorView(), R.id.recycle_view);
+        rv.getChildAt(0).findViewById(R.id.tv_Delete).performClick();
+        settle();
+        assertFalse(rows(list), rows(list).contains("天河路100号"));
+        assertTrue(rows(list).contains("韩梅梅"));
     }
 }
