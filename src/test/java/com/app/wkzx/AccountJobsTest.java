@@ -13,12 +13,15 @@ import android.net.Uri;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Switch;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.RadioButton;
 
 import com.app.wkzx.base.MainActivity;
 import com.app.wkzx.bean.UserBean;
+import com.app.wkzx.ui.activity.AboutUsActivity;
 import com.app.wkzx.ui.activity.AddressActivity;
 import com.app.wkzx.ui.activity.BindPhoneActivity;
 import com.app.wkzx.ui.activity.EditAddressActivity;
@@ -27,6 +30,8 @@ import com.app.wkzx.ui.activity.ChangePasswordActivity;
 import com.app.wkzx.ui.activity.ChangeUserInfoActivity;
 import com.app.wkzx.ui.activity.PersonaInfoActivity;
 import com.app.wkzx.ui.activity.ResetPasswordActivity;
+import com.app.wkzx.ui.activity.ServiceAgreementActivity;
+import com.app.wkzx.ui.activity.SettingActivity;
 import com.app.wkzx.ui.activity.LoGoSignInActivity;
 import com.app.wkzx.ui.activity.LoginActivity;
 import com.app.wkzx.ui.activity.RegisteredAccountActivity;
@@ -304,5 +309,47 @@ public class AccountJobsTest extends AppTestBase {
         settle();
         assertFalse(rows(list), rows(list).contains("天河路100号"));
         assertTrue(rows(list).contains("韩梅梅"));
+    }
+
+    @Test
+    public void settingsSwitchesCacheUpdateAgreementsAndAbout() {
+        signedIn();
+        SettingActivity settings = start(SettingActivity.class);
+        ((Switch) settings.findViewById(R.id.st_Network_Type)).setChecked(true);
+        ((Switch) settings.findViewById(R.id.st_Push)).setChecked(true);
+        assertEquals("1", AppUtils.getStringPref("WIFIPlay"));
+        ((Switch) settings.findViewById(R.id.st_Network_Type)).setChecked(false);
+        assertEquals("0", AppUtils.getStringPref("WIFIPlay")); // the players' mobile-data warning reads "0"
+        SettingActivity again = start(SettingActivity.class);
+        assertTrue(((Switch) again.findViewById(R.id.st_Push)).isChecked());
+        assertFalse(((Switch) again.findViewById(R.id.st_Network_Type)).isChecked());
+
+        click(settings, R.id.ll_Clear_Cache);
+        click(dialog().findViewById(android.R.id.content), R.id.tv_Confirm);
+        assertEquals("缓存清理成功", ShadowToast.getTextOfLatestToast());
+
+        click(settings, R.id.ll_Version);
+        assertEquals("1. 新增学习计划\n2. 修复已知问题", text(dialog().findViewById(android.R.id.content), R.id.tv_Content));
+
+        click(settings, R.id.ll_User_Agreement);
+        ServiceAgreementActivity agreement = next(settings, ServiceAgreementActivity.class);
+        assertEquals("用户协议", text(agreement, R.id.tv_Title));
+        assertTrue(shadowOf((WebView) agreement.findViewById(R.id.wv_service_agreement)).getLastLoadedUrl().endsWith("&type=2"));
+
+        click(settings, R.id.ll_About_Us);
+        AboutUsActivity about = next(settings, AboutUsActivity.class);
+        assertEquals("V1.3.1", text(about, R.id.tv_Version));
+    }
+
+    @Test
+    public void logOut() {
+        signedIn();
+        SettingActivity settings = start(SettingActivity.class);
+        click(settings, R.id.tv_Exit);
+        click(dialog().findViewById(android.R.id.content), R.id.tv_Confirm);
+        LoGoSignInActivity visitor = next(settings, LoGoSignInActivity.class);
+        assertEquals("", AppUtils.getToken());
+        assertTrue(AppUtils.unusedFlagB);
+        assertTrue(visitor.getIntent().getBooleanExtra("logOut", false));
     }
 }

@@ -60,12 +60,13 @@ public class UserPresenter implements AccountView, VersionView {
     }
 
     /**
-     * showLogout hides the loading indicator. onLogout is the separate logout signal.
+     * The model's showLogout ends the update download: the view closes its dialog (onLogout).
+     * The model's onLogout is the signed-out reply: the view leaves for sign-in (hideLoading).
      */
     @Override
     public void showLogout() {
         if (contractView != null) {
-            contractView.hideLoading();
+            contractView.onLogout();
         }
     }
 
@@ -79,7 +80,7 @@ public class UserPresenter implements AccountView, VersionView {
     @Override
     public void onLogout() {
         if (contractView != null) {
-            contractView.onLogout();
+            contractView.hideLoading();
         }
     }
 

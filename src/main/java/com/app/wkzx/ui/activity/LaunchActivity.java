@@ -70,8 +70,9 @@ public class LaunchActivity extends AppCompatActivity implements FailureView {
         // write it as false.
         firstRun = prefs.getBoolean("isFirst", true);   // 是否首次启动
 
-        // Both preferences are reset to empty on every launch.
-        AppUtils.putStringPref("WIFIPlay", "");
+        // Both preferences are reset on every launch: mobile-data play allowed (with the players'
+        // warning), downloads not restricted.
+        AppUtils.putStringPref("WIFIPlay", "0");
         AppUtils.putStringPref("WIFIDown", "");
         if (!firstRun) {
             // Returning users get the update check after 1 s. The presenter reports back through

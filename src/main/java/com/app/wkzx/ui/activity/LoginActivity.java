@@ -249,7 +249,7 @@ public class LoginActivity extends BaseActivity implements StatusView {
                 break;
             case R.id.tv_UserAgreement:
                 Intent g = new Intent(this, ServiceAgreementActivity.class);
-                g.putExtra("tag", "服务协议");
+                g.putExtra("tag", "用户协议");
                 startActivity(g);
                 break;
             case R.id.tv_PrivacyAgreement:

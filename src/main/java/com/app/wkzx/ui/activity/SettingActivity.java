@@ -133,9 +133,8 @@ public class SettingActivity extends BaseActivity implements UserView2 {
                 if (b) {
                     AppUtils.putStringPref("WIFIPlay", "1");
                 } else {
-                    // Turning this off stores an empty string, not "0". The check above looks only
-                    // for "1", so both read as off.
-                    AppUtils.putStringPref("WIFIPlay", "");
+                    // Off stores "0", the value the players check before their mobile-data warning.
+                    AppUtils.putStringPref("WIFIPlay", "0");
                 }
             }
         });
