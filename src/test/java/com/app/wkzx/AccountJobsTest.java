@@ -14,6 +14,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Switch;
+import android.widget.TextView;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,12 +23,15 @@ import android.widget.RadioButton;
 import com.app.wkzx.base.MainActivity;
 import com.app.wkzx.bean.UserBean;
 import com.app.wkzx.ui.activity.AboutUsActivity;
+import com.app.wkzx.ui.activity.AccountSafeActivity;
 import com.app.wkzx.ui.activity.AddressActivity;
+import com.app.wkzx.ui.activity.ApplyTeacherActivity;
 import com.app.wkzx.ui.activity.BindPhoneActivity;
 import com.app.wkzx.ui.activity.EditAddressActivity;
 import com.app.wkzx.ui.activity.ChangeChangeBindingPhoneActivity;
 import com.app.wkzx.ui.activity.ChangePasswordActivity;
 import com.app.wkzx.ui.activity.ChangeUserInfoActivity;
+import com.app.wkzx.ui.activity.DeleteUserActivity;
 import com.app.wkzx.ui.activity.PersonaInfoActivity;
 import com.app.wkzx.ui.activity.ResetPasswordActivity;
 import com.app.wkzx.ui.activity.ServiceAgreementActivity;
@@ -44,6 +48,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 16: sign-in and account jobs, each driven from its screen. */
@@ -351,5 +356,48 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("", AppUtils.getToken());
         assertTrue(AppUtils.unusedFlagB);
         assertTrue(visitor.getIntent().getBooleanExtra("logOut", false));
+    }
+
+    @Test
+    public void deleteAccountFromAccountSafety() {
+        signedIn();
+        AppUtils.user.setPhone("13800000001");
+        SettingActivity settings = start(SettingActivity.class);
+        click(settings, R.id.ll_Change_Password);
+        AccountSafeActivity safe = next(settings, AccountSafeActivity.class);
+        assertEquals("13800000001", text(safe, R.id.tv_Phone));
+        click(safe, R.id.ll_Delete_User);
+        DeleteUserActivity delete = next(safe, DeleteUserActivity.class);
+        assertEquals("13800000001", text(delete, R.id.tv_account));
+        click(delete, R.id.tv_Exit);
+        click(dialog().findViewById(android.R.id.content), R.id.txt_confirm);
+        LoGoSignInActivity visitor = next(delete, LoGoSignInActivity.class);
+        click(visitor, R.id.tv_logo);
+        LoginActivity login = next(visitor, LoginActivity.class);
+        submitPassword(login, "demo", "demo123");
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void applyAsTeacher() {
+        signedIn();
+        SettingActivity settings = start(SettingActivity.class);
+        click(settings, R.id.ll_be_teacher);
+        ApplyTeacherActivity apply = next(settings, ApplyTeacherActivity.class);
+        type(apply, R.id.et_Name, "王老师");
+        type(apply, R.id.et_Phone, "13900000006");
+        click(apply, R.id.tv_Subject_Name);
+        RecyclerView groups = list(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.rv_Subject);
+        RecyclerView subjects = list(groups.getChildAt(0), R.id.rv_Subject_Name);
+        String subject = ((TextView) subjects.getChildAt(0).findViewById(R.id.cb_Name)).getText().toString();
+        subjects.getChildAt(0).findViewById(R.id.cb_Name).performClick();
+        assertEquals(subject, text(apply, R.id.tv_Subject_Name));
+        type(apply, R.id.et_Education, "本科");
+        type(apply, R.id.et_School_Of_Graduation, "示例大学");
+        type(apply, R.id.et_Specialty, "会计学");
+        type(apply, R.id.et_Company, "示例公司");
+        click(apply, R.id.tv_Save);
+        assertEquals("申请已提交，请等待审核", ShadowToast.getTextOfLatestToast());
+        assertTrue(apply.isFinishing());
     }
 }
