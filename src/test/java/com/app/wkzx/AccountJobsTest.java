@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -17,7 +18,9 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.webkit.WebView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import android.widget.RadioButton;
 
 import com.app.wkzx.base.MainActivity;
@@ -28,6 +31,7 @@ import com.app.wkzx.ui.activity.AddressActivity;
 import com.app.wkzx.ui.activity.ApplyTeacherActivity;
 import com.app.wkzx.ui.activity.BindPhoneActivity;
 import com.app.wkzx.ui.activity.EditAddressActivity;
+import com.app.wkzx.ui.activity.HelpFeedbackActivity;
 import com.app.wkzx.ui.activity.ChangeChangeBindingPhoneActivity;
 import com.app.wkzx.ui.activity.ChangePasswordActivity;
 import com.app.wkzx.ui.activity.ChangeUserInfoActivity;
@@ -36,13 +40,17 @@ import com.app.wkzx.ui.activity.PersonaInfoActivity;
 import com.app.wkzx.ui.activity.ResetPasswordActivity;
 import com.app.wkzx.ui.activity.ServiceAgreementActivity;
 import com.app.wkzx.ui.activity.SettingActivity;
+import com.app.wkzx.ui.activity.WebActivity;
 import com.app.wkzx.ui.activity.LoGoSignInActivity;
 import com.app.wkzx.ui.activity.LoginActivity;
+import com.app.wkzx.ui.activity.OpinionActivity;
 import com.app.wkzx.ui.activity.RegisteredAccountActivity;
 import com.app.wkzx.utils.AppUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import com.lzy.okgo.OkGo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,6 +66,43 @@ public class AccountJobsTest extends AppTestBase {
     @Before
     public void freshUser() {
         AppUtils.user = new UserBean.DataBean();
+    }
+
+    /** Settles again while requests are still out (a cold first reply can outlast settle's quiet spell). */
+    static void awaitReplies() {
+        while (OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0) {
+            AppTestBase.settle();
+        }
+    }
+
+    protected static void settle() {
+        AppTestBase.settle();
+        awaitReplies();
+    }
+
+    protected static <T extends Activity> T start(Class<T> screen) {
+        return start(screen, null);
+    }
+
+    protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        T a = AppTestBase.start(screen, intent);
+        awaitReplies();
+        return a;
+    }
+
+    protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        T a = AppTestBase.next(from, expected);
+        awaitReplies();
+        return a;
+    }
+
+    protected static void click(View root, int id) {
+        AppTestBase.click(root, id);
+        awaitReplies();
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.getWindow().getDecorView(), id);
     }
 
     static void type(Activity a, int id, String s) {
@@ -221,6 +266,17 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("13900000007", text(start(PersonaInfoActivity.class), R.id.tv_Phone));
     }
 
+    /** The gallery the screen asked for answers with a small picture. */
+    static void galleryAnswers(Activity screen) throws Exception {
+        File picture = new File(screen.getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
+        settle();
+    }
+
     @Test
     public void editProfileAndUploadAvatar() throws Exception {
         signedIn();
@@ -238,13 +294,7 @@ public class AccountJobsTest extends AppTestBase {
 
         click(info, R.id.tv_Head);
         click(dialog().findViewById(android.R.id.content), R.id.tv_Menu01);
-        File picture = new File(info.getCacheDir(), "me.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(picture)));
-        settle();
+        galleryAnswers(info);
         click(info, R.id.tv_Save);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
 
@@ -399,5 +449,32 @@ public class AccountJobsTest extends AppTestBase {
         click(apply, R.id.tv_Save);
         assertEquals("申请已提交，请等待审核", ShadowToast.getTextOfLatestToast());
         assertTrue(apply.isFinishing());
+    }
+
+    @Test
+    public void helpPagesAndFeedbackWithPhoto() throws Exception {
+        signedIn();
+        SettingActivity settings = start(SettingActivity.class);
+        click(settings, R.id.ll_help);
+        HelpFeedbackActivity help = next(settings, HelpFeedbackActivity.class);
+        View root = help.getWindow().getDecorView();
+        assertEquals("忘记\n密码\n课程\n可以\n", screenText(list(root, R.id.rv_Issue_Menu))); // the grid shows 2+2 characters
+        ViewPager pages = help.findViewById(R.id.vp_Help);
+        assertEquals(3, pages.getAdapter().getCount());
+        Fragment payTab = help.getSupportFragmentManager().getFragments().get(2);
+        assertEquals("支付后未开通课程？\n没有更多数据\n", screenText(list(payTab.requireView(), R.id.rv_Question)));
+        list(root, R.id.rv_Issue_Menu).getChildAt(1).performClick();
+        assertEquals("课程可以下载吗？", next(help, WebActivity.class).getIntent().getStringExtra("title"));
+
+        click(help, R.id.ll_Feedback);
+        OpinionActivity opinion = next(help, OpinionActivity.class);
+        assertEquals("13800000001", text(opinion, R.id.tv_Phone));
+        click(opinion, R.id.rl_Add_Picture);
+        galleryAnswers(opinion);
+        assertEquals("1/5", text(opinion, R.id.tv_Picture_Number));
+        type(opinion, R.id.et_Describe, "视频偶尔卡顿，请检查");
+        click(opinion, R.id.tv_Submit);
+        assertEquals("反馈提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(opinion.isFinishing());
     }
 }
