@@ -88,8 +88,9 @@ public abstract class DataCallback extends com.lzy.okgo.callback.StringCallback{
                     }
                     return;
                 case 20113:
-                    // onDataError gets the raw body here, but only the msg text in the default
-                    // branch.
+                case 20114:
+                    // Bind needed (20113) and binding refused (20114): onDataError gets the raw
+                    // body, which their callers read as JSON; the default branch passes only msg.
                     onDataError(response.body());
                     return;
                 case 20200:
