@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.app.wkzx.bean.UserBean;
 import com.app.wkzx.ui.activity.ApplyTeacherActivity;
@@ -25,6 +26,7 @@ import com.app.wkzx.ui.activity.EditAddressActivity;
 import com.app.wkzx.ui.activity.LoginActivity;
 import com.app.wkzx.ui.activity.OpinionActivity;
 import com.app.wkzx.ui.activity.RegisteredAccountActivity;
+import com.app.wkzx.ui.activity.ServiceAgreementActivity;
 import com.app.wkzx.utils.AppUtils;
 
 import java.time.Duration;
@@ -183,5 +185,17 @@ public class AccountRulesTest extends AppTestBase {
         type(change, R.id.et_edtPasswordB, "new-pass2");
         click(change, R.id.tv_Confirm);
         assertEquals("两次输入的密码不一致", toast());
+    }
+
+    @Test
+    public void loginAgreementLinksOpenTheirOwnAgreement() {
+        LoginActivity login = loginScreen();
+        click(login, R.id.tv_UserAgreement);
+        ServiceAgreementActivity user = AccountJobsTest.next(login, ServiceAgreementActivity.class);
+        assertEquals("用户协议", text(user, R.id.tv_Title));
+        click(login, R.id.tv_PrivacyAgreement);
+        ServiceAgreementActivity privacy = AccountJobsTest.next(login, ServiceAgreementActivity.class);
+        assertEquals("隐私协议", text(privacy, R.id.tv_Title));
+        assertTrue(shadowOf((WebView) privacy.findViewById(R.id.wv_service_agreement)).getLastLoadedUrl().endsWith("&type=1"));
     }
 }

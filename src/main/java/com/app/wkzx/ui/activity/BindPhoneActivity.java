@@ -68,7 +68,8 @@ public class BindPhoneActivity extends BaseActivity implements PageActionView {
 
     /**
      * The phone is bound and signed in: no longer a visitor. Posts a switch to tab 0, then returns to
-     * MainActivity. CLEAR_TOP closes the activities above it, and SINGLE_TOP reuses the existing instance instead of recreating it.
+     * MainActivity. CLEAR_TOP closes the activities above it, and SINGLE_TOP reuses the existing
+     * instance instead of recreating it.
      */
     @Override
     public void hideLoadingDialog() {
