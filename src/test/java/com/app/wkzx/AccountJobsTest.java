@@ -11,17 +11,17 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.Switch;
 import android.widget.TextView;
-import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-import android.widget.RadioButton;
 
 import com.app.wkzx.base.MainActivity;
 import com.app.wkzx.bean.UserBean;
@@ -30,33 +30,32 @@ import com.app.wkzx.ui.activity.AccountSafeActivity;
 import com.app.wkzx.ui.activity.AddressActivity;
 import com.app.wkzx.ui.activity.ApplyTeacherActivity;
 import com.app.wkzx.ui.activity.BindPhoneActivity;
-import com.app.wkzx.ui.activity.EditAddressActivity;
-import com.app.wkzx.ui.activity.HelpFeedbackActivity;
 import com.app.wkzx.ui.activity.ChangeChangeBindingPhoneActivity;
 import com.app.wkzx.ui.activity.ChangePasswordActivity;
 import com.app.wkzx.ui.activity.ChangeUserInfoActivity;
 import com.app.wkzx.ui.activity.DeleteUserActivity;
+import com.app.wkzx.ui.activity.EditAddressActivity;
+import com.app.wkzx.ui.activity.HelpFeedbackActivity;
+import com.app.wkzx.ui.activity.LoGoSignInActivity;
+import com.app.wkzx.ui.activity.LoginActivity;
+import com.app.wkzx.ui.activity.OpinionActivity;
 import com.app.wkzx.ui.activity.PersonaInfoActivity;
+import com.app.wkzx.ui.activity.RegisteredAccountActivity;
 import com.app.wkzx.ui.activity.ResetPasswordActivity;
 import com.app.wkzx.ui.activity.ServiceAgreementActivity;
 import com.app.wkzx.ui.activity.SettingActivity;
 import com.app.wkzx.ui.activity.WebActivity;
-import com.app.wkzx.ui.activity.LoGoSignInActivity;
-import com.app.wkzx.ui.activity.LoginActivity;
-import com.app.wkzx.ui.activity.OpinionActivity;
-import com.app.wkzx.ui.activity.RegisteredAccountActivity;
 import com.app.wkzx.utils.AppUtils;
+import com.lzy.okgo.OkGo;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-import com.lzy.okgo.OkGo;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 16: sign-in and account jobs, each driven from its screen. */
