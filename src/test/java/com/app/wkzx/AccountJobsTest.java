@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.app.wkzx.base.MainActivity;
-import com.app.wkzx.bean.UserBean;
 import com.app.wkzx.ui.activity.AboutUsActivity;
 import com.app.wkzx.ui.activity.AccountSafeActivity;
 import com.app.wkzx.ui.activity.AddressActivity;
@@ -46,12 +45,10 @@ import com.app.wkzx.ui.activity.ServiceAgreementActivity;
 import com.app.wkzx.ui.activity.SettingActivity;
 import com.app.wkzx.ui.activity.WebActivity;
 import com.app.wkzx.utils.AppUtils;
-import com.lzy.okgo.OkGo;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -60,49 +57,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Issue 16: sign-in and account jobs, each driven from its screen. */
 public class AccountJobsTest extends AppTestBase {
-
-    /** A fresh process holds an empty user (AppUtils' own start value), not none. */
-    @Before
-    public void freshUser() {
-        AppUtils.user = new UserBean.DataBean();
-    }
-
-    /** Settles again while requests are still out (a cold first reply can outlast settle's quiet spell). */
-    static void awaitReplies() {
-        while (OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0) {
-            AppTestBase.settle();
-        }
-    }
-
-    protected static void settle() {
-        AppTestBase.settle();
-        awaitReplies();
-    }
-
-    protected static <T extends Activity> T start(Class<T> screen) {
-        return start(screen, null);
-    }
-
-    protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        T a = AppTestBase.start(screen, intent);
-        awaitReplies();
-        return a;
-    }
-
-    protected static <T extends Activity> T next(Activity from, Class<T> expected) {
-        T a = AppTestBase.next(from, expected);
-        awaitReplies();
-        return a;
-    }
-
-    protected static void click(View root, int id) {
-        AppTestBase.click(root, id);
-        awaitReplies();
-    }
-
-    protected static void click(Activity activity, int id) {
-        click(activity.getWindow().getDecorView(), id);
-    }
 
     static void type(Activity a, int id, String s) {
         ((EditText) a.findViewById(id)).setText(s);

@@ -17,7 +17,6 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.app.wkzx.bean.UserBean;
 import com.app.wkzx.ui.activity.ApplyTeacherActivity;
 import com.app.wkzx.ui.activity.BindPhoneActivity;
 import com.app.wkzx.ui.activity.ChangePasswordActivity;
@@ -31,29 +30,11 @@ import com.app.wkzx.utils.AppUtils;
 
 import java.time.Duration;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 16: the checks and error paths the sign-in and account jobs rest on. */
 public class AccountRulesTest extends AppTestBase {
-
-    @Before
-    public void freshUser() {
-        AppUtils.user = new UserBean.DataBean();
-    }
-
-    protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        return AccountJobsTest.start(screen, intent);
-    }
-
-    protected static <T extends Activity> T start(Class<T> screen) {
-        return AccountJobsTest.start(screen, null);
-    }
-
-    protected static void click(Activity activity, int id) {
-        AccountJobsTest.click(activity, id);
-    }
 
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
@@ -94,7 +75,7 @@ public class AccountRulesTest extends AppTestBase {
 
         type(login, R.id.edt_phone, "13800000001");
         click(login, R.id.txt_get_code);
-        String sent = AccountJobsTest.server.lastSmsCode("13800000001", "login");
+        String sent = server.lastSmsCode("13800000001", "login");
         type(login, R.id.edt_sms, sent.equals("000000") ? "111111" : "000000");
         tick(login, R.id.cb_login_check_agreement);
         click(login, R.id.txt_button);
@@ -114,7 +95,7 @@ public class AccountRulesTest extends AppTestBase {
 
     @Test
     public void bindingWithWrongCodeShowsTheTipAndStays() {
-        BindPhoneActivity bind = AccountJobsTest.next(weChatAnswers("wx-code-new"), BindPhoneActivity.class);
+        BindPhoneActivity bind = next(weChatAnswers("wx-code-new"), BindPhoneActivity.class);
         assertEquals(View.GONE, bind.findViewById(R.id.tv_Tip).getVisibility());
         type(bind, R.id.et_Phone, "13900000009");
         click(bind, R.id.tv_Code);
@@ -191,10 +172,10 @@ public class AccountRulesTest extends AppTestBase {
     public void loginAgreementLinksOpenTheirOwnAgreement() {
         LoginActivity login = loginScreen();
         click(login, R.id.tv_UserAgreement);
-        ServiceAgreementActivity user = AccountJobsTest.next(login, ServiceAgreementActivity.class);
+        ServiceAgreementActivity user = next(login, ServiceAgreementActivity.class);
         assertEquals("用户协议", text(user, R.id.tv_Title));
         click(login, R.id.tv_PrivacyAgreement);
-        ServiceAgreementActivity privacy = AccountJobsTest.next(login, ServiceAgreementActivity.class);
+        ServiceAgreementActivity privacy = next(login, ServiceAgreementActivity.class);
         assertEquals("隐私协议", text(privacy, R.id.tv_Title));
         assertTrue(shadowOf((WebView) privacy.findViewById(R.id.wv_service_agreement)).getLastLoadedUrl().endsWith("&type=1"));
     }

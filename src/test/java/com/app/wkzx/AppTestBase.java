@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.wkzx.bean.UserBean;
 import com.app.wkzx.utils.AppUtils;
+import com.lzy.okgo.OkGo;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -48,7 +49,7 @@ public abstract class AppTestBase {
         }
         server.reset();
         AppUtils.setToken("");
-        AppUtils.user = null;
+        AppUtils.user = new UserBean.DataBean();
         AppUtils.unusedFlagB = false;
         freshSingletons();
     }
@@ -75,7 +76,7 @@ public abstract class AppTestBase {
     /** Runs the main looper until no reply has arrived for a while (replies come from HTTP threads). */
     protected static void settle() {
         int quiet = 0;
-        while (quiet < 4) {
+        while (quiet < 4 || OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idle();
             quiet = busy ? 0 : quiet + 1;
