@@ -191,6 +191,7 @@ final class ExamRoutes {
                 row.addProperty("count_questions", num(row, "count_questions") + 1);
                 row.addProperty("wrong_num", num(row, "count_questions"));
                 row.addProperty("log_exam_id", Math.max(num(row, "log_exam_id"), num(w, "log_exam_id")));
+                row.addProperty("id", num(row, "log_exam_id"));   // the screens open and delete a row by its attempt
             }
             return page(r, new ArrayList<>(byExam.values()));
         });
@@ -217,7 +218,9 @@ final class ExamRoutes {
             List<Integer> ids = r.ids("id");
             if (ids.isEmpty()) throw s.fail("请选择要删除的错题");
             int before = s.arr("wrong").size();
-            s.remove("wrong", w -> num(w, "user_id") == uid && (ids.contains(num(w, "exam_id")) || ids.contains(num(w, "id"))));
+            Set<Integer> exams = new LinkedHashSet<>(ids);   // a row's id names its latest attempt: the attempt's paper goes
+            for (JsonObject at : s.where("attempts", at -> num(at, "user_id") == uid && ids.contains(num(at, "id")))) exams.add(num(at, "exam_id"));
+            s.remove("wrong", w -> num(w, "user_id") == uid && (exams.contains(num(w, "exam_id")) || ids.contains(num(w, "id"))));
             return obj("deleted", before - s.arr("wrong").size());
         });
 
@@ -417,11 +420,11 @@ final class ExamRoutes {
         return o;
     }
 
-    /** 1 right, 0 wrong, -1 not auto-scored (short answers). */
+    /** 1 right, 0 wrong, -1 not auto-scored (short answers). True/false answers are "1" (true) or "0" (false). */
     static int grade(JsonObject q, String ans) {
         int type = num(q, "title_type");
         if (type == 5 || type == 6) return -1;
-        if (type == 4) return ans.trim().equals(str(q, "answer").trim()) ? 1 : 0;
+        if (type == 3 || type == 4) return ans.trim().equals(str(q, "answer").trim()) ? 1 : 0;
         return letters(ans).equals(letters(str(q, "answer"))) ? 1 : 0;
     }
 

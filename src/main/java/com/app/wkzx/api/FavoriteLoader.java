@@ -169,10 +169,10 @@ public class FavoriteLoader implements MessageApi {
                 try {
                     com.google.gson.Gson gsonHelper = new com.google.gson.Gson();
                     CollectTopicBean resultsData = gsonHelper.fromJson(data, CollectTopicBean.class);
-                    // The parsed bean is not inspected. Any body that maps to CollectTopicBean
-                    // reports true, and a parse failure reports false. Errors go to onDataError,
-                    // and the view hears nothing.
-                    view.showLoading(true);
+                    // The parsed bean is not inspected. The new state is the handle sent (1
+                    // favourited, 0 not), and a parse failure reports false. Errors go to
+                    // onDataError, and the view hears nothing.
+                    view.showLoading(messageType == 1);
                 } catch (Exception e) {
                     view.showLoading(false);
 

@@ -24,9 +24,11 @@ public class OrderPresenter implements ContactView,ProgressView {
     }
 
     @Override
-    public void submitOrder(String id, String sn, String couponId, String totalPrice, String originalPrice, String payment, Context context) {
-        // All six order values are passed on as strings, unchanged and in this order.
-        model.updateProfileFields(this,id,sn,couponId,totalPrice,originalPrice,payment,context);
+    public void submitOrder(String rightNum, String wrongNum, String unansweredNum, String examId, String logExamId, String usedTime, Context context) {
+        // The sheet passes the right, wrong and unanswered counts; the submit sends the answered
+        // count as progress, the right count as right_num and the total as question_num.
+        int answered = Integer.parseInt(rightNum) + Integer.parseInt(wrongNum);
+        model.updateProfileFields(this, "" + answered, rightNum, "" + (answered + Integer.parseInt(unansweredNum)), examId, logExamId, usedTime, context);
     }
 
     @Override

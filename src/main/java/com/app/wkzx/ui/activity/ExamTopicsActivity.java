@@ -1053,11 +1053,11 @@ public class ExamTopicsActivity extends BaseActivity implements ExamRecordView {
     @Override
     public void showResult(String finalScore, String elapsedTime) {
         // elapsedTime is parsed as an integer, so a non-numeric value throws. The remaining value
-        // is examTime minus elapsedTime/3600 in integer division, then multiplied by 60000 to get
-        // milliseconds. Example: examTime 90 and elapsedTime "7200" give 90 - 2 = 88, so the
-        // countdown starts at 5,280,000 ms.
-        if (examTime - Integer.parseInt(elapsedTime) / 3600 > 0) {
-            startCountDown((examTime - Integer.parseInt(elapsedTime) / 3600) * 60000);
+        // is examTime (minutes) in seconds minus elapsedTime (seconds), times 1000 to get
+        // milliseconds. Example: examTime 90 and elapsedTime "7200" give 5400 - 7200 < 0, so the
+        // paper is submitted.
+        if (examTime * 60 - Integer.parseInt(elapsedTime) > 0) {
+            startCountDown((examTime * 60 - Integer.parseInt(elapsedTime)) * 1000L);
             tvAnswerSheetTime.setSelected(true);
         } else {
             AnswerSheetUtils.AnswerStats stats = AnswerSheetUtils.getAnswerStats(topics);
@@ -1079,7 +1079,7 @@ public class ExamTopicsActivity extends BaseActivity implements ExamRecordView {
         // All elapsed times in this page are measured from this moment. Until it is set,
         // submitting and learn logging do nothing.
         startTime = System.currentTimeMillis();//记录答题开始时间
-        // Treated as minutes, since showResult multiplies the remainder by 60000.
+        // Minutes, since showResult turns it into seconds (times 60).
         examTime = paperTitle.getTime();
         topics = paperTitle.getTopicBean();
         tvHeadName.setText(paperTitle.getName());
