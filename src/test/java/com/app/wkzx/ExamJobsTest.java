@@ -2,18 +2,27 @@ package com.app.wkzx;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.app.wkzx.base.MainActivity;
 import com.app.wkzx.ui.activity.ExamTopicsActivity;
+import com.app.wkzx.ui.activity.QuestionBankDetailsActivity;
 import com.app.wkzx.ui.activity.PracticeReportActivity;
 import com.app.wkzx.ui.activity.WrongTopicActivity;
 import com.app.wkzx.ui.custom_view.SingleChoiceLayout;
+import com.app.wkzx.update.ui.MySimPaperActivity;
+import com.app.wkzx.update.ui.NewQuestionListActivity;
+import com.app.wkzx.update.ui.SimPaperListActivity;
 import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -52,7 +61,74 @@ public class ExamJobsTest extends AppTestBase {
         assertTrue(screenText(review.getWindow().getDecorView()).contains("会计主体一定是法律主体"));
     }
 
-    private static ExamTopicsActivity openPaper(String examId) {
+    /** The question-bank tab: paper types and the VIP packages; a type opens its paper list. */
+    @Test
+    public void questionBankTabShowsTypesAndPackages() {
+        signInAsDemo();
+        MainActivity main = bankTab();
+        String tab = screenText(main.findViewById(R.id.framelayout));
+        assertTrue(tab, tab.contains("往年真题") && tab.contains("初级会计题库") && tab.contains("¥39"));
+        list(main.getWindow().getDecorView(), R.id.rv_Question_Bank_Type).getChildAt(3).performClick();
+        Intent papers = shadowOf(main).getNextStartedActivity();
+        assertEquals(NewQuestionListActivity.class.getName(), papers.getComponent().getClassName());
+        assertEquals("5", papers.getStringExtra("topic_id"));
+    }
+
+    /** A package from the tab: its detail and its papers; "begin" starts the paper. */
+    @Test
+    public void packageDetailStartsPaper() {
+        signInAsDemo();
+        MainActivity main = bankTab();
+        list(main.getWindow().getDecorView(), R.id.rv_Question_Bank).getChildAt(0).performClick();
+        QuestionBankDetailsActivity detail = next(main, QuestionBankDetailsActivity.class);
+        advance(Duration.ofSeconds(1));
+        assertTrue(screenText(detail.getWindow().getDecorView()).contains("共5套试卷"));
+        View row = ((ViewGroup) list(detail.getWindow().getDecorView(), R.id.rv_QuestionBankDetails)).getChildAt(0);
+        assertEquals("初级会计考前密卷A", text(row, R.id.tv_Title));
+        click(row, R.id.tv_Begin);
+        ExamTopicsActivity exam = next(detail, ExamTopicsActivity.class);
+        assertEquals("初级会计考前密卷A", text(exam, R.id.tv_HeadName));
+    }
+
+    /** Simulated papers: my banks with simulated papers (subject group 11), a bank's papers, one started. */
+    @Test
+    public void simulatedPapersStartPaper() {
+        signInAsDemo();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), MySimPaperActivity.class).putExtra("subject_id", "11");
+        MySimPaperActivity mine = start(MySimPaperActivity.class, i);
+        ViewGroup banks = list(mine.getWindow().getDecorView(), R.id.sim_rv);
+        assertEquals("初级会计题库\n", screenText(banks));
+        banks.getChildAt(0).performClick();
+        SimPaperListActivity papers = next(mine, SimPaperListActivity.class);
+        ViewGroup rows = list(papers.getWindow().getDecorView(), R.id.rv_simlist);
+        assertTrue(screenText(rows).startsWith("初级会计实务模拟试题（一）"));
+        rows.getChildAt(0).performClick();
+        ExamTopicsActivity exam = next(papers, ExamTopicsActivity.class);
+        assertEquals("3", text(exam, R.id.tv_SumPage));
+    }
+
+    private ActivityController<MainActivity> mainScreen;
+
+    /** The tab fragments are kept in statics: the main screen goes away after each test, as on leaving the app. */
+    @After
+    public void closeMain() {
+        if (mainScreen != null) {
+            mainScreen.pause().stop().destroy();
+        }
+    }
+
+    MainActivity bankTab() {
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        MainActivity main = mainScreen.get();
+        click(main, R.id.rb_Information);
+        advance(Duration.ofSeconds(1));
+        list(main.getWindow().getDecorView(), R.id.rv_Question_Bank_Type);
+        list(main.getWindow().getDecorView(), R.id.rv_Question_Bank);
+        return main;
+    }
+
+    static ExamTopicsActivity openPaper(String examId) {
         // as QuestionBankDetailsFragment starts a paper
         Intent i = new Intent(RuntimeEnvironment.getApplication(), ExamTopicsActivity.class);
         i.putExtra("exam_id", examId);
@@ -62,7 +138,7 @@ public class ExamJobsTest extends AppTestBase {
     }
 
     /** Taps option n on the page shown. */
-    private static void choose(ExamTopicsActivity exam, int n) {
+    static void choose(ExamTopicsActivity exam, int n) {
         advance(Duration.ofSeconds(1));
         RecyclerViewPager pager = exam.findViewById(R.id.rv_ViewPager);
         ViewGroup choices = pager.getLayoutManager().findViewByPosition(pager.getCurrentPosition()).findViewById(R.id.ll_Choice);
