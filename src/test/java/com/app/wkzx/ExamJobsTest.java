@@ -11,12 +11,14 @@ import android.view.ViewGroup;
 import com.app.wkzx.base.MainActivity;
 import com.app.wkzx.ui.activity.ExamTopicsActivity;
 import com.app.wkzx.ui.activity.QuestionBankDetailsActivity;
+import com.app.wkzx.ui.activity.TopicRecordActivity;
 import com.app.wkzx.ui.activity.PracticeReportActivity;
 import com.app.wkzx.ui.activity.WrongTopicActivity;
 import com.app.wkzx.ui.custom_view.SingleChoiceLayout;
 import com.app.wkzx.update.ui.MySimPaperActivity;
 import com.app.wkzx.update.ui.NewQuestionListActivity;
 import com.app.wkzx.update.ui.SimPaperListActivity;
+import com.app.wkzx.utils.AppUtils;
 import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
 
 import org.junit.After;
@@ -49,7 +51,6 @@ public class ExamJobsTest extends AppTestBase {
         assertEquals("1", text(report, R.id.tv_Wrong_Num));
         assertEquals("5", text(report, R.id.tv_Unanswered_Num)); // 7 questions: a material counts its two
 
-
         // the wrong one is in the wrong-question book, and its analysis shows it alone
         WrongTopicActivity book = start(WrongTopicActivity.class);
         View row = list(book.getWindow().getDecorView(), R.id.rv_WrongTopic).getChildAt(0);
@@ -59,6 +60,29 @@ public class ExamJobsTest extends AppTestBase {
         advance(Duration.ofSeconds(1));
         assertEquals("1", text(review, R.id.tv_SumPage));
         assertTrue(screenText(review.getWindow().getDecorView()).contains("会计主体一定是法律主体"));
+    }
+
+    /** Review: a practice record opens all answers with mine beside the key, and redoes the paper. */
+    @Test
+    public void practiceRecordReviewsAndRedoes() {
+        signInAsDemo();
+        ExamTopicsActivity exam = openPaper("5001");
+        choose(exam, 1);                         // Q1: B, key A
+        exam.findViewById(R.id.tv_SubmitAnswer).performClick();
+        settle();
+        AppUtils.putStringPref("defaultSubjectId", "11");   // as the subject popup leaves it after picking 初级会计
+        TopicRecordActivity records = start(TopicRecordActivity.class);
+        View row = list(records.getWindow().getDecorView(), R.id.rv_Topic_Record).getChildAt(0);
+        assertEquals("做题进度：1/7", text(row, R.id.tv_Progress));
+        click(row, R.id.txt_btn_b);
+        ExamTopicsActivity all = next(records, ExamTopicsActivity.class);
+        View page = page(all);
+        assertEquals("B", text(page, R.id.tv_MyAnswer));
+        assertEquals("A", text(page, R.id.tv_RightAnswers));
+        click(row, R.id.txt_btn_a);
+        ExamTopicsActivity redo = next(records, ExamTopicsActivity.class);
+        assertEquals(View.VISIBLE, redo.findViewById(R.id.tv_SubmitAnswer).getVisibility());
+        assertEquals(View.GONE, page(redo).findViewById(R.id.ll_Analysis).getVisibility());
     }
 
     /** The question-bank tab: paper types and the VIP packages; a type opens its paper list. */
@@ -137,11 +161,16 @@ public class ExamJobsTest extends AppTestBase {
         return start(ExamTopicsActivity.class, i);
     }
 
-    /** Taps option n on the page shown. */
-    static void choose(ExamTopicsActivity exam, int n) {
+    /** The question on the page shown. */
+    static View page(ExamTopicsActivity exam) {
         advance(Duration.ofSeconds(1));
         RecyclerViewPager pager = exam.findViewById(R.id.rv_ViewPager);
-        ViewGroup choices = pager.getLayoutManager().findViewByPosition(pager.getCurrentPosition()).findViewById(R.id.ll_Choice);
+        return pager.getLayoutManager().findViewByPosition(pager.getCurrentPosition());
+    }
+
+    /** Taps option n on the page shown. */
+    static void choose(ExamTopicsActivity exam, int n) {
+        ViewGroup choices = page(exam).findViewById(R.id.ll_Choice);
         ((SingleChoiceLayout) choices.getChildAt(n)).getTopic().performClick();
         settle();
     }

@@ -1,12 +1,15 @@
 package com.app.wkzx;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
 
+import com.app.wkzx.api.ExamPaperModelImpl;
+import com.app.wkzx.ui.activity.ErrorCorrectionActivity;
 import com.app.wkzx.ui.activity.ExamTopicsActivity;
 import com.app.wkzx.ui.activity.OrderPayActivity;
 import com.app.wkzx.ui.activity.PracticeReportActivity;
@@ -17,6 +20,7 @@ import com.app.wkzx.utils.AppUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -67,5 +71,54 @@ public class ExamRulesTest extends AppTestBase {
         click(book, R.id.tv_download_del_start);
         WrongTopicActivity again = start(WrongTopicActivity.class);
         assertTrue(screenText(list(again.getWindow().getDecorView(), R.id.rv_WrongTopic)).contains("您还没有"));
+    }
+
+    /** The time left comes from the minutes of the paper less the seconds already spent on the attempt. */
+    @Test
+    public void timeLeftCountsSecondsSpent() {
+        signInAsDemo();
+        ExamTopicsActivity exam = ExamJobsTest.openPaper("5001");     // 120 minutes
+        assertTrue(text(exam, R.id.tv_AnswerSheetTime).startsWith("01:59"));
+        click(exam, R.id.tv_Sheet);
+        String attempt = shadowOf(exam).getNextStartedActivity().getStringExtra("log_exam_id");
+        new ExamPaperModelImpl().downloadPaper(attempt, "1800", exam);   // 30 minutes spent, saved as on leaving
+        settle();
+        ExamTopicsActivity again = ExamJobsTest.openPaper("5001");
+        assertTrue(text(again, R.id.tv_AnswerSheetTime), text(again, R.id.tv_AnswerSheetTime).matches("01:(29|30):\\d\\d"));
+        click(again, R.id.tv_AnswerSheetTime);                             // pause: the clock stops
+        String paused = text(again, R.id.tv_AnswerSheetTime);
+        advance(Duration.ofSeconds(5));
+        assertEquals(paused, text(again, R.id.tv_AnswerSheetTime));
+    }
+
+    /** Collecting a question in a paper: the button turns, the server keeps it, and review lists it. */
+    @Test
+    public void collectQuestionKeptForReview() {
+        signInAsDemo();
+        ExamTopicsActivity exam = ExamJobsTest.openPaper("5001");
+        assertEquals("收藏", text(exam, R.id.tv_Collect));
+        click(exam, R.id.tv_Collect);
+        assertEquals("已收藏", text(exam, R.id.tv_Collect));
+        assertEquals("已收藏", text(ExamJobsTest.openPaper("5001"), R.id.tv_Collect));
+        Intent review = new Intent(RuntimeEnvironment.getApplication(), ExamTopicsActivity.class).putExtra("tag", "复习").putExtra("exam_id", "5001");
+        ExamTopicsActivity collected = start(ExamTopicsActivity.class, review);    // as CollectQuestionFragment opens it
+        assertEquals("2", text(collected, R.id.tv_SumPage));                        // the seed's 9002 and now 9001
+    }
+
+    /** Reporting an error: nothing chosen is refused; a type chosen is sent and the screen closes. */
+    @Test
+    public void errorReportNeedsTypeOrText() {
+        signInAsDemo();
+        ExamTopicsActivity exam = ExamJobsTest.openPaper("5001");
+        click(ExamJobsTest.page(exam), R.id.tv_Feedback);
+        ErrorCorrectionActivity report = next(exam, ErrorCorrectionActivity.class);
+        ViewGroup types = list(report.getWindow().getDecorView(), R.id.rv_Error_Type);
+        click(report, R.id.tv_Submit);
+        assertEquals("请选择纠错类型或填写内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(report.isFinishing());
+        types.getChildAt(1).performClick();
+        click(report, R.id.tv_Submit);
+        assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast());
+        assertTrue(report.isFinishing());
     }
 }

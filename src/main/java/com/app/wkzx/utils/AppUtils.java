@@ -103,12 +103,17 @@ public class AppUtils {
         prefs().edit().putBoolean(key, value).apply();
     }
 
+    /** Longs live in a file of their own: the exam page keeps its resume flag and its time left under one key. */
     public static long getLongPref(String key) {
-        return prefs().getLong(key, 0L);
+        return longPrefs().getLong(key, 0L);
     }
 
     public static void putLongPref(String key, long value) {
-        prefs().edit().putLong(key, value).apply();
+        longPrefs().edit().putLong(key, value).apply();
+    }
+
+    private static SharedPreferences longPrefs() {
+        return MainApplication.getContext().getSharedPreferences(PREFS + "_long", Context.MODE_PRIVATE);
     }
 
     public static String getToken() {
