@@ -2,17 +2,22 @@ package com.app.wkzx;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.app.wkzx.api.ExamPaperModelImpl;
 import com.app.wkzx.ui.activity.ErrorCorrectionActivity;
 import com.app.wkzx.ui.activity.ExamTopicsActivity;
 import com.app.wkzx.ui.activity.OrderPayActivity;
 import com.app.wkzx.ui.activity.PracticeReportActivity;
+import com.app.wkzx.ui.activity.QuestionBankDetailsActivity;
+import com.app.wkzx.ui.activity.QuestionListActivity;
 import com.app.wkzx.ui.activity.SheetActivity;
 import com.app.wkzx.ui.activity.WrongTopicActivity;
 import com.app.wkzx.update.ui.NewQuestionListActivity;
@@ -120,5 +125,62 @@ public class ExamRulesTest extends AppTestBase {
         click(report, R.id.tv_Submit);
         assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast());
         assertTrue(report.isFinishing());
+    }
+
+    /** Chapter practice lists sections by subject; a folded section loads its points, and a point starts its paper. */
+    @Test
+    public void sectionPointStartsPaper() {
+        signInAsDemo();
+        // as the tab's type grid opens 章节练习 for a user of 初级会计 (11)
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), QuestionListActivity.class).putExtra("subject_id", "11").putExtra("topic_id", "4");
+        QuestionListActivity sections = start(QuestionListActivity.class, i);
+        ViewGroup rows = list(sections.getWindow().getDecorView(), R.id.rv_Question_List);
+        assertEquals("第二章 资产", text(rows.getChildAt(1), R.id.tv_Name));
+        rows.getChildAt(1).performClick();                       // folded: its points are fetched
+        settle();
+        ViewGroup points = list(list(sections.getWindow().getDecorView(), R.id.rv_Question_List).getChildAt(1), R.id.rv_Section);
+        assertTrue(screenText(points).startsWith("货币资金"));
+        click(points.getChildAt(0), R.id.tv_Begin);
+        Intent paper = shadowOf(sections).getNextStartedActivity();
+        assertEquals("5003", paper.getStringExtra("exam_id"));
+    }
+
+    /** A package's favourite toggles both ways, and the server keeps the last state. */
+    @Test
+    public void packageFavouriteToggles() {
+        signInAsDemo();                                          // demo has package 301 favourited
+        QuestionBankDetailsActivity detail = packageDetail();
+        int favourited = icon(detail);
+        click(detail, R.id.tv_Collect);
+        int unfavourited = icon(detail);
+        assertNotEquals(favourited, unfavourited);
+        assertEquals(unfavourited, icon(packageDetail()));
+        click(detail, R.id.tv_Collect);
+        assertEquals(favourited, icon(detail));
+    }
+
+    /** A user who has not bought the package receives its coupon and is sent to the order page to buy. */
+    @Test
+    public void packageCouponReceivedAndBuyGoesToOrder() {
+        signInAsDemo();
+        AppUtils.setToken("demo-token-2");
+        QuestionBankDetailsActivity detail = packageDetail();
+        assertEquals("立即支付", text(detail, R.id.tv_Pay));
+        click(detail, R.id.tv_coupon_btn);
+        ViewGroup coupons = list(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.rv_coupon);
+        click(coupons.getChildAt(0), R.id.tv_btn);
+        assertEquals(View.VISIBLE, coupons.getChildAt(0).findViewById(R.id.iv_received).getVisibility());
+        click(detail, R.id.tv_Pay);
+        assertEquals(OrderPayActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static QuestionBankDetailsActivity packageDetail() {
+        // as the tab's package row opens it
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), QuestionBankDetailsActivity.class).putExtra("classroom_id", "301").putExtra("subject_id", "111");
+        return start(QuestionBankDetailsActivity.class, i);
+    }
+
+    private static int icon(QuestionBankDetailsActivity detail) {
+        return shadowOf(((TextView) detail.findViewById(R.id.tv_Collect)).getCompoundDrawables()[1]).getCreatedFromResId();
     }
 }
