@@ -96,6 +96,29 @@ public class ExamRulesTest extends AppTestBase {
         assertEquals(paused, text(again, R.id.tv_AnswerSheetTime));
     }
 
+    /** Leaving through the end dialog keeps the time left; back in, the paper loads and the earlier answer still scores. */
+    @Test
+    public void leaveAndResumeKeepsTimeAndAnswers() {
+        signInAsDemo();
+        ExamTopicsActivity exam = ExamJobsTest.openPaper("5001");
+        ExamJobsTest.choose(exam, 0);                                       // right
+        advance(Duration.ofMinutes(10));
+        exam.onBackPressed();
+        dialog().findViewById(R.id.tv_Cancel).performClick();              // leave without submitting
+        settle();
+        assertTrue(exam.isFinishing());
+        ExamTopicsActivity again = ExamJobsTest.openPaper("5001");
+        assertEquals("6", text(again, R.id.tv_SumPage));
+        assertTrue(text(again, R.id.tv_AnswerSheetTime).startsWith("01:49"));
+        again.onBackPressed();
+        dialog().findViewById(R.id.tv_Confirm).performClick();             // end: questions are unanswered, so it asks
+        settle();
+        assertTrue(screenText(dialog().getWindow().getDecorView()).contains("还有未答题哟~"));
+        dialog().findViewById(R.id.tv_Confirm).performClick();             // 确认提交
+        settle();
+        assertEquals("2", text(next(again, PracticeReportActivity.class), R.id.tv_Score));
+    }
+
     /** Collecting a question in a paper: the button turns, the server keeps it, and review lists it. */
     @Test
     public void collectQuestionKeptForReview() {

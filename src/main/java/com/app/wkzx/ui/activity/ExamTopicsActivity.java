@@ -353,10 +353,9 @@ public class ExamTopicsActivity extends BaseActivity implements ExamRecordView {
         if (isDailyPractice && "1".equals(answer.getStatus())) {
             dailyFinished = true;
         }
-        // With saved progress the topics are not requested again here.
-        if (!hasSavedProgress()) {
-            presenter.requestExamTopics(examId, this);
-        }
+        // A new page holds no topics, so they are requested on resuming too; the saved time left
+        // then restarts the timer.
+        presenter.requestExamTopics(examId, this);
     }
 
     /**
