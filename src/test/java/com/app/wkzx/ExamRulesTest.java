@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.app.wkzx.api.ExamPaperModelImpl;
@@ -32,9 +34,9 @@ import java.time.Duration;
 /** The rules the question-bank jobs rest on: the buy gate, submitting from the sheet, the wrong book. */
 public class ExamRulesTest extends AppTestBase {
 
-    /** A paid paper the user has not bought leads to the order page, not to the paper. */
+    /** A paid paper the user has not bought leads to the order page; a presale one to the presale popup. */
     @Test
-    public void unboughtPaperGoesToOrder() {
+    public void buyGates() {
         signInAsDemo();
         AppUtils.setToken("demo-token-2");   // lisi, who owns no package
         Intent i = new Intent(RuntimeEnvironment.getApplication(), NewQuestionListActivity.class)
@@ -46,6 +48,11 @@ public class ExamRulesTest extends AppTestBase {
         rows.getChildAt(0).performClick();
         settle();
         assertEquals(OrderPayActivity.class.getName(), shadowOf(papers).getNextStartedActivity().getComponent().getClassName());
+        rows.getChildAt(1).performClick();                      // a presale paper: the presale popup, no screen
+        settle();
+        assertEquals(null, shadowOf(papers).getNextStartedActivity());
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.tv_sure);
+        assertEquals("1", shadowOf(papers).getNextStartedActivity().getStringExtra("is_presale"));
     }
 
     /** Submitting from the answer sheet: the counts go through the presenter and the report shows the server's score. */
@@ -63,13 +70,19 @@ public class ExamRulesTest extends AppTestBase {
         assertEquals("6", text(report, R.id.tv_Unanswered_Num));
     }
 
-    /** A wrong answer lands in the book; deleting the row there empties it on the server. */
+    /** A wrong answer lands in the book; a search for another paper finds nothing; deleting the row empties it on the server. */
     @Test
-    public void wrongBookDeletes() {
+    public void wrongBookSearchesAndDeletes() {
         signInAsDemo();
         ExamTopicsActivity exam = ExamJobsTest.openPaper("5001");
         ExamJobsTest.choose(exam, 1);             // Q1 key A: wrong
         WrongTopicActivity book = start(WrongTopicActivity.class);
+        EditText search = book.findViewById(R.id.et_Search);
+        search.setText("2024");                                 // no wrong question in a 2024 paper
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        assertTrue(screenText(list(book.getWindow().getDecorView(), R.id.rv_WrongTopic)).contains("您还没有"));
+        click(book, R.id.tv_Cancel);                            // clears the search
         assertEquals("2025年初级会计实务真题", text(list(book.getWindow().getDecorView(), R.id.rv_WrongTopic).getChildAt(0), R.id.tv_Name));
         click(book, R.id.tv_edit);
         click(book, R.id.cb_download_del_select_all);
