@@ -42,7 +42,7 @@ public class ExamJobsTest extends AppTestBase {
         choose(exam, 0);                         // Q1 single choice, key A: right; the page moves on
         assertEquals("2", text(exam, R.id.tv_Page));
         click(exam, R.id.img_Next);
-        choose(exam, 1);                         // Q3 true/false, key "0" (false): a tap answers "1", wrong
+        choose(exam, 0);                         // Q3 true/false, key "0" (false): "true" is wrong
         exam.findViewById(R.id.tv_SubmitAnswer).performClick();
         settle();
         PracticeReportActivity report = next(exam, PracticeReportActivity.class);

@@ -60,14 +60,16 @@ public class ExamRulesTest extends AppTestBase {
     public void sheetSubmitShowsReport() {
         signInAsDemo();
         ExamTopicsActivity exam = ExamJobsTest.openPaper("5001");
-        ExamJobsTest.choose(exam, 0);             // right
+        ExamJobsTest.choose(exam, 0);             // Q1: right
+        click(exam, R.id.img_Next);
+        ExamJobsTest.choose(exam, 1);             // Q3 true/false: the second option answers "false", right
         click(exam, R.id.tv_Sheet);
         SheetActivity sheet = next(exam, SheetActivity.class);
         click(sheet, R.id.tv_Submit);
         PracticeReportActivity report = next(sheet, PracticeReportActivity.class);
-        assertEquals("2", text(report, R.id.tv_Score));
-        assertEquals("1", text(report, R.id.tv_Right_Num));
-        assertEquals("6", text(report, R.id.tv_Unanswered_Num));
+        assertEquals("3", text(report, R.id.tv_Score));
+        assertEquals("2", text(report, R.id.tv_Right_Num));
+        assertEquals("5", text(report, R.id.tv_Unanswered_Num));
     }
 
     /** A wrong answer lands in the book; a search for another paper finds nothing; deleting the row empties it on the server. */

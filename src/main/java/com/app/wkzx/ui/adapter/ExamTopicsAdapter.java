@@ -726,14 +726,13 @@ public class ExamTopicsAdapter extends BaseMultiItemQuickAdapter<AllPaperTitleBe
             }
         } else {
             for (int i = 0; i < linearLayout.getChildCount(); i++) {
+                // Both options carry the same (empty) text, so the option is told by its place: the
+                // first answers "1" (true), the second "0", as the binding above checks them.
+                final String answer = i == 0 ? "1" : "0";
                 ((SingleChoiceLayout) linearLayout.getChildAt(i)).setOnSelectClickListener(new SingleChoiceLayout.OnSelectClickListener() {
                     @Override
                     public void onOptionSelected(String topicText, String key) {
-                        if(topicText.equals("")) {
-                            topic.setSelectAnswer("1");
-                        } else {
-                            topic.setSelectAnswer("0");
-                        }
+                        topic.setSelectAnswer(answer);
                         listener.onSubmit(topic.getSelectAnswer(), String.valueOf(topic.getId()),"");
                         notifyItemChanged(holder.getLayoutPosition());
                     }
