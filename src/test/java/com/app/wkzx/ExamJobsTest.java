@@ -85,13 +85,15 @@ public class ExamJobsTest extends AppTestBase {
         assertEquals(View.GONE, page(redo).findViewById(R.id.ll_Analysis).getVisibility());
     }
 
-    /** The question-bank tab: paper types and the VIP packages; a type opens its paper list. */
+    /** The question-bank tab: paper types, the banner and the VIP packages; a type opens its paper list. */
     @Test
     public void questionBankTabShowsTypesAndPackages() {
         signInAsDemo();
         MainActivity main = bankTab();
         String tab = screenText(main.findViewById(R.id.framelayout));
         assertTrue(tab, tab.contains("往年真题") && tab.contains("初级会计题库") && tab.contains("¥39"));
+        click(main.findViewById(R.id.framelayout), R.id.img_Banner);
+        assertEquals("https://www.example/exam", shadowOf(main).getNextStartedActivity().getStringExtra("url"));
         list(main.getWindow().getDecorView(), R.id.rv_Question_Bank_Type).getChildAt(3).performClick();
         Intent papers = shadowOf(main).getNextStartedActivity();
         assertEquals(NewQuestionListActivity.class.getName(), papers.getComponent().getClassName());

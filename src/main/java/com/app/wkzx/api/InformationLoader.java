@@ -37,7 +37,7 @@ public class InformationLoader implements ExamAnswerSource {
                 });
     }
 
-    //广告图: only the first element of the list is shown
+    //广告图: only the first element of the list is shown; its url is the link the banner opens
     @Override
     public void loadBanner(final ExamAnswerCallback view, int advertiseIds, Context context) {
         OkGo.<String>get("https://api.lessons.example/mv1/advertise/view").tag(context.getClass().getSimpleName())
@@ -47,7 +47,7 @@ public class InformationLoader implements ExamAnswerSource {
                     public void onDataSuccess(String data) {
                         try {
                             SingleBannerBean bannerBean = new Gson().fromJson(data, SingleBannerBean.class);
-                            view.showResult(bannerBean.getData().get(0).getImg(), bannerBean.getData().get(0).getContent());
+                            view.showResult(bannerBean.getData().get(0).getImg(), bannerBean.getData().get(0).getUrl());
                         } catch (Exception e) {
                         }
                     }
