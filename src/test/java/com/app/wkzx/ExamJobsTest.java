@@ -32,6 +32,37 @@ import java.time.Duration;
 /** The question bank's jobs, driven from their screens against stubs/server. */
 public class ExamJobsTest extends AppTestBase {
 
+    /** The question-bank tab: paper types, the banner and the VIP packages; a type opens its paper list. */
+    @Test
+    public void questionBankTabShowsTypesAndPackages() {
+        signInAsDemo();
+        MainActivity main = bankTab();
+        String tab = screenText(main.findViewById(R.id.framelayout));
+        assertTrue(tab, tab.contains("往年真题") && tab.contains("初级会计题库") && tab.contains("¥39"));
+        click(main.findViewById(R.id.framelayout), R.id.img_Banner);
+        assertEquals("https://www.example/exam", shadowOf(main).getNextStartedActivity().getStringExtra("url"));
+        list(main.getWindow().getDecorView(), R.id.rv_Question_Bank_Type).getChildAt(3).performClick();
+        Intent papers = shadowOf(main).getNextStartedActivity();
+        assertEquals(NewQuestionListActivity.class.getName(), papers.getComponent().getClassName());
+        assertEquals("5", papers.getStringExtra("topic_id"));
+    }
+
+    /** A package from the tab: its detail and its papers; "begin" starts the paper. */
+    @Test
+    public void packageDetailStartsPaper() {
+        signInAsDemo();
+        MainActivity main = bankTab();
+        list(main.getWindow().getDecorView(), R.id.rv_Question_Bank).getChildAt(0).performClick();
+        QuestionBankDetailsActivity detail = next(main, QuestionBankDetailsActivity.class);
+        advance(Duration.ofSeconds(1));
+        assertTrue(screenText(detail.getWindow().getDecorView()).contains("共5套试卷"));
+        View row = ((ViewGroup) list(detail.getWindow().getDecorView(), R.id.rv_QuestionBankDetails)).getChildAt(0);
+        assertEquals("初级会计考前密卷A", text(row, R.id.tv_Title));
+        click(row, R.id.tv_Begin);
+        ExamTopicsActivity exam = next(detail, ExamTopicsActivity.class);
+        assertEquals("初级会计考前密卷A", text(exam, R.id.tv_HeadName));
+    }
+
     /** Take a paper: answer (one right, one wrong), submit; the server's score shows and the wrong one is in the book. */
     @Test
     public void takePaperSubmitShowsServerScore() {
@@ -83,37 +114,6 @@ public class ExamJobsTest extends AppTestBase {
         ExamTopicsActivity redo = next(records, ExamTopicsActivity.class);
         assertEquals(View.VISIBLE, redo.findViewById(R.id.tv_SubmitAnswer).getVisibility());
         assertEquals(View.GONE, page(redo).findViewById(R.id.ll_Analysis).getVisibility());
-    }
-
-    /** The question-bank tab: paper types, the banner and the VIP packages; a type opens its paper list. */
-    @Test
-    public void questionBankTabShowsTypesAndPackages() {
-        signInAsDemo();
-        MainActivity main = bankTab();
-        String tab = screenText(main.findViewById(R.id.framelayout));
-        assertTrue(tab, tab.contains("往年真题") && tab.contains("初级会计题库") && tab.contains("¥39"));
-        click(main.findViewById(R.id.framelayout), R.id.img_Banner);
-        assertEquals("https://www.example/exam", shadowOf(main).getNextStartedActivity().getStringExtra("url"));
-        list(main.getWindow().getDecorView(), R.id.rv_Question_Bank_Type).getChildAt(3).performClick();
-        Intent papers = shadowOf(main).getNextStartedActivity();
-        assertEquals(NewQuestionListActivity.class.getName(), papers.getComponent().getClassName());
-        assertEquals("5", papers.getStringExtra("topic_id"));
-    }
-
-    /** A package from the tab: its detail and its papers; "begin" starts the paper. */
-    @Test
-    public void packageDetailStartsPaper() {
-        signInAsDemo();
-        MainActivity main = bankTab();
-        list(main.getWindow().getDecorView(), R.id.rv_Question_Bank).getChildAt(0).performClick();
-        QuestionBankDetailsActivity detail = next(main, QuestionBankDetailsActivity.class);
-        advance(Duration.ofSeconds(1));
-        assertTrue(screenText(detail.getWindow().getDecorView()).contains("共5套试卷"));
-        View row = ((ViewGroup) list(detail.getWindow().getDecorView(), R.id.rv_QuestionBankDetails)).getChildAt(0);
-        assertEquals("初级会计考前密卷A", text(row, R.id.tv_Title));
-        click(row, R.id.tv_Begin);
-        ExamTopicsActivity exam = next(detail, ExamTopicsActivity.class);
-        assertEquals("初级会计考前密卷A", text(exam, R.id.tv_HeadName));
     }
 
     /** Simulated papers: my banks with simulated papers (subject group 11), a bank's papers, one started. */

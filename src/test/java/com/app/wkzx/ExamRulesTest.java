@@ -37,8 +37,7 @@ public class ExamRulesTest extends AppTestBase {
     /** A paid paper the user has not bought leads to the order page; a presale one to the presale popup. */
     @Test
     public void buyGates() {
-        signInAsDemo();
-        AppUtils.setToken("demo-token-2");   // lisi, who owns no package
+        signInAsLisi();
         Intent i = new Intent(RuntimeEnvironment.getApplication(), NewQuestionListActivity.class)
                 .putExtra("subject_id", "11").putExtra("topic_id", "7");
         NewQuestionListActivity papers = start(NewQuestionListActivity.class, i);
@@ -200,8 +199,7 @@ public class ExamRulesTest extends AppTestBase {
     /** A user who has not bought the package receives its coupon and is sent to the order page to buy. */
     @Test
     public void packageCouponReceivedAndBuyGoesToOrder() {
-        signInAsDemo();
-        AppUtils.setToken("demo-token-2");
+        signInAsLisi();
         QuestionBankDetailsActivity detail = packageDetail();
         assertEquals("立即支付", text(detail, R.id.tv_Pay));
         click(detail, R.id.tv_coupon_btn);
@@ -210,6 +208,13 @@ public class ExamRulesTest extends AppTestBase {
         assertEquals(View.VISIBLE, coupons.getChildAt(0).findViewById(R.id.iv_received).getVisibility());
         click(detail, R.id.tv_Pay);
         assertEquals(OrderPayActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The seed user lisi (token demo-token-2), who owns no package. */
+    private static void signInAsLisi() {
+        signInAsDemo();
+        AppUtils.setToken("demo-token-2");
+        AppUtils.user.setUser_id("2");
     }
 
     private static QuestionBankDetailsActivity packageDetail() {
