@@ -8,12 +8,13 @@ import com.app.wkzx.ui.imagebrowser.ImageBrowserLoader;
 import com.app.wkzx.utils.AppUtils;
 import com.app.wkzx.wxapi.WxApiHolder;
 import com.hjq.toast.ToastUtils;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.maning.imagebrowserlibrary.MNImageBrowser;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** The application: holds the app context and sets up toasts before any screen. */
+/** The application: holds the app context and sets up toasts and the file downloader before any screen. */
 public class MainApplication extends Application {
 
     private static MainApplication instance;
@@ -25,6 +26,7 @@ public class MainApplication extends Application {
         super.onCreate();
         instance = this;
         ToastUtils.init(this);
+        FileDownloader.setup(this);
     }
 
     public static MainApplication getInstance() {

@@ -164,7 +164,7 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements VideoV
         if (player != null) {
             // The player reports milliseconds and the progress call takes seconds with a fraction.
             // For example, 83500 ms is sent as 83.5.
-            long currentTime = player.getCurrentPosition();
+            long currentTime = (long) (getPlayPosition() * 1000);
             double time = (double) currentTime / 1000;
             presenter.saveWatchProgress(classroomId, courseId, chapterId, sectionId, time, this);
         }
@@ -795,6 +795,9 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements VideoV
         if (player != null) {
             player.pause();
         }
+        if (!AppUtils.unusedFlagB && sectionId != 0) {
+            savePlayProgress();
+        }
     }
 
     @Override
@@ -895,6 +898,7 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements VideoV
             }
         });
 
+        player.setOnShowMoreClickListener(this::showMoreSettings);
         player.initNetworkTip();
 
         player.initPlayer();

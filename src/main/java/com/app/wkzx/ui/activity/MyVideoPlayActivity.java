@@ -173,7 +173,7 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements VideoView
 
     private void savePlayProgress() {
         if (videoView != null) {
-            long currentPosition = videoView.getCurrentPosition();
+            long currentPosition = (long) (getPlayPosition() * 1000);
             // The position is divided by 1000 with a fractional result, e.g. 83500 gives 83.5.
             // Callers run this before overwriting the ids, because it reads the current fields.
             presenter.saveWatchProgress(classroomId, courseId, chapterId, itemId, currentPosition / 1000d, this);
@@ -625,6 +625,7 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements VideoView
     @Override
     public void onCompletion() {
         // 监听本次播放完毕事件
+        savePlayProgress();
         playNextVideo();
     }
 
@@ -727,7 +728,7 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements VideoView
         courseDetail = data;
         setupCover(data.getImg());
         tvTitle.setText(data.getName());
-        presenter.loadCourseChapters(classroomId, this);
+        presenter.loadCourseAudio(classroomId, this);
     }
 
     /**

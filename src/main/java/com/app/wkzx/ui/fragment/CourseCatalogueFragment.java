@@ -106,7 +106,7 @@ public class CourseCatalogueFragment extends BaseFragment implements CourseCatal
     @Override
     public void onChapterSelected(String url, String title, int sectionPosition, int chapterPosition, int itemPosition) {
         if (videoPlaying != null) {
-            videoPlaying.playLocalVideo(url, title, sectionPosition, chapterPosition, itemPosition);
+            videoPlaying.playLocalVideo(title, url, sectionPosition, chapterPosition, itemPosition);
         }
     }
 

@@ -131,7 +131,7 @@ public class PolyvDownloadingFragment extends Fragment {
         downloadAllButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                adapter.pauseAll();
+                adapter.startUnfinishedDownloads();
             }
         });
         selectAllBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

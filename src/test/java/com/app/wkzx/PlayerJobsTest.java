@@ -1,0 +1,242 @@
+package com.app.wkzx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.app.wkzx.ui.activity.CurriculumVideoPlaying;
+import com.app.wkzx.ui.activity.MyVideoPlayActivity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.wkzx.update.ui.BuyToCourseActivity;
+import com.app.wkzx.update.ui.CommentDetailsActivity;
+import com.app.wkzx.update.ui.CourseCardActivity;
+import com.app.wkzx.update.ui.CourseCatalogueActivity;
+import com.app.wkzx.update.ui.CourseDetailsActivity;
+import com.app.wkzx.update.ui.MyCourseActivity;
+
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+/** Watching a course: the course player hands a bought course to the owner's player, which plays and saves progress. */
+public class PlayerJobsTest extends AppTestBase {
+
+    /** What the server answers demo for a path (GET), as text. */
+    static String serverGet(String pathAndQuery) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + pathAndQuery).openConnection();
+        c.setRequestProperty("Authorization", "demo-token-1");
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    static Intent courseIntent(String classroomId) {
+        // as HomePageFragment / CurriculumFragment open the course player
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), CurriculumVideoPlaying.class);
+        i.putExtra("classroom_id", classroomId);
+        return i;
+    }
+
+    static <T extends Activity> ActivityController<T> nextController(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        ActivityController<T> c = Robolectric.buildActivity(expected, intent).setup();
+        settle();
+        return c;
+    }
+
+    @Test
+    public void boughtCoursePlaysInOwnersPlayerAndSavesProgress() throws Exception {
+        signInAsDemo();
+        CurriculumVideoPlaying course = start(CurriculumVideoPlaying.class, courseIntent("101"));
+        ActivityController<MyVideoPlayActivity> c = nextController(course, MyVideoPlayActivity.class);
+        MyVideoPlayActivity player = c.get();
+        assertEquals("初级会计实务精讲班", text(player, R.id.tv_Title));
+        assertEquals("1.1 会计的概念与目标", text(player, R.id.tv_VideoTitle));
+        advance(Duration.ofSeconds(30));
+        c.pause();
+        settle();
+        assertTrue(serverGet(RECORD_101_1).contains("\"chapter_time\":30"));
+    }
+
+    static final String RECORD_101_1 = "/mv1/course/record?classroom_id=101&course_id=1001&chapter_id=10011&item_id=100111";
+
+    @Test
+    public void lessonEndSavesItAndPlaysTheNext() throws Exception {
+        signInAsDemo();
+        CurriculumVideoPlaying course = start(CurriculumVideoPlaying.class, courseIntent("101"));
+        MyVideoPlayActivity player = next(course, MyVideoPlayActivity.class);
+        advance(Duration.ofSeconds(751));
+        assertEquals("vid-100112", player.getCurrentVid());
+        assertTrue(serverGet(RECORD_101_1).contains("\"chapter_time\":750"));
+    }
+
+    @Test
+    public void reopeningResumesTheLastWatchedLesson() throws Exception {
+        signInAsDemo();
+        HttpURLConnection post = (HttpURLConnection) new URL(server.url()
+                + "/mv1/course/record?classroom_id=101&course_id=1001&chapter_id=10012&item_id=100121&duration=60").openConnection();
+        post.setRequestMethod("POST");
+        post.setRequestProperty("Authorization", "demo-token-1");
+        post.getInputStream().close();
+        CurriculumVideoPlaying course = start(CurriculumVideoPlaying.class, courseIntent("101"));
+        MyVideoPlayActivity player = next(course, MyVideoPlayActivity.class);
+        assertEquals("2.1 货币资金", text(player, R.id.tv_VideoTitle));
+    }
+
+    @Test
+    public void unboughtCoursePlaysFreeLessonOnlyAndOffersToBuy() {
+        signInAsDemo();
+        CurriculumVideoPlaying course = start(CurriculumVideoPlaying.class, courseIntent("102"));
+        assertEquals(null, shadowOf(course).getNextStartedActivity());
+        assertEquals("vid-100211", course.getCurrentVid());
+        course.playSection(1002, 10021, 100212); // the catalogue's locked lesson
+        settle();
+        assertEquals("未购买，请先购买", ShadowToast.getTextOfLatestToast());
+        assertEquals("vid-100211", course.getCurrentVid());
+        click(course, R.id.tv_Download);
+        assertEquals("请先购买课程套餐", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void playCheckRefusesWhenTheSchoolsFlowIsUsedUp() throws Exception {
+        signInAsDemo();
+        HttpURLConnection post = (HttpURLConnection) new URL(server.url() + "/mv1/flow/calc-flow?duration=3600000").openConnection();
+        post.setRequestMethod("POST");
+        post.setRequestProperty("Authorization", "demo-token-1");
+        post.getInputStream().close();
+        CurriculumVideoPlaying course = start(CurriculumVideoPlaying.class, courseIntent("102"));
+        assertEquals("网络流量异常，请联系机构管理员", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, course.getCurrentVid());
+    }
+
+    @Test
+    public void morePanelSetsTheScreenBrightness() {
+        signInAsDemo();
+        CurriculumVideoPlaying course = start(CurriculumVideoPlaying.class, courseIntent("102"));
+        clickText(course.findViewById(R.id.ali_PlayVideo), "⋯");
+        android.widget.SeekBar brightness = (android.widget.SeekBar) find(dialog().getWindow().getDecorView(), android.widget.SeekBar.class);
+        brightness.setProgress(51);
+        assertEquals(0.2f, course.getWindow().getAttributes().screenBrightness, 0.01f);
+    }
+
+    static View find(View v, Class<?> type) {
+        if (type.isInstance(v)) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void clickText(View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
+            v.performClick();
+            settle();
+            return;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                clickText(((android.view.ViewGroup) v).getChildAt(i), text);
+            }
+        }
+    }
+
+    @Test
+    public void purchasedSectionPlaysFromTheCourseCardAndSavesProgress() throws Exception {
+        signInAsDemo();
+        ActivityController<CourseDetailsActivity> c = Robolectric.buildActivity(CourseDetailsActivity.class,
+                shadowOf(openCard("初级会计实务精讲班", "初级会计实务", "第一章", "1.2")).getNextStartedActivity()).setup();
+        settle();
+        CourseDetailsActivity player = c.get();
+        assertEquals("vid-100112", player.getCurrentVid());
+        advance(Duration.ofSeconds(40));
+        c.pause().stop();
+        settle();
+        assertTrue(serverGet("/mv1/course/record?classroom_id=101&course_id=1001&chapter_id=10011&item_id=100112").contains("\"chapter_time\":40"));
+    }
+
+    @Test
+    public void questionAskedUnderACourseIsAnsweredInItsComments() {
+        // job 2's Q&A tab: ask under the course, then answer in the question's comments
+        signInAsDemo();
+        CourseDetailsActivity player = openSection("初级会计实务精讲班", "初级会计实务", "第一章", "1.2");
+        ((android.widget.EditText) player.findViewById(R.id.et_question)).setText("会计分期是什么？");
+        click(player, R.id.tv_send);
+        clickRow(player.getWindow().getDecorView(), R.id.rv_course_question, "会计分期是什么？", R.id.tv_comment);
+        CommentDetailsActivity comments = next(player, CommentDetailsActivity.class);
+        ((android.widget.EditText) comments.findViewById(R.id.et_question)).setText("把会计期间划分为年度、季度和月份。");
+        click(comments, R.id.tv_send);
+        String shown = screenText(list(comments.getWindow().getDecorView(), R.id.rv_course_question));
+        assertTrue(shown, shown.contains("会计分期是什么？") && shown.contains("把会计期间划分为年度、季度和月份。"));
+    }
+
+    /** Taps the row of a list that shows the text (its child view childId, or the row itself when 0). */
+    static void clickRow(View root, int listId, String text, int childId) {
+        RecyclerView rv = list(root, listId);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View row = rv.getChildAt(i);
+            if (screenText(row).contains(text)) {
+                if (childId == 0) {
+                    row.performClick();
+                    settle();
+                } else {
+                    click(row, childId);
+                }
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text + " in\n" + screenText(rv));
+    }
+
+    /** Robolectric binds no service by itself: hand the file downloader (handouts) its own service. */
+    static void bindFileDownloadService() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        android.os.IBinder binder = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get().onBind(new Intent());
+        shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, FileDownloadService.SeparateProcessService.class), binder);
+    }
+
+    /** Mine -> my courses -> bought -> a class room -> its course -> the course card -> a section tapped. */
+    static CourseCardActivity openCard(String classroom, String course, String chapter, String section) {
+        bindFileDownloadService();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        MyCourseActivity mine = start(MyCourseActivity.class);
+        click(mine, R.id.tv_Buy_Curriculum);
+        BuyToCourseActivity bought = next(mine, BuyToCourseActivity.class);
+        clickRow(bought.getWindow().getDecorView(), R.id.rv_Curriculum, classroom, 0);
+        CourseCatalogueActivity catalogue = next(bought, CourseCatalogueActivity.class);
+        clickRow(catalogue.getWindow().getDecorView(), R.id.rv_class, course, R.id.tv_audio);
+        CourseCardActivity card = next(catalogue, CourseCardActivity.class);
+        clickRow(card.getWindow().getDecorView(), R.id.rv_table, chapter, 0);
+        clickRow(card.getWindow().getDecorView(), R.id.rv_table, section, R.id.tv_play_item2);
+        return card;
+    }
+
+    /** The Polyv course player of the section, opened from its course card. */
+    static CourseDetailsActivity openSection(String classroom, String course, String chapter, String section) {
+        return next(openCard(classroom, course, chapter, section), CourseDetailsActivity.class);
+    }
+}
