@@ -5,6 +5,8 @@ import static com.app.wkzx.PlayerJobsTest.openSection;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.app.wkzx.update.ui.CheckDownloadActivity;
 import com.app.wkzx.update.ui.CourseDetailsActivity;
 import com.app.wkzx.update.ui.DownloadActivity;
@@ -12,33 +14,78 @@ import com.app.wkzx.update.ui.DownloadVideoActivity;
 import com.app.wkzx.update.ui.DownloadVideoPlayActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 
-/** Offline downloads: pick sections, download them, manage them and play one offline. */
+/** Offline downloads: pick sections of a bought course, download them, manage them and play one offline. */
 public class DownloadJobsTest extends AppTestBase {
 
-    @Test
-    public void explore3() {
-        signInAsDemo();
+    /** From the course player's catalogue: pick section 1.1 and start its download. */
+    static CheckDownloadActivity downloadFirstSection() {
         CourseDetailsActivity player = openSection("初级会计实务精讲班", "初级会计实务", "第一章", "1.2");
         click(player, R.id.tv_down_off);
         CheckDownloadActivity pick = next(player, CheckDownloadActivity.class);
-        System.out.println("PICK:\n" + screenText(pick.getWindow().getDecorView()));
         clickRow(pick.getWindow().getDecorView(), R.id.rv_table, "第一章", 0);
         clickRow(pick.getWindow().getDecorView(), R.id.rv_table, "1.1", R.id.ll_item2);
         click(pick, R.id.tv_start_down);
         advance(Duration.ofSeconds(5));
-        System.out.println("PICK2:\n" + screenText(pick.getWindow().getDecorView()));
+        return pick;
+    }
+
+    static String finished(DownloadActivity downloads) {
+        return screenText(list(downloads.getWindow().getDecorView(), R.id.lv_download));
+    }
+
+    @Test
+    public void sectionDownloadsAndPlaysOffline() {
+        signInAsDemo();
+        CheckDownloadActivity pick = downloadFirstSection();
         click(pick, R.id.tv_cache);
         DownloadActivity downloads = next(pick, DownloadActivity.class);
-        System.out.println("DL:\n" + screenText(downloads.getWindow().getDecorView()));
+        assertTrue(finished(downloads).contains("初级会计实务\n共1个视频"));
         clickRow(downloads.getWindow().getDecorView(), R.id.lv_download, "初级会计实务", R.id.ll_course_item);
-        DownloadVideoActivity course = next(downloads.getSupportFragmentManager().getFragments().get(0).getActivity(), DownloadVideoActivity.class);
-        System.out.println("DVA:\n" + screenText(course.getWindow().getDecorView()));
-        clickRow(course.getWindow().getDecorView(), R.id.rv_downvideo, "1.1", R.id.iv_play);
-        DownloadVideoPlayActivity play = next(course, DownloadVideoPlayActivity.class);
-        advance(Duration.ofSeconds(10));
-        System.out.println("PLAY:\n" + screenText(play.getWindow().getDecorView()) + play.getCurrentVid() + " " + play.getPlayPosition());
+        DownloadVideoActivity course = next(downloads, DownloadVideoActivity.class);
+        String backend = System.getProperty("api.server");
+        System.setProperty("api.server", "http://127.0.0.1:1"); // no network from here on
+        try {
+            clickRow(course.getWindow().getDecorView(), R.id.rv_downvideo, "1.1", R.id.iv_play);
+            DownloadVideoPlayActivity play = next(course, DownloadVideoPlayActivity.class);
+            advance(Duration.ofSeconds(10));
+            assertEquals("vid-100111", play.getCurrentVid());
+            assertEquals(10f, play.getPlayPosition(), 0.5f);
+        } finally {
+            System.setProperty("api.server", backend);
+        }
+    }
+
+    @Test
+    public void downloadIsRefusedWhenTheSchoolsFlowIsUsedUp() throws Exception {
+        signInAsDemo();
+        HttpURLConnection post = (HttpURLConnection) new URL(server.url() + "/mv1/flow/calc-flow?duration=3600000").openConnection();
+        post.setRequestMethod("POST");
+        post.setRequestProperty("Authorization", "demo-token-1");
+        post.getInputStream().close();
+        CheckDownloadActivity pick = downloadFirstSection();
+        assertEquals("网络流量异常，请联系机构管理员", ShadowToast.getTextOfLatestToast());
+        click(pick, R.id.tv_cache);
+        assertTrue(finished(next(pick, DownloadActivity.class)).isEmpty());
+    }
+
+    @Test
+    public void checkedDownloadIsDeletedInEditMode() {
+        signInAsDemo();
+        CheckDownloadActivity pick = downloadFirstSection();
+        click(pick, R.id.tv_cache);
+        DownloadActivity downloads = next(pick, DownloadActivity.class);
+        click(downloads, R.id.tv_edit);
+        clickRow(downloads.getWindow().getDecorView(), R.id.lv_download, "初级会计实务", R.id.polyv_down_cb);
+        View finishedTab = downloads.getSupportFragmentManager().getFragments().get(0).getView();
+        click(finishedTab, R.id.tv_download_del_start);
+        dialog().findViewById(android.R.id.button1).performClick();
+        settle();
+        assertTrue(finished(downloads).isEmpty());
     }
 }
