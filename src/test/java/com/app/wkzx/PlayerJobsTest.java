@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.app.wkzx.ui.activity.CurriculumVideoPlaying;
+import com.app.wkzx.ui.activity.LessonPlayVideoActivity;
+import com.app.wkzx.ui.activity.LessonSheetActivity;
 import com.app.wkzx.ui.activity.MyVideoPlayActivity;
 
 import android.view.View;
@@ -238,5 +240,24 @@ public class PlayerJobsTest extends AppTestBase {
     /** The Polyv course player of the section, opened from its course card. */
     static CourseDetailsActivity openSection(String classroom, String course, String chapter, String section) {
         return next(openCard(classroom, course, chapter, section), CourseDetailsActivity.class);
+    }
+
+    @Test
+    public void lessonSheetPlaysAFreeLessonAndRefusesALockedOne() {
+        signInAsDemo();
+        LessonSheetActivity sheet = start(LessonSheetActivity.class,
+                LessonSheetActivity.newIntent(RuntimeEnvironment.getApplication(), "2", "102", "1002", "0", null));
+        clickRow(sheet.getWindow().getDecorView(), R.id.rv_lesson_chapter, "第一章", R.id.ll_expand_head);
+        RecyclerView lessons = list(list(sheet.getWindow().getDecorView(), R.id.rv_lesson_chapter).getChildAt(0), R.id.rv_recyclerview);
+        lessons.getChildAt(1).performClick();
+        settle();
+        assertEquals("未购买，请先购买", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(sheet).getNextStartedActivity());
+        lessons.getChildAt(0).performClick();
+        settle();
+        LessonPlayVideoActivity player = next(sheet, LessonPlayVideoActivity.class);
+        advance(Duration.ofSeconds(10));
+        assertEquals("vid-100211", player.getCurrentVid());
+        assertEquals(10f, player.getPlayPosition(), 0.5f);
     }
 }
