@@ -2,11 +2,14 @@ package com.app.wkzx;
 
 import static com.app.wkzx.PlayerJobsTest.clickRow;
 import static com.app.wkzx.PlayerJobsTest.openSection;
+import static com.app.wkzx.PlayerJobsTest.serverPost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.app.wkzx.ui.activity.OffLinePlayVideoActivity;
+import com.app.wkzx.ui.activity.OffLineVideoActivity;
 import com.app.wkzx.update.ui.CheckDownloadActivity;
 import com.app.wkzx.update.ui.CourseDetailsActivity;
 import com.app.wkzx.update.ui.DownloadActivity;
@@ -16,8 +19,6 @@ import com.app.wkzx.update.ui.DownloadVideoPlayActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
 
 /** Offline downloads: pick sections of a bought course, download them, manage them and play one offline. */
@@ -64,10 +65,7 @@ public class DownloadJobsTest extends AppTestBase {
     @Test
     public void downloadIsRefusedWhenTheSchoolsFlowIsUsedUp() throws Exception {
         signInAsDemo();
-        HttpURLConnection post = (HttpURLConnection) new URL(server.url() + "/mv1/flow/calc-flow?duration=3600000").openConnection();
-        post.setRequestMethod("POST");
-        post.setRequestProperty("Authorization", "demo-token-1");
-        post.getInputStream().close();
+        serverPost("/mv1/flow/calc-flow?duration=3600000");
         CheckDownloadActivity pick = downloadFirstSection();
         assertEquals("网络流量异常，请联系机构管理员", ShadowToast.getTextOfLatestToast());
         click(pick, R.id.tv_cache);
@@ -87,5 +85,19 @@ public class DownloadJobsTest extends AppTestBase {
         dialog().findViewById(android.R.id.button1).performClick();
         settle();
         assertTrue(finished(downloads).isEmpty());
+    }
+
+    @Test
+    public void olderOfflineListPlaysTheDownloadedSection() {
+        // OffLineVideoActivity is started by nothing in the app (MyCourseActivity opens DownloadActivity)
+        signInAsDemo();
+        downloadFirstSection();
+        OffLineVideoActivity offline = start(OffLineVideoActivity.class);
+        View finishedTab = offline.getSupportFragmentManager().getFragments().get(1).getView();
+        clickRow(finishedTab, R.id.rv_Video_List, "1.1", R.id.img_Download_Status_Icon);
+        OffLinePlayVideoActivity play = next(offline, OffLinePlayVideoActivity.class);
+        advance(Duration.ofSeconds(10));
+        assertEquals("vid-100111", play.getCurrentVid());
+        assertEquals(10f, play.getPlayPosition(), 0.5f);
     }
 }

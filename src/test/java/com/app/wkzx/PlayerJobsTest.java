@@ -6,23 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.wkzx.ui.activity.CurriculumVideoPlaying;
 import com.app.wkzx.ui.activity.LessonPlayVideoActivity;
 import com.app.wkzx.ui.activity.LessonSheetActivity;
 import com.app.wkzx.ui.activity.MyVideoPlayActivity;
-
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.app.wkzx.update.ui.BuyToCourseActivity;
 import com.app.wkzx.update.ui.CommentDetailsActivity;
 import com.app.wkzx.update.ui.CourseCardActivity;
 import com.app.wkzx.update.ui.CourseCatalogueActivity;
 import com.app.wkzx.update.ui.CourseDetailsActivity;
 import com.app.wkzx.update.ui.MyCourseActivity;
-
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.Test;
@@ -37,7 +34,10 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-/** Watching a course: the course player hands a bought course to the owner's player, which plays and saves progress. */
+/**
+ * Watching courses: the course player, the owner's player, the lesson player, and the purchased-course
+ * pages (my courses, catalogue, course card, the Polyv section player and its questions).
+ */
 public class PlayerJobsTest extends AppTestBase {
 
     /** What the server answers demo for a path (GET), as text. */
@@ -47,6 +47,14 @@ public class PlayerJobsTest extends AppTestBase {
         try (InputStream in = c.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    /** A POST the app makes elsewhere (a record, a flow report), sent for demo. */
+    static void serverPost(String pathAndQuery) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + pathAndQuery).openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Authorization", "demo-token-1");
+        c.getInputStream().close();
     }
 
     static Intent courseIntent(String classroomId) {
@@ -93,11 +101,7 @@ public class PlayerJobsTest extends AppTestBase {
     @Test
     public void reopeningResumesTheLastWatchedLesson() throws Exception {
         signInAsDemo();
-        HttpURLConnection post = (HttpURLConnection) new URL(server.url()
-                + "/mv1/course/record?classroom_id=101&course_id=1001&chapter_id=10012&item_id=100121&duration=60").openConnection();
-        post.setRequestMethod("POST");
-        post.setRequestProperty("Authorization", "demo-token-1");
-        post.getInputStream().close();
+        serverPost("/mv1/course/record?classroom_id=101&course_id=1001&chapter_id=10012&item_id=100121&duration=60");
         CurriculumVideoPlaying course = start(CurriculumVideoPlaying.class, courseIntent("101"));
         MyVideoPlayActivity player = next(course, MyVideoPlayActivity.class);
         assertEquals("2.1 货币资金", text(player, R.id.tv_VideoTitle));
@@ -120,10 +124,7 @@ public class PlayerJobsTest extends AppTestBase {
     @Test
     public void playCheckRefusesWhenTheSchoolsFlowIsUsedUp() throws Exception {
         signInAsDemo();
-        HttpURLConnection post = (HttpURLConnection) new URL(server.url() + "/mv1/flow/calc-flow?duration=3600000").openConnection();
-        post.setRequestMethod("POST");
-        post.setRequestProperty("Authorization", "demo-token-1");
-        post.getInputStream().close();
+        serverPost("/mv1/flow/calc-flow?duration=3600000");
         CurriculumVideoPlaying course = start(CurriculumVideoPlaying.class, courseIntent("102"));
         assertEquals("网络流量异常，请联系机构管理员", ShadowToast.getTextOfLatestToast());
         assertEquals(null, course.getCurrentVid());
