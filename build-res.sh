@@ -29,6 +29,8 @@ for aar in $T/aar/*.aar; do
   res+=(-S "$d/res")
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
 done
+# swipelayout 1.2.0 is built against the support library: point it at AndroidX, as Gradle's jetifier does
+java -cp "$T/tools/*" jetify.java $T/classes/com/daimajia/swipe
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 # the first -S wins on duplicates: the app's res, then the AARs'
 aapt package -f -m --auto-add-overlay \

@@ -16,7 +16,11 @@ import com.app.wkzx.update.ui.DownloadActivity;
 import com.app.wkzx.update.ui.DownloadVideoActivity;
 import com.app.wkzx.update.ui.DownloadVideoPlayActivity;
 
+import com.easefun.polyvsdk.player.bean.PolyvDownloadInfo;
+import com.easefun.polyvsdk.player.database.PolyvDownloadSQLiteHelper;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -99,5 +103,20 @@ public class DownloadJobsTest extends AppTestBase {
         advance(Duration.ofSeconds(10));
         assertEquals("vid-100111", play.getCurrentVid());
         assertEquals(10f, play.getPlayPosition(), 0.5f);
+    }
+
+    @Test
+    public void downloadAllResumesAnUnfinishedDownload() {
+        // a download left unfinished (recorded, nothing fetched yet), as CheckDownloadActivity records it
+        signInAsDemo();
+        PolyvDownloadInfo info = new PolyvDownloadInfo("vid-100111", "750", 90000, 3, "1.1 会计的概念与目标");
+        info.setClassesCourse("{\"id\":\"100111\",\"vid\":\"vid-100111\",\"name\":\"1.1 会计的概念与目标\",\"classroom_id\":\"101\","
+                + "\"course_id\":\"1001\",\"course_name\":\"初级会计实务\",\"parent_id\":\"10011\",\"parent_name\":\"第一章 会计概述\"}");
+        PolyvDownloadSQLiteHelper.getInstance(RuntimeEnvironment.getApplication()).insert(info);
+        DownloadActivity downloads = start(DownloadActivity.class);
+        assertTrue(finished(downloads).isEmpty());
+        click(downloads.getSupportFragmentManager().getFragments().get(1).getView(), R.id.tv_downloadall);
+        advance(Duration.ofSeconds(5));
+        assertTrue(finished(downloads).contains("初级会计实务\n共1个视频"));
     }
 }
