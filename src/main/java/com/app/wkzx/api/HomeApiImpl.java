@@ -9,6 +9,7 @@ import com.app.wkzx.bean.CurriculumBean;
 import com.app.wkzx.bean.LiveUrlBean;
 import com.app.wkzx.bean.SingleBannerBean;
 import com.app.wkzx.bean.ToDayLiveBean;
+import com.app.wkzx.bean.TrialVideoBean;
 import com.app.wkzx.bean.UserBean;
 import com.app.onlinecourse.callback.DataCallback;
 import com.app.wkzx.presenter.HomeView;
@@ -85,9 +86,29 @@ public class HomeApiImpl implements HomeApi {
         });
     }
 
+    /**
+     * The public-class row: one page of the subject's audition class rooms.
+     */
     @Override
-    public void loadPlaceholder(HomeView view, int position, String subject, int liveBroadcast, Context context) {
+    public void loadPlaceholder(final HomeView view, int position, String subject, int liveBroadcast, Context context) {
+        com.lzy.okgo.request.GetRequest request = (com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get("https://api.lessons.example/mv1/class-room/audition").tag(context.getClass().getSimpleName());
+        request.params("page", position);
+        request.params("subject_id", subject);
+        request.execute(new DataCallback(context) {
+            @Override
+            public void onDataSuccess(String s) {
+                try {
+                    view.showTrialVideos(new Gson().fromJson(s, TrialVideoBean.class).getData().getList());
+                } catch (Exception e) {
 
+                }
+            }
+
+            @Override
+            public void onDataError(String s) {
+                view.onRequestError();
+            }
+        });
     }
 
     @Override

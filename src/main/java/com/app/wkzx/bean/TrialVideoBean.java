@@ -1,8 +1,23 @@
 package com.app.wkzx.bean;
 
+
+import java.util.List;
+
 public class TrialVideoBean {
 
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
     public static class DataBean {
+
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
 
         public static class ListBean {
 

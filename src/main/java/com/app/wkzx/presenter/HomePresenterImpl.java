@@ -9,6 +9,7 @@ import com.app.wkzx.bean.ComboPackageBean;
 import com.app.wkzx.bean.CurriculumBean;
 import com.app.wkzx.bean.LiveUrlBean;
 import com.app.wkzx.bean.ToDayLiveBean;
+import com.app.wkzx.bean.TrialVideoBean;
 import com.app.wkzx.bean.UserBean;
 
 import java.util.List;
@@ -99,6 +100,13 @@ public class HomePresenterImpl implements OrderView, HomeView {
     public void showTodayLive(List<ToDayLiveBean.DataBean.ListBean> list) {
         if (view != null) {
             view.showTodayLives(list);
+        }
+    }
+
+    @Override
+    public void showTrialVideos(List<TrialVideoBean.DataBean.ListBean> list) {
+        if (view != null) {
+            view.showTrialVideos(list);
         }
     }
 

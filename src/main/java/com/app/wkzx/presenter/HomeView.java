@@ -5,6 +5,7 @@ import com.app.wkzx.bean.ComboPackageBean;
 import com.app.wkzx.bean.CurriculumBean;
 import com.app.wkzx.bean.LiveUrlBean;
 import com.app.wkzx.bean.ToDayLiveBean;
+import com.app.wkzx.bean.TrialVideoBean;
 import com.app.wkzx.bean.UserBean;
 
 import java.util.List;
@@ -21,6 +22,8 @@ public interface HomeView {
     void showClassrooms(List<CurriculumBean.DataBean.ListBean> list);
 
     void showTodayLive(List<ToDayLiveBean.DataBean.ListBean> list);
+
+    void showTrialVideos(List<TrialVideoBean.DataBean.ListBean> list);
 
     void showAdvertises(List<AdvertiseBean.DataBean.ListBean> list);
 

@@ -60,9 +60,8 @@ public class CurriculumAdapter extends BaseQuickAdapter<ComboPackageBean.DataBea
             tv_screen.setText(item.getRegion_name() + "-" + item.getSubject_code());
         }
 
-        // getDiscount must be a numeric string, or parseDouble throws. The countdown area shows
-        // only above zero, e.g. "0.00" hides it.
-        helper.getView(R.id.layout_djs).setVisibility(Double.parseDouble(item.getDiscount()) > 0 ? View.VISIBLE : View.GONE);
+        // The countdown area shows only above zero: an empty discount or "0.00" hides it.
+        helper.getView(R.id.layout_djs).setVisibility(!TextUtils.isEmpty(item.getDiscount()) && Double.parseDouble(item.getDiscount()) > 0 ? View.VISIBLE : View.GONE);
 
         TextView tv_timer = helper.getView(R.id.tv_timer);
         // The map holds one timer per TextView. The old timer on a recycled view is stopped first,

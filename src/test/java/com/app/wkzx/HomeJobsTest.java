@@ -1,0 +1,142 @@
+package com.app.wkzx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.wkzx.base.MainActivity;
+import com.app.wkzx.ui.activity.LoGoSignInActivity;
+import com.app.wkzx.utils.AppUtils;
+import com.app.wkzx.utils.TabSwitchEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Home, subject choice, course browsing, search, news and teachers, from the app's start. */
+public class HomeJobsTest extends AppTestBase {
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /**
+     * Screens are destroyed after each test, as the system would once they are left: the tabs are
+     * shared fragments and MainActivity listens on the shared event bus.
+     */
+    @After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            try {
+                opened.get(i).pause().stop().destroy();
+            } catch (IllegalArgumentException sharedReceiverGone) {
+                // Robolectric drops the shared network receiver at its first unregister, for all screens.
+            }
+        }
+        settle();
+    }
+
+    <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        settle();
+        return controller.get();
+    }
+
+    /** The screen that the activity started last, started as the system would. */
+    <T extends Activity> T go(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent == null ? null : intent.getComponent().getClassName());
+        return open(expected, intent);
+    }
+
+    /** A visitor enters from the sign-in entry; the subject popup opens on the new home. */
+    MainActivity visitorHome() {
+        LoGoSignInActivity entry = open(LoGoSignInActivity.class, null);
+        click(entry, R.id.tv_Stroll);
+        return go(entry, MainActivity.class);
+    }
+
+    /** A signed-in user's home, opened as the launch screen opens it. */
+    MainActivity userHome() {
+        signInAsDemo();
+        EventBus.getDefault().postSticky(new TabSwitchEvent(0));
+        return open(MainActivity.class, null);
+    }
+
+    static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Taps a subject in the open subject popup: group, then the subject's place in it. */
+    static void pickSubject(int group, int item) {
+        RecyclerView groups = list(popup().getContentView(), R.id.rv_Subject);
+        RecyclerView subjects = list(groups.getChildAt(group), R.id.rv_Subject_Name);
+        click(subjects.getChildAt(item), R.id.cb_Name);
+    }
+
+    static String home(MainActivity main) {
+        View home = main.findViewById(R.id.framelayout);
+        list(home, R.id.rv_Recommended);
+        list(home, R.id.rv_Class);
+        list(home, R.id.rv_Live);
+        return screenText(home);
+    }
+
+    /** What the server now holds, read as the signed-in demo user. */
+    static String serverGet(String path) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url() + path).openConnection();
+            c.setRequestProperty("Authorization", "demo-token-1");
+            try (java.io.InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void visitorPicksSubjectAndHomeShowsItsCombosPublicClassesAndLives() {
+        MainActivity main = visitorHome();
+        assertTrue(popup().isShowing());
+        pickSubject(0, 0);
+        assertEquals("初级会计", text(main, R.id.tv_Subject_Name));
+        String home = home(main);
+        assertTrue(home, home.contains("初级会计全程通关班"));
+        assertTrue(home, home.contains("初级会计实务精讲班"));
+        assertTrue(home, home.contains("第1讲 会计要素（直播中）"));
+        assertEquals("11", AppUtils.getStringPref("defaultSubjectId"));
+    }
+
+    @Test
+    public void visitorCannotCloseSubjectPopupWithoutPicking() {
+        visitorHome();
+        popup().getContentView().findViewById(R.id.img_close).performClick();
+        assertTrue(popup().isShowing());
+        assertEquals("请选择考试科目", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void userSubjectComesFromServerAndPickIsSavedThere() {
+        MainActivity main = userHome();
+        assertEquals("初级会计实务", text(main, R.id.tv_Subject_Name));
+        click(main.findViewById(R.id.framelayout), R.id.ll_Subject_Name);
+        pickSubject(0, 1);
+        assertEquals("中级会计", text(main, R.id.tv_Subject_Name));
+        assertTrue(home(main).contains("中级会计冲刺套餐"));
+        assertTrue(serverGet("/mv1/user/info").contains("\"name\":\"中级会计\""));
+    }
+}
