@@ -12,6 +12,7 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.wkzx.base.MainActivity;
+import com.app.wkzx.ui.activity.LaunchActivity;
 import com.app.wkzx.ui.activity.LoGoSignInActivity;
 import com.app.wkzx.utils.AppUtils;
 import com.app.wkzx.utils.TabSwitchEvent;
@@ -46,6 +47,7 @@ public class HomeJobsTest extends AppTestBase {
             }
         }
         settle();
+        AppUtils.showSubjectTitle = false;
     }
 
     <T extends Activity> T open(Class<T> screen, Intent intent) {
@@ -138,5 +140,23 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals("中级会计", text(main, R.id.tv_Subject_Name));
         assertTrue(home(main).contains("中级会计冲刺套餐"));
         assertTrue(serverGet("/mv1/user/info").contains("\"name\":\"中级会计\""));
+    }
+
+    @Test
+    public void selfStudyExamAsksProvinceExamLevelAndSubject() {
+        open(LaunchActivity.class, null); // loads the config that names the self-study group
+        MainActivity main = visitorHome();
+        pickSubject(1, 0);
+        View choices = popup().getContentView();
+        RecyclerView groups = list(choices, R.id.rv_specialize);
+        assertEquals(4, groups.getAdapter().getItemCount());
+        RecyclerView provinces = list(groups.getChildAt(0), R.id.rv_item);
+        provinces.getChildAt(1).performClick();
+        settle();
+        click(choices, R.id.tv_sure);
+        assertTrue(AppUtils.getStringPref("province_selected"), AppUtils.getStringPref("province_selected").startsWith("北京_"));
+        assertEquals("汉语言文学（全部）_21", AppUtils.getStringPref("subject_selected"));
+        assertEquals("21", main.getSubjectId());
+        assertEquals("自学考试", text(main, R.id.tv_Subject_Name));
     }
 }
