@@ -12,7 +12,13 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.wkzx.base.MainActivity;
+import com.app.wkzx.ui.activity.BookStoreActivity;
+import com.app.wkzx.ui.activity.CourseCenterActivity;
+import com.app.wkzx.ui.activity.CourseDetailsActivity;
+import com.app.wkzx.ui.activity.CourseListActivity;
 import com.app.wkzx.ui.activity.LaunchActivity;
+import com.app.wkzx.ui.activity.PublicClassActivity;
+import com.app.wkzx.ui.fragment.CourseFragment;
 import com.app.wkzx.ui.activity.LoGoSignInActivity;
 import com.app.wkzx.utils.AppUtils;
 import com.app.wkzx.utils.TabSwitchEvent;
@@ -34,12 +40,19 @@ public class HomeJobsTest extends AppTestBase {
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     /**
-     * Screens are destroyed after each test, as the system would once they are left: the tabs are
-     * shared fragments and MainActivity listens on the shared event bus.
+     * Screens are closed and destroyed after each test, as the system would once they are left: the
+     * tabs are shared fragments and MainActivity listens on the shared event bus.
      */
     @After
     public void closeScreens() {
+        if (popup() != null && popup().isShowing()) {
+            popup().dismiss();
+        }
         for (int i = opened.size() - 1; i >= 0; i--) {
+            Activity screen = opened.get(i).get();
+            if (screen.getWindow().getDecorView().isAttachedToWindow()) {
+                screen.getWindowManager().removeViewImmediate(screen.getWindow().getDecorView());
+            }
             try {
                 opened.get(i).pause().stop().destroy();
             } catch (IllegalArgumentException sharedReceiverGone) {
@@ -158,5 +171,51 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals("汉语言文学（全部）_21", AppUtils.getStringPref("subject_selected"));
         assertEquals("21", main.getSubjectId());
         assertEquals("自学考试", text(main, R.id.tv_Subject_Name));
+    }
+
+    @Test
+    public void courseTabShowsCombosDiscountCountdownAndTheSubjectsLives() {
+        MainActivity main = visitorHome();
+        pickSubject(0, 0);
+        click(main, R.id.rb_Curriculum);
+        View course = CourseFragment.getInstance().getView();
+        list(course, R.id.rv_Curriculum);
+        assertTrue(screenText(course).contains("经济法单科班"));
+        assertEquals("5.5", text(course, R.id.tv_zk));
+        assertEquals("2", text(course, R.id.tv_day));
+        assertEquals("23", text(course, R.id.tv_hour));
+        assertEquals("59", text(course, R.id.tv_minute)); // three days less a few seconds
+        click(course, R.id.tv_Live);
+        list(course, R.id.rv_Live);
+        String lives = screenText(course);
+        assertTrue(lives, lives.contains("初级会计直播特训营") && !lives.contains("经济法单科班"));
+    }
+
+    @Test
+    public void courseCentrePublicClassesCourseListAndBookStoreBySubject() {
+        MainActivity main = visitorHome();
+        pickSubject(0, 0);
+        View home = main.findViewById(R.id.framelayout);
+        click(home, R.id.tv_More_Recommended_Class);
+        Activity centre = go(main, CourseCenterActivity.class);
+        list(centre.getWindow().getDecorView(), R.id.rv_Courses);
+        assertTrue(screenText(centre.getWindow().getDecorView()).contains("初级会计全程通关班"));
+        click(home, R.id.tv_Audition);
+        Activity publicClass = go(main, PublicClassActivity.class);
+        list(publicClass.getWindow().getDecorView(), R.id.rv_Public_Class);
+        assertTrue(screenText(publicClass.getWindow().getDecorView()).contains("初级会计公开试听课"));
+
+        CourseListActivity courses = open(CourseListActivity.class, null);
+        assertEquals("初级会计", text(courses, R.id.btn_title));
+        View single = courses.getSupportFragmentManager().getFragments().get(1).getView();
+        RecyclerView rooms = list(single, R.id.recycle_view);
+        assertTrue(screenText(single).contains("经济法基础精讲班"));
+        rooms.getChildAt(0).performClick();
+        CourseDetailsActivity details = go(courses, CourseDetailsActivity.class);
+        assertEquals("初级会计实务精讲班", text(details, R.id.toolbar_title));
+
+        Activity books = open(BookStoreActivity.class, null);
+        list(books.getWindow().getDecorView(), R.id.rv_Book_Store);
+        assertTrue(screenText(books.getWindow().getDecorView()).contains("初级会计教材（纸质）"));
     }
 }

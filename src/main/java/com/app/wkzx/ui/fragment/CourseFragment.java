@@ -168,6 +168,16 @@ public class CourseFragment extends BaseFragment implements PlaceholderView {
         super.onAttach(context);
     }
 
+    /**
+     * A home screen that has gone leaves no host behind, so updateSubject's guard skips this
+     * shared fragment until a new home adds it.
+     */
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        mainActivity = null;
+    }
+
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);

@@ -147,8 +147,10 @@ public class CurriculumFragment extends BaseFragment implements CurriculumView2 
                 decrementCountdown();
                 tvDay.setText("" + days);
                 tvHour.setText(formatTwoDigits(hours));
-                tvSecond.setText(formatTwoDigits(seconds));
-                tvMin.setText(formatTwoDigits(minutes));
+                // The fields are named the other way round: "minutes" counts the seconds (it
+                // drops each tick) and "seconds" the minutes.
+                tvSecond.setText(formatTwoDigits(minutes));
+                tvMin.setText(formatTwoDigits(seconds));
                 // This is the only place that stops the timer on reaching zero. The clamp in
                 // decrementCountdown guarantees this state is reached once days runs out.
                 if (minutes == 0 && days == 0 && hours == 0 && seconds == 0) {
@@ -357,6 +359,11 @@ public class CurriculumFragment extends BaseFragment implements CurriculumView2 
         // Must run once per bind. A second unbind throws IllegalStateException.
         unbinder.unbind();
         presenter.onDestroy();
+        // The countdown writes into the views just unbound: stop it and drop its pending ticks.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        handler.removeMessages(1);
 
     }
 
