@@ -13,15 +13,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.wkzx.base.MainActivity;
 import com.app.wkzx.ui.activity.BookStoreActivity;
+import com.app.wkzx.ui.activity.ComboDetailActivity;
+import com.app.wkzx.ui.activity.OrderPayActivity;
 import com.app.wkzx.ui.activity.CourseCenterActivity;
 import com.app.wkzx.ui.activity.CourseDetailsActivity;
 import com.app.wkzx.ui.activity.CourseListActivity;
 import com.app.wkzx.ui.activity.LaunchActivity;
+import com.app.wkzx.ui.activity.LessonCatalogueActivity;
+import com.app.wkzx.ui.activity.LessonSheetActivity;
 import com.app.wkzx.ui.activity.PublicClassActivity;
 import com.app.wkzx.ui.fragment.CourseFragment;
 import com.app.wkzx.ui.activity.LoGoSignInActivity;
 import com.app.wkzx.utils.AppUtils;
 import com.app.wkzx.utils.TabSwitchEvent;
+import com.flyco.tablayout.SlidingTabLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -217,5 +222,49 @@ public class HomeJobsTest extends AppTestBase {
         Activity books = open(BookStoreActivity.class, null);
         list(books.getWindow().getDecorView(), R.id.rv_Book_Store);
         assertTrue(screenText(books.getWindow().getDecorView()).contains("初级会计教材（纸质）"));
+    }
+
+    @Test
+    public void comboDetailShowsTheComboClaimsACouponAndGoesToCheckout() {
+        MainActivity main = userHome();
+        list(main.findViewById(R.id.framelayout), R.id.rv_Recommended).getChildAt(0).performClick();
+        ComboDetailActivity combo = go(main, ComboDetailActivity.class);
+        assertEquals("初级会计全程通关班", text(combo, R.id.tv_Title));
+        assertTrue(text(combo, R.id.tv_InDate).startsWith("有效期至："));
+        assertEquals("8折", text(combo, R.id.tv_coupon2));
+        list(combo.getWindow().getDecorView(), R.id.rv_Course_Teacher);
+        assertTrue(screenText(combo.getWindow().getDecorView()).contains("李老师"));
+
+        click(combo, R.id.tv_coupon_btn);
+        RecyclerView coupons = list(popup().getContentView(), R.id.rv_coupon);
+        click(coupons.getChildAt(0), R.id.tv_btn);
+        assertEquals(View.GONE, coupons.getChildAt(0).findViewById(R.id.tv_btn).getVisibility());
+        assertTrue(java.util.regex.Pattern.compile("\"id\":801,[^}]*\"is_receive\":\"1\"")
+                .matcher(serverGet("/mv1/coupons/index?combo_id=1&classroom_id=101")).find());
+        popup().dismiss();
+
+        click(combo, R.id.tv_show_bottom);
+        click(combo, R.id.tv_pay_order);
+        Intent checkout = shadowOf(combo).getNextStartedActivity();
+        assertEquals(OrderPayActivity.class.getName(), checkout.getComponent().getClassName());
+        assertTrue(checkout.getStringExtra("goods_list").contains("\"goods_list\":[{\"classroom_id\":101}]"));
+    }
+
+    @Test
+    public void comboCatalogueListsEachClassRoomsCoursesAndOpensALessonSheet() {
+        signInAsDemo();
+        ComboDetailActivity combo = open(ComboDetailActivity.class, new Intent().putExtra("combo_id", "1"));
+        SlidingTabLayout tabs = combo.findViewById(R.id.tablayout);
+        assertEquals("课纲目录", tabs.getTitleView(1).getText().toString());
+        ((View) tabs.getTitleView(1).getParent()).performClick();
+        settle();
+        LessonCatalogueActivity catalogue = go(combo, LessonCatalogueActivity.class);
+        View first = catalogue.getSupportFragmentManager().getFragments().get(0).getView();
+        assertEquals("初级会计实务精讲班", text(first, R.id.tv_catague_name));
+        list(first, R.id.rv_lesson_catague).getChildAt(0).performClick();
+        settle();
+        LessonSheetActivity sheet = go(catalogue, LessonSheetActivity.class);
+        String chapters = screenText(sheet.getWindow().getDecorView());
+        assertTrue(chapters, chapters.contains("初级会计实务"));
     }
 }
