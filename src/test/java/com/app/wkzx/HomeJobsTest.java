@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.wkzx.base.MainActivity;
@@ -22,10 +25,15 @@ import com.app.wkzx.ui.activity.LaunchActivity;
 import com.app.wkzx.ui.activity.LessonCatalogueActivity;
 import com.app.wkzx.ui.activity.LessonSheetActivity;
 import com.app.wkzx.ui.activity.PublicClassActivity;
+import com.app.wkzx.ui.activity.SearchCriteriaActivity;
+import com.app.wkzx.ui.activity.SearchResultActivity;
+import com.app.wkzx.ui.activity.SingleSearchResultActivity;
+import com.app.wkzx.ui.activity.TeacherIntroduceActivity;
 import com.app.wkzx.ui.fragment.CourseFragment;
 import com.app.wkzx.ui.activity.LoGoSignInActivity;
 import com.app.wkzx.utils.AppUtils;
 import com.app.wkzx.utils.TabSwitchEvent;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.SlidingTabLayout;
 
 import org.greenrobot.eventbus.EventBus;
@@ -266,5 +274,50 @@ public class HomeJobsTest extends AppTestBase {
         LessonSheetActivity sheet = go(catalogue, LessonSheetActivity.class);
         String chapters = screenText(sheet.getWindow().getDecorView());
         assertTrue(chapters, chapters.contains("初级会计实务"));
+    }
+
+    static void search(Activity criteria, String keyword) {
+        EditText box = criteria.findViewById(R.id.et_Search_Content);
+        box.setText(keyword);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+    }
+
+    @Test
+    public void searchFindsArticlesCoursesAndTeachersAndOneTypeOpensATeacher() {
+        MainActivity main = visitorHome();
+        pickSubject(0, 0);
+        click(main.findViewById(R.id.framelayout), R.id.tv_Search);
+        SearchCriteriaActivity criteria = go(main, SearchCriteriaActivity.class);
+        search(criteria, "会计");
+        SearchResultActivity results = go(criteria, SearchResultActivity.class);
+        StringBuilder found = new StringBuilder();
+        for (Fragment page : results.getSupportFragmentManager().getFragments()) {
+            list(page.getView(), R.id.rv_Result);
+            found.append(screenText(page.getView()));
+        }
+        assertTrue(found.toString(), found.toString().contains("初级会计实务备考三步法")
+                && found.toString().contains("初级会计全程通关班") && found.toString().contains("注册会计师，十年教龄"));
+
+        click(criteria, R.id.cb_Teacher);
+        search(criteria, "王");
+        SingleSearchResultActivity teachers = go(criteria, SingleSearchResultActivity.class);
+        RecyclerView rows = list(teachers.getWindow().getDecorView(), R.id.rv_Search_Result);
+        assertEquals("王老师", text(rows.getChildAt(0), R.id.tv_Head));
+        rows.getChildAt(0).performClick();
+        settle();
+        assertEquals(TeacherIntroduceActivity.class.getName(), shadowOf(teachers).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void emptySearchFindsNothingOnAnyPage() {
+        SearchCriteriaActivity criteria = open(SearchCriteriaActivity.class, new Intent().putExtra("subject_id", "11"));
+        search(criteria, "");
+        SearchResultActivity results = go(criteria, SearchResultActivity.class);
+        for (Fragment page : results.getSupportFragmentManager().getFragments()) {
+            RecyclerView rows = list(page.getView(), R.id.rv_Result);
+            assertEquals(0, ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
+            assertTrue(rows.getChildAt(0).findViewById(R.id.tv_Tip) != null);
+        }
     }
 }
