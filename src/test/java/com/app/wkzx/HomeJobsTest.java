@@ -21,7 +21,9 @@ import com.app.wkzx.ui.activity.OrderPayActivity;
 import com.app.wkzx.ui.activity.CourseCenterActivity;
 import com.app.wkzx.ui.activity.CourseDetailsActivity;
 import com.app.wkzx.ui.activity.CourseListActivity;
+import com.app.wkzx.ui.activity.ExamCalendarActivity;
 import com.app.wkzx.ui.activity.LaunchActivity;
+import com.app.wkzx.ui.activity.NewDetailsActivity;
 import com.app.wkzx.ui.activity.LessonCatalogueActivity;
 import com.app.wkzx.ui.activity.LessonSheetActivity;
 import com.app.wkzx.ui.activity.PublicClassActivity;
@@ -30,6 +32,7 @@ import com.app.wkzx.ui.activity.SearchResultActivity;
 import com.app.wkzx.ui.activity.SingleSearchResultActivity;
 import com.app.wkzx.ui.activity.TeacherIntroduceActivity;
 import com.app.wkzx.ui.fragment.CourseFragment;
+import com.app.wkzx.ui.fragment.NewsFragment;
 import com.app.wkzx.ui.activity.LoGoSignInActivity;
 import com.app.wkzx.utils.AppUtils;
 import com.app.wkzx.utils.TabSwitchEvent;
@@ -319,5 +322,29 @@ public class HomeJobsTest extends AppTestBase {
             assertEquals(0, ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
             assertTrue(rows.getChildAt(0).findViewById(R.id.tv_Tip) != null);
         }
+    }
+
+    @Test
+    public void newsTabShowsCategoriesHotCarouselArticlesAndTheExamCalendar() {
+        MainActivity main = visitorHome();
+        pickSubject(0, 0);
+        click(main, R.id.rb_News);
+        View news = NewsFragment.getInstance().getView();
+        SlidingTabLayout tabs = news.findViewById(R.id.tablayout);
+        assertEquals("热点", tabs.getTitleView(0).getText().toString());
+        View hot = NewsFragment.getInstance().getChildFragmentManager().getFragments().get(0).getView();
+        list(hot, R.id.rv_Choieness);
+        RecyclerView articles = list(hot, R.id.news_type_recycle);
+        String page = screenText(hot);
+        assertTrue(page, page.contains("2026年初级会计考试报名时间公布"));
+        articles.getChildAt(0).performClick();
+        settle();
+        NewDetailsActivity article = go(main, NewDetailsActivity.class);
+        assertTrue(text(article, R.id.tv_Title).length() > 0);
+
+        click(hot, R.id.sl_Exam_Calendar);
+        ExamCalendarActivity calendar = go(main, ExamCalendarActivity.class);
+        list(calendar.getWindow().getDecorView(), R.id.rv_Calendar);
+        assertTrue(screenText(calendar.getWindow().getDecorView()).contains("初级会计"));
     }
 }
