@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.wkzx.base.MainActivity;
+import com.app.wkzx.ui.activity.AttentionTeacherActivity;
 import com.app.wkzx.ui.activity.BookStoreActivity;
 import com.app.wkzx.ui.activity.ComboDetailActivity;
 import com.app.wkzx.ui.activity.OrderPayActivity;
@@ -31,6 +32,7 @@ import com.app.wkzx.ui.activity.SearchCriteriaActivity;
 import com.app.wkzx.ui.activity.SearchResultActivity;
 import com.app.wkzx.ui.activity.SingleSearchResultActivity;
 import com.app.wkzx.ui.activity.TeacherIntroduceActivity;
+import com.app.wkzx.ui.activity.TopRankingTeacherActivity;
 import com.app.wkzx.ui.fragment.CourseFragment;
 import com.app.wkzx.ui.fragment.NewsFragment;
 import com.app.wkzx.ui.activity.LoGoSignInActivity;
@@ -346,5 +348,34 @@ public class HomeJobsTest extends AppTestBase {
         ExamCalendarActivity calendar = go(main, ExamCalendarActivity.class);
         list(calendar.getWindow().getDecorView(), R.id.rv_Calendar);
         assertTrue(screenText(calendar.getWindow().getDecorView()).contains("初级会计"));
+    }
+
+    @Test
+    public void teacherPageShowsCoursesAndLivesAndUnfollowLeavesTheFollowedList() {
+        signInAsDemo();
+        TeacherIntroduceActivity teacher = open(TeacherIntroduceActivity.class, new Intent().putExtra("teacher_id", "1"));
+        assertEquals("王老师", text(teacher, R.id.tv_Name));
+        StringBuilder pages = new StringBuilder();
+        for (Fragment page : teacher.getSupportFragmentManager().getFragments()) {
+            list(page.getView(), R.id.rv_Teacher_Introduce_List);
+            pages.append(screenText(page.getView()));
+        }
+        assertTrue(pages.toString(), pages.toString().contains("中级会计冲刺套餐") && pages.toString().contains("初级会计直播特训营"));
+        assertEquals("取消关注", text(teacher, R.id.tv_Concern));
+        click(teacher, R.id.tv_Concern);
+        assertEquals("+关注", text(teacher, R.id.tv_Concern));
+
+        AttentionTeacherActivity followed = open(AttentionTeacherActivity.class, null);
+        list(followed.getWindow().getDecorView(), R.id.rv_Teacher);
+        assertTrue(!screenText(followed.getWindow().getDecorView()).contains("王老师"));
+    }
+
+    @Test
+    public void rankingListsTheSubjectsTeachers() {
+        TopRankingTeacherActivity ranking = open(TopRankingTeacherActivity.class, null);
+        list(ranking.getWindow().getDecorView(), R.id.rv_Subject);
+        list(ranking.getWindow().getDecorView(), R.id.rv_Teacher);
+        String shown = screenText(ranking.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("会计职称") && shown.contains("王老师") && shown.contains("李老师"));
     }
 }
