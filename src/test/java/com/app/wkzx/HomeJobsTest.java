@@ -26,6 +26,7 @@ import com.app.wkzx.ui.activity.ExamCalendarActivity;
 import com.app.wkzx.ui.activity.LaunchActivity;
 import com.app.wkzx.ui.activity.NewDetailsActivity;
 import com.app.wkzx.ui.activity.LessonCatalogueActivity;
+import com.app.wkzx.ui.activity.LivePlayActivity;
 import com.app.wkzx.ui.activity.LessonSheetActivity;
 import com.app.wkzx.ui.activity.PublicClassActivity;
 import com.app.wkzx.ui.activity.SearchCriteriaActivity;
@@ -377,5 +378,28 @@ public class HomeJobsTest extends AppTestBase {
         list(ranking.getWindow().getDecorView(), R.id.rv_Teacher);
         String shown = screenText(ranking.getWindow().getDecorView());
         assertTrue(shown, shown.contains("会计职称") && shown.contains("王老师") && shown.contains("李老师"));
+    }
+
+    @Test
+    public void todaysLiveOnAirAsksAVisitorToSignInAndPlaysForItsBuyer() {
+        MainActivity visitor = visitorHome();
+        pickSubject(0, 0);
+        RecyclerView lives = list(visitor.findViewById(R.id.framelayout), R.id.rv_Live);
+        assertEquals("答疑直播（云课堂）", text(lives.getChildAt(1), R.id.tv_Title));
+        lives.getChildAt(1).performClick();
+        settle();
+        assertEquals(LoGoSignInActivity.class.getName(), shadowOf(visitor).getNextStartedActivity().getComponent().getClassName());
+        closeScreens();
+        opened.clear();
+
+        MainActivity buyer = userHome();
+        lives = list(buyer.findViewById(R.id.framelayout), R.id.rv_Live);
+        assertEquals("付费", text(lives.getChildAt(0), R.id.tv_Live_Tag));
+        lives.getChildAt(0).performClick();
+        settle();
+        Intent play = shadowOf(buyer).getNextStartedActivity();
+        assertEquals(LivePlayActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("201", play.getStringExtra("classroom_id"));
+        assertTrue(play.getStringExtra("play_url").length() > 0);
     }
 }
