@@ -19,7 +19,8 @@ import com.google.gson.Gson;
 /**
  * Home screen loaders, each reporting only through its callbacks. Failures are handled per method:
  * the paged lists call onRequestError and onParseError, loadTodayLive reports request errors but
- * lets parse errors escape, and the rest drop both without a view callback.
+ * lets parse errors escape, loadPlaceholder reports request errors and drops unreadable replies,
+ * and the rest drop both without a view callback.
  */
 public class HomeApiImpl implements HomeApi {
 
