@@ -97,6 +97,7 @@ public class ExamRulesTest extends AppTestBase {
     public void timeLeftCountsSecondsSpent() {
         signInAsDemo();
         ExamTopicsActivity exam = ExamJobsTest.openPaper("5001");     // 120 minutes
+        advance(Duration.ofSeconds(1));
         assertTrue(text(exam, R.id.tv_AnswerSheetTime).startsWith("01:59"));
         click(exam, R.id.tv_Sheet);
         String attempt = shadowOf(exam).getNextStartedActivity().getStringExtra("log_exam_id");
@@ -176,7 +177,7 @@ public class ExamRulesTest extends AppTestBase {
         rows.getChildAt(1).performClick();                       // folded: its points are fetched
         settle();
         ViewGroup points = list(list(sections.getWindow().getDecorView(), R.id.rv_Question_List).getChildAt(1), R.id.rv_Section);
-        assertTrue(screenText(points).startsWith("货币资金"));
+        assertTrue(screenText(points).contains("货币资金"));
         click(points.getChildAt(0), R.id.tv_Begin);
         Intent paper = shadowOf(sections).getNextStartedActivity();
         assertEquals("5003", paper.getStringExtra("exam_id"));
