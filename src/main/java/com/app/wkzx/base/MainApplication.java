@@ -18,8 +18,6 @@ import java.util.List;
 public class MainApplication extends Application {
 
     private static MainApplication instance;
-    /** Whether exam time is reported when an exam screen stops. */
-    private static boolean recordEnabled = true;
 
     @Override
     public void onCreate() {
@@ -42,8 +40,9 @@ public class MainApplication extends Application {
         WxApiHolder.api.registerApp(AppUtils.wxAppId);
     }
 
+    /** Whether exam time is reported when an exam screen stops: always, in this build. */
     public static boolean isRecordEnabled() {
-        return recordEnabled;
+        return true;
     }
 
     /** Opens the image browser over the tapped picture, at its place in the list. */
