@@ -100,6 +100,11 @@ public class BackendServer {
         db = resolveTimes(db).getAsJsonObject();
         smsCodes.clear();
         files.clear();
+        for (JsonElement c : db.getAsJsonArray("classrooms")) { // each class room's handout: a text file made from its name
+            String path = str(c.getAsJsonObject(), "file_path");
+            if (path.startsWith("/files/")) files.put(path.substring(7), new Upload(path.substring(7), "text/plain; charset=utf-8",
+                    (str(c.getAsJsonObject(), "name") + " 讲义\n" + str(c.getAsJsonObject(), "sub_name") + "\n").getBytes(StandardCharsets.UTF_8)));
+        }
         if (chat != null) chat.reset();
         for (String name : new String[]{"records", "attempts", "answers", "wrong", "orders", "cart", "learn_logs",
                 "flows", "feedback", "exam_feedback", "teacher_applications", "article_likes", "bindings"})

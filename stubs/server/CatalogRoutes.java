@@ -615,7 +615,7 @@ final class CatalogRoutes {
                 it.addProperty("course_name", str(course, "name"));
                 it.addProperty("course_img", str(course, "img"));
                 it.addProperty("created_at", co.get("created_at").getAsString());
-                it.addProperty("file_path", str(s.classroom(room), "file_path"));
+                it.addProperty("file_path", str(s.classroom(room), "file_path").replaceFirst("^/", s.url() + "/")); // a path on this server made absolute
                 it.addProperty("url", open ? "https://video.example/" + str(it, "vid") + ".mp4" : "");
                 videos++;
                 JsonObject rec = user == null ? null : s.find("records", "key", num(user, "user_id") + "/" + num(it, "id"));

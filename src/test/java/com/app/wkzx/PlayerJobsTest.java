@@ -197,6 +197,19 @@ public class PlayerJobsTest extends AppTestBase {
         assertTrue(shown, shown.contains("会计分期是什么？") && shown.contains("把会计期间划分为年度、季度和月份。"));
     }
 
+    @Test
+    public void handoutTabShowsTheClassRoomsHandout() {
+        // the handout comes from the server through the file downloader, then shows in the reader
+        signInAsDemo();
+        CourseDetailsActivity player = openSection("初级会计实务精讲班", "初级会计实务", "第一章", "1.2");
+        ((View) ((com.flyco.tablayout.SlidingTabLayout) player.findViewById(R.id.tablayout)).getTitleView(1).getParent()).performClick();
+        View reader = player.findViewById(R.id.documentReaderView);
+        for (int i = 0; i < 100 && !screenText(reader).contains("讲义"); i++) {
+            advance(Duration.ofMillis(50));
+        }
+        assertTrue(screenText(reader), screenText(reader).contains("初级会计实务精讲班 讲义"));
+    }
+
     /** Taps the row of a list that shows the text (its child view childId, or the row itself when 0). */
     static void clickRow(View root, int listId, String text, int childId) {
         RecyclerView rv = list(root, listId);
