@@ -84,6 +84,8 @@ public class CourseHandoutFragment extends BaseFragment
             @Override
             protected void warn(BaseDownloadTask task) {
                 Log.i("_TAG", "warn_" + task);
+                // the same file is still downloading for the page this one replaced: look again once it may be done
+                progressBar.postDelayed(CourseHandoutFragment.this::showDocument, 500);
                 progressBar.setVisibility(View.GONE);
             }
         }).start();
