@@ -131,10 +131,13 @@ public class PlayerJobsTest extends AppTestBase {
     }
 
     @Test
-    public void morePanelSetsTheScreenBrightness() {
+    public void morePanelSetsTheSpeedAndTheScreenBrightness() {
         signInAsDemo();
         CurriculumVideoPlaying course = start(CurriculumVideoPlaying.class, courseIntent("102"));
         clickText(course.findViewById(R.id.ali_PlayVideo), "⋯");
+        clickText(dialog().getWindow().getDecorView(), "1.5X");
+        // the speed reaches the Polyv player that plays the vid
+        assertEquals(1.5f, ((com.easefun.polyvsdk.video.PolyvVideoView) find(course.findViewById(R.id.ali_PlayVideo), com.easefun.polyvsdk.video.PolyvVideoView.class)).getSpeed(), 0.01f);
         android.widget.SeekBar brightness = (android.widget.SeekBar) find(dialog().getWindow().getDecorView(), android.widget.SeekBar.class);
         brightness.setProgress(51);
         assertEquals(0.2f, course.getWindow().getAttributes().screenBrightness, 0.01f);

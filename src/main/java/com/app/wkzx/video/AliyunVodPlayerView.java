@@ -12,6 +12,7 @@ import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -25,6 +26,7 @@ import com.aliyun.player.bean.InfoCode;
 import com.aliyun.player.nativeclass.PlayerConfig;
 import com.aliyun.player.source.UrlSource;
 import com.bumptech.glide.Glide;
+import com.easefun.polyvsdk.video.PolyvVideoView;
 
 /**
  * The app's video player view on the Aliyun player: a picture area with a cover image and a tip
@@ -343,6 +345,18 @@ public class AliyunVodPlayerView extends RelativeLayout {
     public void changeSpeed(PlaySpeed speed) {
         initPlayer();
         player.setSpeed(speed.getValue());
+        setPolyvSpeed(this, speed.getValue());
+    }
+
+    /** BasePlayerActivity plays vids on a Polyv view that it puts inside this one: that player takes the speed too. */
+    private static void setPolyvSpeed(View view, float speed) {
+        if (view instanceof PolyvVideoView) {
+            ((PolyvVideoView) view).setSpeed(speed);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                setPolyvSpeed(((ViewGroup) view).getChildAt(i), speed);
+            }
+        }
     }
 
     public float getCurrentSpeed() {
