@@ -131,10 +131,13 @@ public class PlayerJobsTest extends AppTestBase {
     }
 
     @Test
-    public void morePanelSetsTheScreenBrightness() {
+    public void morePanelSetsTheSpeedAndTheScreenBrightness() {
         signInAsDemo();
         CurriculumVideoPlaying course = start(CurriculumVideoPlaying.class, courseIntent("102"));
         clickText(course.findViewById(R.id.ali_PlayVideo), "⋯");
+        clickText(dialog().getWindow().getDecorView(), "1.5X");
+        // the speed reaches the Polyv player that plays the vid
+        assertEquals(1.5f, ((com.easefun.polyvsdk.video.PolyvVideoView) find(course.findViewById(R.id.ali_PlayVideo), com.easefun.polyvsdk.video.PolyvVideoView.class)).getSpeed(), 0.01f);
         android.widget.SeekBar brightness = (android.widget.SeekBar) find(dialog().getWindow().getDecorView(), android.widget.SeekBar.class);
         brightness.setProgress(51);
         assertEquals(0.2f, course.getWindow().getAttributes().screenBrightness, 0.01f);
@@ -195,6 +198,19 @@ public class PlayerJobsTest extends AppTestBase {
         click(comments, R.id.tv_send);
         String shown = screenText(list(comments.getWindow().getDecorView(), R.id.rv_course_question));
         assertTrue(shown, shown.contains("会计分期是什么？") && shown.contains("把会计期间划分为年度、季度和月份。"));
+    }
+
+    @Test
+    public void handoutTabShowsTheClassRoomsHandout() {
+        // the handout comes from the server through the file downloader, then shows in the reader
+        signInAsDemo();
+        CourseDetailsActivity player = openSection("初级会计实务精讲班", "初级会计实务", "第一章", "1.2");
+        ((View) ((com.flyco.tablayout.SlidingTabLayout) player.findViewById(R.id.tablayout)).getTitleView(1).getParent()).performClick();
+        View reader = player.findViewById(R.id.documentReaderView);
+        for (int i = 0; i < 100 && !screenText(reader).contains("讲义"); i++) {
+            advance(Duration.ofMillis(50));
+        }
+        assertTrue(screenText(reader), screenText(reader).contains("初级会计实务精讲班 讲义"));
     }
 
     /** Taps the row of a list that shows the text (its child view childId, or the row itself when 0). */
