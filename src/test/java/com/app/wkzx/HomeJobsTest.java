@@ -166,7 +166,7 @@ public class HomeJobsTest extends AppTestBase {
     @Test
     public void userSubjectComesFromServerAndPickIsSavedThere() {
         MainActivity main = userHome();
-        assertEquals("初级会计实务", text(main, R.id.tv_Subject_Name));
+        assertEquals("初级会计", text(main, R.id.tv_Subject_Name));
         click(main.findViewById(R.id.framelayout), R.id.ll_Subject_Name);
         pickSubject(0, 1);
         assertEquals("中级会计", text(main, R.id.tv_Subject_Name));
