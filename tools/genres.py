@@ -3,11 +3,7 @@
 and view types from bindings, casts, typed fields and holder calls), and values/ids.xml, values/colors.xml, the
 drawables and the placeholder art the code names. Run from the project root. A layout without the comment "generated
 from the code" was written by hand and is left alone.
-"""Derives the app's layouts (and the ids, strings, colours, drawables ... it names) from the Java code.
 
-Writes src/main/res/layout/*.xml and src/main/res/values/{ids,gen_colors,gen_strings,...}.xml.
-Run from /work/main. Existing hand-written files listed in KEEP are not touched.
-"""
 import os, re, sys, collections, zlib, struct, hashlib
 
 SRC = 'src/main/java'
