@@ -3,6 +3,7 @@
 and view types from bindings, casts, typed fields and holder calls), and values/ids.xml, values/colors.xml, the
 drawables and the placeholder art the code names. Run from the project root. A layout without the comment "generated
 from the code" was written by hand and is left alone.
+"""
 
 import os, re, sys, collections, zlib, struct, hashlib
 
