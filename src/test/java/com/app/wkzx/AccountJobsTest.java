@@ -45,6 +45,9 @@ import com.app.wkzx.ui.activity.ServiceAgreementActivity;
 import com.app.wkzx.ui.activity.SettingActivity;
 import com.app.wkzx.ui.activity.WebActivity;
 import com.app.wkzx.utils.AppUtils;
+import com.app.wkzx.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -113,14 +116,19 @@ public class AccountJobsTest extends AppTestBase {
         assertSignedInAt(next(login, MainActivity.class), "13800000001");
     }
 
-    /** WeChat's answer reaches LoginActivity as a new intent with the OAuth "code" (the app has no WXEntryActivity). */
+    /** WeChat answers the sign-in request at WXEntryActivity, which hands the OAuth code back to LoginActivity. */
     static LoginActivity weChatAnswers(String code) {
         LoGoSignInActivity visitor = start(LoGoSignInActivity.class);
         click(visitor, R.id.tv_logo);
         ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class,
                 shadowOf(visitor).getNextStartedActivity()).setup();
         click(c.get(), R.id.img_WeChat);
-        c.newIntent(new Intent().putExtra("code", code));
+        WXEntryActivity entry = start(WXEntryActivity.class);
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = code;
+        entry.onResp(resp);
+        c.newIntent(shadowOf(entry).getNextStartedActivity());
         settle();
         return c.get();
     }
