@@ -24,10 +24,8 @@ import java.io.RandomAccessFile;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.security.MessageDigest;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.regex.Pattern;
 
 /**
@@ -37,7 +35,6 @@ import java.util.regex.Pattern;
 public class AppUtils {
 
     private static final String PREFS = "wkzx";
-    private static final String TIME_PATTERN = "yyyy-MM-dd HH:mm:ss";
     /** Bytes at the head of a downloaded video that xorEncryptFile flips. */
     private static final int XOR_LENGTH = 1024;
     private static final byte XOR_KEY = (byte) 0x5A;
@@ -144,15 +141,12 @@ public class AppUtils {
     }
 
     public static long parseTimeMillis(String time) {
-        try {
-            return new SimpleDateFormat(TIME_PATTERN, Locale.CHINA).parse(time).getTime();
-        } catch (ParseException | NullPointerException e) {
-            return 0L;
-        }
+        Date date = DateUtils.parseDateTime(time);
+        return date == null ? 0L : date.getTime();
     }
 
     public static String formatTimeMillis(long millis) {
-        return format(TIME_PATTERN, millis);
+        return format(DateUtils.FORMAT_DATE_TIME, millis);
     }
 
     public static String formatHourMinute(String time) {
@@ -168,7 +162,7 @@ public class AppUtils {
     }
 
     private static String format(String pattern, long millis) {
-        return new SimpleDateFormat(pattern, Locale.CHINA).format(millis);
+        return DateUtils.formatDate(new Date(millis), pattern);
     }
 
     /** Whether current lies between min and max, all "yyyy-MM-dd HH:mm:ss". */
