@@ -4,7 +4,8 @@
 //
 // Taking a paper: GET /mv1/exam/answer exam_id -> the open attempt {id = log_exam_id, exam_id, status 0};
 // GET /mv1/exam/question exam_id -> {name, time (min), topicBean[{id, itemType 0..5, title, map{A:..}, answer,
-// analysis, material{id, title, title_desc, materialTopicBean[..]}}]}; POST /mv1/question exam_id, log_exam_id,
+// analysis, material{id, title, title_desc, materialTopicBean[..]}, and the open attempt's answer as selectAnswer or
+// selectAnswerList}]}; POST /mv1/question exam_id, log_exam_id,
 // question_id [, sub_question_id], answer -> {is_right}; GET /mv1/question/history exam_id, log_exam_id;
 // POST /mv1/exam/log-exam (restart the attempt); POST /mv1/exam/submit -> report; GET /mv1/exam/total log_exam_id.
 package server;
@@ -74,8 +75,9 @@ final class ExamRoutes {
         s.on("GET", "/mv1/exam/answer", r -> attemptOut(s, openAttempt(s, r.user(), paper(s, r, true))));
         s.on("GET", "/mv1/exam/question", r -> {
             JsonObject p = paper(s, r, true);
+            JsonObject open = r.user == null ? null : openAttemptOrNull(s, r.user, num(p, "id"));
             JsonArray topics = new JsonArray();
-            for (int qid : ints(p, "question_ids")) topics.add(questionOut(s, s.find("questions", "id", qid)));
+            for (int qid : ints(p, "question_ids")) topics.add(chosen(questionOut(s, s.find("questions", "id", qid)), open));
             JsonObject o = paperOut(s, p, r.user);
             o.add("topicBean", topics);
             o.add("list", topics);
@@ -370,6 +372,20 @@ final class ExamRoutes {
             o.add("material", obj("id", num(q, "id"), "title", str(q, "title"), "title_desc", str(q, "title_desc"), "materialTopicBean", subs));
         } else o.add("material", null);
         return o;
+    }
+
+    /** Marks a topic (and its sub-questions) with the open attempt's answers as the screen keeps a choice: sorted letters for multiple choice, the answer as sent otherwise. */
+    static JsonObject chosen(JsonObject t, JsonObject open) {
+        if (t == null || open == null) return t;
+        String a = str(open.getAsJsonObject("answers"), String.valueOf(num(t, "id")));
+        if (!a.isEmpty() && num(t, "itemType") == 1) {
+            List<String> letters = new ArrayList<>(Arrays.asList(a.toUpperCase().split("")));
+            letters.sort(null);
+            t.add("selectAnswerList", jarr(letters));
+        } else if (!a.isEmpty()) t.addProperty("selectAnswer", a);
+        if (t.get("material") != null && t.get("material").isJsonObject())
+            for (JsonElement sub : t.getAsJsonObject("material").getAsJsonArray("materialTopicBean")) chosen(sub.getAsJsonObject(), open);
+        return t;
     }
 
     static JsonArray sectionPoints(BackendServer s, JsonObject sec) {

@@ -125,6 +125,13 @@ public abstract class AppTestBase {
         AppUtils.unusedFlagB = false;
     }
 
+    /** The seed user lisi (token demo-token-2), who owns nothing. */
+    protected static void signInAsLisi() {
+        signInAsDemo();
+        AppUtils.setToken("demo-token-2");
+        AppUtils.user.setUser_id("2");
+    }
+
     protected static void click(View root, int id) {
         View v = root.findViewById(id);
         if (v == null) {

@@ -22,8 +22,8 @@ import com.app.wkzx.ui.activity.QuestionBankDetailsActivity;
 import com.app.wkzx.ui.activity.QuestionListActivity;
 import com.app.wkzx.ui.activity.SheetActivity;
 import com.app.wkzx.ui.activity.WrongTopicActivity;
+import com.app.wkzx.ui.custom_view.SingleChoiceLayout;
 import com.app.wkzx.update.ui.NewQuestionListActivity;
-import com.app.wkzx.utils.AppUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -111,7 +111,7 @@ public class ExamRulesTest extends AppTestBase {
         assertEquals(paused, text(again, R.id.tv_AnswerSheetTime));
     }
 
-    /** Leaving through the end dialog keeps the time left; back in, the paper loads and the earlier answer still scores. */
+    /** Leaving through the end dialog keeps the time left; back in, the paper loads with the earlier answer chosen, and it still scores. */
     @Test
     public void leaveAndResumeKeepsTimeAndAnswers() {
         signInAsDemo();
@@ -125,6 +125,8 @@ public class ExamRulesTest extends AppTestBase {
         ExamTopicsActivity again = ExamJobsTest.openPaper("5001");
         assertEquals("6", text(again, R.id.tv_SumPage));
         assertTrue(text(again, R.id.tv_AnswerSheetTime).startsWith("01:49"));
+        ViewGroup choices = ExamJobsTest.page(again).findViewById(R.id.ll_Choice);
+        assertTrue(((SingleChoiceLayout) choices.getChildAt(0)).getCheckbox().isChecked());   // the earlier choice shows
         again.onBackPressed();
         dialog().findViewById(R.id.tv_Confirm).performClick();             // end: questions are unanswered, so it asks
         settle();
@@ -209,13 +211,6 @@ public class ExamRulesTest extends AppTestBase {
         assertEquals(View.VISIBLE, coupons.getChildAt(0).findViewById(R.id.iv_received).getVisibility());
         click(detail, R.id.tv_Pay);
         assertEquals(OrderPayActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** The seed user lisi (token demo-token-2), who owns no package. */
-    private static void signInAsLisi() {
-        signInAsDemo();
-        AppUtils.setToken("demo-token-2");
-        AppUtils.user.setUser_id("2");
     }
 
     private static QuestionBankDetailsActivity packageDetail() {

@@ -18,6 +18,7 @@ import com.app.wkzx.base.MainActivity;
 import com.app.wkzx.ui.activity.AttentionTeacherActivity;
 import com.app.wkzx.ui.activity.BookStoreActivity;
 import com.app.wkzx.ui.activity.ComboDetailActivity;
+import com.app.wkzx.ui.activity.MyVideoPlayActivity;
 import com.app.wkzx.ui.activity.OrderPayActivity;
 import com.app.wkzx.ui.activity.CourseCenterActivity;
 import com.app.wkzx.ui.activity.CourseDetailsActivity;
@@ -129,11 +130,11 @@ public class HomeJobsTest extends AppTestBase {
         return screenText(home);
     }
 
-    /** What the server now holds, read as the signed-in demo user. */
+    /** What the server now holds, read as the signed-in user. */
     static String serverGet(String path) {
         try {
             java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url() + path).openConnection();
-            c.setRequestProperty("Authorization", "demo-token-1");
+            c.setRequestProperty("Authorization", AppUtils.getToken());
             try (java.io.InputStream in = c.getInputStream()) {
                 return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
             }
@@ -242,7 +243,14 @@ public class HomeJobsTest extends AppTestBase {
     public void comboDetailShowsTheComboClaimsACouponAndGoesToCheckout() {
         MainActivity main = userHome();
         list(main.findViewById(R.id.framelayout), R.id.rv_Recommended).getChildAt(0).performClick();
-        ComboDetailActivity combo = go(main, ComboDetailActivity.class);
+        ComboDetailActivity bought = go(main, ComboDetailActivity.class);      // demo owns its first class room
+        Intent play = shadowOf(bought).getNextStartedActivity();
+        assertEquals(MyVideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("101", play.getStringExtra("classroom_id"));
+        assertTrue(bought.isFinishing());
+
+        signInAsLisi();
+        ComboDetailActivity combo = open(ComboDetailActivity.class, new Intent().putExtra("combo_id", "1"));
         assertEquals("初级会计全程通关班", text(combo, R.id.tv_Title));
         assertTrue(text(combo, R.id.tv_InDate).startsWith("有效期至："));
         assertEquals("8折", text(combo, R.id.tv_coupon2));
@@ -266,7 +274,7 @@ public class HomeJobsTest extends AppTestBase {
 
     @Test
     public void comboCatalogueListsEachClassRoomsCoursesAndOpensALessonSheet() {
-        signInAsDemo();
+        signInAsLisi();
         ComboDetailActivity combo = open(ComboDetailActivity.class, new Intent().putExtra("combo_id", "1"));
         SlidingTabLayout tabs = combo.findViewById(R.id.tablayout);
         assertEquals("课纲目录", tabs.getTitleView(1).getText().toString());

@@ -381,10 +381,12 @@ public class ComboDetailActivity extends BaseActivity implements VideoView2 {
 
         if (comboDetail != null && comboDetail.getData() != null && comboDetail.getData().getClassRoom() != null) {
             String class_room_id = comboDetail.getData().getClassRoom().get(0).getId();
-            // Coupons load only for a non-null first class room id and while AppUtils.unusedFlagB
-            // is false.
+            // Coupons and the buy status load only for a non-null first class room id and while
+            // AppUtils.unusedFlagB is false; the first class room decides both.
             if (class_room_id != null && !AppUtils.unusedFlagB) {
                 loadCoupons(class_room_id);
+                classRoomId = Integer.parseInt(class_room_id);
+                presenter.loadCourseTeachers(classRoomId, this);
             }
             // Only the first class room's discount decides the badge. A value above 0, such as
             // "8.5", shows as "8.5折". A non-numeric discount makes parseDouble throw.
