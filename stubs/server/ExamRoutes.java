@@ -378,11 +378,8 @@ final class ExamRoutes {
     static JsonObject chosen(JsonObject t, JsonObject open) {
         if (t == null || open == null) return t;
         String a = str(open.getAsJsonObject("answers"), String.valueOf(num(t, "id")));
-        if (!a.isEmpty() && num(t, "itemType") == 1) {
-            List<String> letters = new ArrayList<>(Arrays.asList(a.toUpperCase().split("")));
-            letters.sort(null);
-            t.add("selectAnswerList", jarr(letters));
-        } else if (!a.isEmpty()) t.addProperty("selectAnswer", a);
+        if (!a.isEmpty() && num(t, "itemType") == 1) t.add("selectAnswerList", jarr(Arrays.asList(letters(a).split(""))));
+        else if (!a.isEmpty()) t.addProperty("selectAnswer", a);
         if (t.get("material") != null && t.get("material").isJsonObject())
             for (JsonElement sub : t.getAsJsonObject("material").getAsJsonArray("materialTopicBean")) chosen(sub.getAsJsonObject(), open);
         return t;

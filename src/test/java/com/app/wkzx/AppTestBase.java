@@ -24,6 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import server.BackendServer;
@@ -123,6 +128,26 @@ public abstract class AppTestBase {
         AppUtils.user = new UserBean.DataBean();
         AppUtils.user.setUser_id("1");
         AppUtils.unusedFlagB = false;
+    }
+
+    /** A request to stubs/server as the demo user (a JSON or form body), for what other screens do and to read its state. */
+    protected static String api(String method, String path, String body) throws IOException {
+        return api("demo-token-1", method, path, body);
+    }
+
+    /** The same request with another user's token. */
+    protected static String api(String token, String method, String path, String body) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Authorization", token);
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
+            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** The seed user lisi (token demo-token-2), who owns nothing. */

@@ -2,7 +2,6 @@ package com.app.wkzx;
 
 import static com.app.wkzx.PlayerJobsTest.clickRow;
 import static com.app.wkzx.PlayerJobsTest.openSection;
-import static com.app.wkzx.PlayerJobsTest.serverPost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -69,7 +68,7 @@ public class DownloadJobsTest extends AppTestBase {
     @Test
     public void downloadIsRefusedWhenTheSchoolsFlowIsUsedUp() throws Exception {
         signInAsDemo();
-        serverPost("/mv1/flow/calc-flow?duration=3600000");
+        api("POST", "/mv1/flow/calc-flow?duration=3600000", null);
         CheckDownloadActivity pick = downloadFirstSection();
         assertEquals("网络流量异常，请联系机构管理员", ShadowToast.getTextOfLatestToast());
         click(pick, R.id.tv_cache);

@@ -130,19 +130,6 @@ public class HomeJobsTest extends AppTestBase {
         return screenText(home);
     }
 
-    /** What the server now holds, read as the signed-in user. */
-    static String serverGet(String path) {
-        try {
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url() + path).openConnection();
-            c.setRequestProperty("Authorization", AppUtils.getToken());
-            try (java.io.InputStream in = c.getInputStream()) {
-                return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     @Test
     public void visitorPicksSubjectAndHomeShowsItsCombosPublicClassesAndLives() {
         MainActivity main = visitorHome();
@@ -165,14 +152,14 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void userSubjectComesFromServerAndPickIsSavedThere() {
+    public void userSubjectComesFromServerAndPickIsSavedThere() throws Exception {
         MainActivity main = userHome();
         assertEquals("初级会计", text(main, R.id.tv_Subject_Name));
         click(main.findViewById(R.id.framelayout), R.id.ll_Subject_Name);
         pickSubject(0, 1);
         assertEquals("中级会计", text(main, R.id.tv_Subject_Name));
         assertTrue(home(main).contains("中级会计冲刺套餐"));
-        assertTrue(serverGet("/mv1/user/info").contains("\"name\":\"中级会计\""));
+        assertTrue(api(AppUtils.getToken(), "GET", "/mv1/user/info", null).contains("\"name\":\"中级会计\""));
     }
 
     @Test
@@ -240,7 +227,7 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void comboDetailShowsTheComboClaimsACouponAndGoesToCheckout() {
+    public void comboDetailShowsTheComboClaimsACouponAndGoesToCheckout() throws Exception {
         MainActivity main = userHome();
         list(main.findViewById(R.id.framelayout), R.id.rv_Recommended).getChildAt(0).performClick();
         ComboDetailActivity bought = go(main, ComboDetailActivity.class);      // demo owns its first class room
@@ -262,7 +249,7 @@ public class HomeJobsTest extends AppTestBase {
         click(coupons.getChildAt(0), R.id.tv_btn);
         assertEquals(View.GONE, coupons.getChildAt(0).findViewById(R.id.tv_btn).getVisibility());
         assertTrue(java.util.regex.Pattern.compile("\"id\":801,[^}]*\"is_receive\":\"1\"")
-                .matcher(serverGet("/mv1/coupons/index?combo_id=1&classroom_id=101")).find());
+                .matcher(api(AppUtils.getToken(), "GET", "/mv1/coupons/index?combo_id=1&classroom_id=101", null)).find());
         popup().dismiss();
 
         click(combo, R.id.tv_show_bottom);

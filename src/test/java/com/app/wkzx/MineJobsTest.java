@@ -47,30 +47,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** The Mine tab and the screens it leads to: records, planner, favourites, messages. */
 public class MineJobsTest extends AppTestBase {
-
-
-
-    /** A request to the backend as the demo user, for what other screens do and to read its state. */
-    static String api(String method, String path, String form) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Authorization", "demo-token-1");
-        if (form != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
 
     /** The demo user has watched five minutes of lesson 1.1 and submitted paper 5001 with one right answer. */
     static void watchLessonAndSubmitPaper() throws IOException {

@@ -1,6 +1,5 @@
 package com.app.wkzx;
 
-import static com.app.wkzx.MineJobsTest.api;
 import static com.app.wkzx.MineJobsTest.fragmentView;
 import static com.app.wkzx.MineJobsTest.mineTab;
 import static com.app.wkzx.MineJobsTest.pickDate;

@@ -42,10 +42,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,24 +61,9 @@ public class OrderJobsTest extends AppTestBase {
         return new Gson().toJson(bean);
     }
 
-    /** What the server now holds, asked as the signed-in demo user. */
-    static String call(String method, String path, String json) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Authorization", "Bearer demo-token-1");
-        if (json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    }
-
     /** An unpaid order of the demo user for the goods, as checkout submits it; returns its id. */
     static String placeOrder(String goodsJson) throws IOException {
-        String reply = call("POST", "/mv1/order/submit", goodsJson);
+        String reply = api("POST", "/mv1/order/submit", goodsJson);
         return String.valueOf(new Gson().fromJson(reply, com.google.gson.JsonObject.class).getAsJsonObject("data").get("order_id").getAsInt());
     }
 
@@ -127,7 +108,7 @@ public class OrderJobsTest extends AppTestBase {
 
     @Test
     public void checkOutFromTheCartWithPointsCreatesAnOrderThatAlipayLeavesUnpaid() throws IOException {
-        call("POST", "/mv1/cart/add-cart", "{\"classroom_id\":102}");
+        api("POST", "/mv1/cart/add-cart", "{\"classroom_id\":102}");
         signInAsDemo();
         EditOrderActivity cart = start(EditOrderActivity.class);
         list(cart.getWindow().getDecorView(), R.id.rv_Cart).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_Select).performClick();
@@ -148,9 +129,9 @@ public class OrderJobsTest extends AppTestBase {
         WebPayActivity web = next(pay, WebPayActivity.class);
         assertEquals("订单支付取消", ShadowToast.getTextOfLatestToast());
         assertTrue(web.isFinishing());
-        String orders = call("GET", "/mv1/user/order?status=waitpay", null);
+        String orders = api("GET", "/mv1/user/order?status=waitpay", null);
         assertTrue(orders, orders.contains("\"paid_status\":\"waitpay\"") && orders.contains("\"total_fee\":\"87.00\""));
-        assertTrue(call("GET", "/mv1/user/virtual-coin", null).contains("\"virtual_coin\":0"));
+        assertTrue(api("GET", "/mv1/user/virtual-coin", null).contains("\"virtual_coin\":0"));
     }
 
     @Test
@@ -175,7 +156,7 @@ public class OrderJobsTest extends AppTestBase {
         click(pay, R.id.txt_topay);
         next(pay, WebPayActivity.class);
         assertEquals("您未安装最新版本微信，不支持微信支付，请安装或升级微信版本", ShadowToast.getTextOfLatestToast());
-        assertTrue(call("GET", "/mv1/order?order_id=" + id, null).contains("\"paid_status\":\"waitpay\""));
+        assertTrue(api("GET", "/mv1/order?order_id=" + id, null).contains("\"paid_status\":\"waitpay\""));
 
         click(unpaid, R.id.tv_Cancel_Order);
         MyOrderActivity back = next(unpaid, MyOrderActivity.class);
@@ -186,7 +167,7 @@ public class OrderJobsTest extends AppTestBase {
         OrderDetailsActivity details = next(back, OrderDetailsActivity.class);
         assertEquals("交易关闭", text(details, R.id.tv_Pay_Type));
         click(details, R.id.tv_Delete_Order);
-        assertFalse(call("GET", "/mv1/user/order?status=all", null).contains("经济法基础精讲班"));
+        assertFalse(api("GET", "/mv1/user/order?status=all", null).contains("经济法基础精讲班"));
     }
 
     @Test
@@ -216,7 +197,7 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("已全部领取", text(receive, R.id.tv_receive));
         click(receive, R.id.img_Back);
         assertEquals(1, shadowOf(receive).getResultIntent().getIntExtra("hasUpdate", 0));
-        assertTrue(call("GET", "/mv1/user/coupons?type=0", null).contains("满199减50"));
+        assertTrue(api("GET", "/mv1/user/coupons?type=0", null).contains("满199减50"));
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.app.wkzx;
 
-import static com.app.wkzx.OrderJobsTest.call;
 import static com.app.wkzx.OrderJobsTest.goods;
 import static com.app.wkzx.OrderJobsTest.placeOrder;
 import static org.junit.Assert.assertEquals;
@@ -41,7 +40,7 @@ public class OrderRulesTest extends AppTestBase {
 
     @Test
     public void anEmptyCartChoiceOrAnUntickedAgreementRefusesTheOrder() throws Exception {
-        call("POST", "/mv1/cart/add-cart", "{\"classroom_id\":102}");
+        api("POST", "/mv1/cart/add-cart", "{\"classroom_id\":102}");
         signInAsDemo();
         EditOrderActivity cart = start(EditOrderActivity.class);
         click(cart, R.id.tv_Settle);
@@ -52,7 +51,7 @@ public class OrderRulesTest extends AppTestBase {
         click(pay, R.id.txt_topay);
         assertEquals("请点同意学员电子协议", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(pay).getNextStartedActivity());
-        assertFalse(call("GET", "/mv1/user/order?status=all", null).contains("经济法基础精讲班"));
+        assertFalse(api("GET", "/mv1/user/order?status=all", null).contains("经济法基础精讲班"));
     }
 
     @Test
@@ -73,12 +72,12 @@ public class OrderRulesTest extends AppTestBase {
         } finally {
             PayTask.setAnswerForTests(null, null);
         }
-        assertTrue(call("GET", "/mv1/order?order_id=" + id, null).contains("\"paid_status\":\"waitpay\""));
+        assertTrue(api("GET", "/mv1/order?order_id=" + id, null).contains("\"paid_status\":\"waitpay\""));
     }
 
     @Test
     public void theAddressChosenAtCheckoutGoesWithTheOrder() throws Exception {
-        call("POST", "/mv1/user-address", "{\"receiver\":\"王芳\",\"mobile\":\"13900000002\",\"province_id\":110000,\"province_name\":\"北京市\","
+        api("POST", "/mv1/user-address", "{\"receiver\":\"王芳\",\"mobile\":\"13900000002\",\"province_id\":110000,\"province_name\":\"北京市\","
                 + "\"city_name\":\"北京市\",\"region_name\":\"海淀区\",\"name\":\"中关村1号\"}");
         signInAsDemo();
         ActivityController<OrderPayActivity> shown = Robolectric.buildActivity(OrderPayActivity.class,
@@ -96,7 +95,7 @@ public class OrderRulesTest extends AppTestBase {
 
         click(pay, R.id.cb_electron_check_agreement);
         click(pay, R.id.txt_topay);
-        assertTrue(call("GET", "/mv1/user/order?status=waitpay", null).contains("北京市北京市海淀区中关村1号"));
+        assertTrue(api("GET", "/mv1/user/order?status=waitpay", null).contains("北京市北京市海淀区中关村1号"));
     }
 
     @Test
@@ -108,7 +107,7 @@ public class OrderRulesTest extends AppTestBase {
 
     @Test
     public void theCheapestCouponIsTakenAndItsSpendingThresholdHolds() throws Exception {
-        call("POST", "/mv1/coupons/receive-coupons", "{\"coupons_id\":801}");
+        api("POST", "/mv1/coupons/receive-coupons", "{\"coupons_id\":801}");
         // 满199减50: 99 alone is under the threshold, so the coupon is not offered.
         assertEquals("¥99", text(checkout(goods(0, 102)), R.id.txt_total_price));
         OrderPayActivity pay = checkout(goods(0, 102, 103));
@@ -145,7 +144,7 @@ public class OrderRulesTest extends AppTestBase {
     public void onlyACancelledOrderCanBeDeletedFromTheList() throws Exception {
         String unpaid = placeOrder(goods(3, 102));
         String cancelled = placeOrder(goods(0, 103));
-        call("POST", "/mv1/order/revoke", "{\"order_id\":" + cancelled + "}");
+        api("POST", "/mv1/order/revoke", "{\"order_id\":" + cancelled + "}");
         signInAsDemo();
         MyOrderActivity orders = start(MyOrderActivity.class);
         RecyclerView all = (RecyclerView) OrderJobsTest.tab(orders, "all").findViewById(R.id.rv_Order);
@@ -159,6 +158,6 @@ public class OrderRulesTest extends AppTestBase {
         String left = screenText(OrderJobsTest.tab(orders, "all"));
         assertFalse(left.contains("中级会计实务冲刺班"));
         assertTrue(left.contains("经济法基础精讲班"));
-        assertTrue(call("GET", "/mv1/order?order_id=" + unpaid, null).contains("waitpay"));
+        assertTrue(api("GET", "/mv1/order?order_id=" + unpaid, null).contains("waitpay"));
     }
 }

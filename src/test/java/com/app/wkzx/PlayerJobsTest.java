@@ -28,10 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 /**
@@ -39,23 +35,6 @@ import java.time.Duration;
  * pages (my courses, catalogue, course card, the Polyv section player and its questions).
  */
 public class PlayerJobsTest extends AppTestBase {
-
-    /** What the server answers demo for a path (GET), as text. */
-    static String serverGet(String pathAndQuery) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + pathAndQuery).openConnection();
-        c.setRequestProperty("Authorization", "demo-token-1");
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
-    /** A POST the app makes elsewhere (a record, a flow report), sent for demo. */
-    static void serverPost(String pathAndQuery) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + pathAndQuery).openConnection();
-        c.setRequestMethod("POST");
-        c.setRequestProperty("Authorization", "demo-token-1");
-        c.getInputStream().close();
-    }
 
     static Intent courseIntent(String classroomId) {
         // as HomePageFragment / CurriculumFragment open the course player
@@ -83,7 +62,7 @@ public class PlayerJobsTest extends AppTestBase {
         advance(Duration.ofSeconds(30));
         c.pause();
         settle();
-        assertTrue(serverGet(RECORD_101_1).contains("\"chapter_time\":30"));
+        assertTrue(api("GET", RECORD_101_1, null).contains("\"chapter_time\":30"));
     }
 
     static final String RECORD_101_1 = "/mv1/course/record?classroom_id=101&course_id=1001&chapter_id=10011&item_id=100111";
@@ -95,13 +74,13 @@ public class PlayerJobsTest extends AppTestBase {
         MyVideoPlayActivity player = next(course, MyVideoPlayActivity.class);
         advance(Duration.ofSeconds(751));
         assertEquals("vid-100112", player.getCurrentVid());
-        assertTrue(serverGet(RECORD_101_1).contains("\"chapter_time\":750"));
+        assertTrue(api("GET", RECORD_101_1, null).contains("\"chapter_time\":750"));
     }
 
     @Test
     public void reopeningResumesTheLastWatchedLesson() throws Exception {
         signInAsDemo();
-        serverPost("/mv1/course/record?classroom_id=101&course_id=1001&chapter_id=10012&item_id=100121&duration=60");
+        api("POST", "/mv1/course/record?classroom_id=101&course_id=1001&chapter_id=10012&item_id=100121&duration=60", null);
         CurriculumVideoPlaying course = start(CurriculumVideoPlaying.class, courseIntent("101"));
         MyVideoPlayActivity player = next(course, MyVideoPlayActivity.class);
         assertEquals("2.1 货币资金", text(player, R.id.tv_VideoTitle));
@@ -124,7 +103,7 @@ public class PlayerJobsTest extends AppTestBase {
     @Test
     public void playCheckRefusesWhenTheSchoolsFlowIsUsedUp() throws Exception {
         signInAsDemo();
-        serverPost("/mv1/flow/calc-flow?duration=3600000");
+        api("POST", "/mv1/flow/calc-flow?duration=3600000", null);
         CurriculumVideoPlaying course = start(CurriculumVideoPlaying.class, courseIntent("102"));
         assertEquals("网络流量异常，请联系机构管理员", ShadowToast.getTextOfLatestToast());
         assertEquals(null, course.getCurrentVid());
@@ -182,7 +161,7 @@ public class PlayerJobsTest extends AppTestBase {
         advance(Duration.ofSeconds(40));
         c.pause().stop();
         settle();
-        assertTrue(serverGet("/mv1/course/record?classroom_id=101&course_id=1001&chapter_id=10011&item_id=100112").contains("\"chapter_time\":40"));
+        assertTrue(api("GET", "/mv1/course/record?classroom_id=101&course_id=1001&chapter_id=10011&item_id=100112", null).contains("\"chapter_time\":40"));
     }
 
     @Test
