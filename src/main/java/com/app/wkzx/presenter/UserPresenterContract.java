@@ -13,7 +13,7 @@ public interface UserPresenterContract extends LifecycleCallbacks {
 
     void loadUserInfo(Context context);
 
-    void updateUserInfo(String realName, String nickName, String sex, String email, String subjectId, String unused1, String unused2, String avatar, Context context);
+    void updateUserInfo(String realName, String nickName, String sex, String email, String subjectId, String signature, String introduce, String avatar, Context context);
 
     void uploadAvatar(File file, Context context);
 

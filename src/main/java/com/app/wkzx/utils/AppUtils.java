@@ -74,7 +74,6 @@ public class AppUtils {
     public static int unusedIndex;
     /** Pay-method status from the server: 1 lets the user pay in the app. */
     public static int unusedCount;
-    public static int payMode;
 
     private static SharedPreferences prefs() {
         return MainApplication.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);

@@ -707,8 +707,8 @@ public class CurriculumVideoPlayingNew extends BaseActivity implements VideoView
         playerView.setPlayerConfig(playerConfig);
 
         presenter.loadCourseChapters(classroomId, this);
-        // The label follows payMode, matching the branch taken in onViewClicked for tv_Pay.
-        tvPay.setText(AppUtils.payMode == 1 ? "立即报名" : "联系客服经理");
+        // The label follows unusedCount, matching the branch taken in onViewClicked for tv_Pay.
+        tvPay.setText(AppUtils.unusedCount == 1 ? "立即报名" : "联系客服经理");
     }
 
     @Override
@@ -880,10 +880,10 @@ public class CurriculumVideoPlayingNew extends BaseActivity implements VideoView
                 }
                 break;
             case R.id.tv_Pay:
-                // Paying acts only while selectedIndex is 0. payMode 1 opens the order page, and
+                // Paying acts only while selectedIndex is 0. unusedCount 1 opens the order page, and
                 // any other mode contacts service. This matches the tvPay label set in initView.
                 if (selectedIndex == 0) {
-                    if (AppUtils.payMode == 1) {
+                    if (AppUtils.unusedCount == 1) {
                         // The order page receives a goods list with one entry for this classroom,
                         // serialized to a string extra.
                         GoodListBean goodListBean = new GoodListBean();

@@ -23,7 +23,6 @@ import com.app.wkzx.bean.AllPaperTitleBean.Topic;
 import com.app.wkzx.ui.custom_view.MultipleChoiceLayout;
 import com.app.wkzx.ui.custom_view.SingleChoiceLayout;
 import com.app.wkzx.utils.DisplayUtils;
-import com.app.wkzx.utils.DisplayUtils;
 import com.app.wkzx.utils.SafeClickListener;
 import com.app.wkzx.utils.ToastUtils3;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;

@@ -18,7 +18,6 @@ import com.app.wkzx.bean.AllPaperTitleBean;
 import com.app.wkzx.ui.custom_view.MultipleChoiceLayout;
 import com.app.wkzx.ui.custom_view.SingleChoiceLayout;
 import com.app.wkzx.utils.DisplayUtils;
-import com.app.wkzx.utils.DisplayUtils;
 import com.app.wkzx.utils.SafeClickListener;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
