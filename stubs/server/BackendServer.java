@@ -105,6 +105,10 @@ public class BackendServer {
             if (path.startsWith("/files/")) files.put(path.substring(7), new Upload(path.substring(7), "text/plain; charset=utf-8",
                     (str(c.getAsJsonObject(), "name") + " 讲义\n" + str(c.getAsJsonObject(), "sub_name") + "\n").getBytes(StandardCharsets.UTF_8)));
         }
+        JsonObject version = db.getAsJsonObject("android_version"); // the update it advertises: a file made from its version
+        String apk = str(version, "download_url");
+        if (apk.startsWith("/files/")) files.put(apk.substring(7), new Upload(apk.substring(7), "application/vnd.android.package-archive",
+                ("update " + str(version, "last_version") + "\n").getBytes(StandardCharsets.UTF_8)));
         if (chat != null) chat.reset();
         for (String name : new String[]{"records", "attempts", "answers", "wrong", "orders", "cart", "learn_logs",
                 "flows", "feedback", "exam_feedback", "teacher_applications", "article_likes", "bindings"})

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -19,6 +20,7 @@ import android.widget.RadioButton;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -256,12 +258,24 @@ public class AccountJobsTest extends AppTestBase {
         click(info, R.id.tv_Head);
         click(dialog().findViewById(android.R.id.content), R.id.tv_Menu01);
         galleryAnswers(info);
+        pickSex(info, R.id.rb_Woman);
+        assertEquals("女", text(info, R.id.tv_Sex));
         click(info, R.id.tv_Save);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
 
         PersonaInfoActivity again = start(PersonaInfoActivity.class);
         assertEquals("小明同学", text(again, R.id.tv_NickName));
+        assertEquals("女", text(again, R.id.tv_Sex)); // saved as "0"
         assertTrue(AppUtils.user.getAvatar(), AppUtils.user.getAvatar().contains("/files/"));
+        pickSex(again, R.id.rb_Man);
+        assertEquals("男", text(again, R.id.tv_Sex));
+    }
+
+    static void pickSex(Activity info, int button) {
+        click(info, R.id.ll_Sex);
+        dialog().findViewById(button).performClick();
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
     }
 
     @Test
@@ -346,6 +360,11 @@ public class AccountJobsTest extends AppTestBase {
 
         click(settings, R.id.ll_Version);
         assertEquals("1. 新增学习计划\n2. 修复已知问题", text(dialog().findViewById(android.R.id.content), R.id.tv_Content));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        click(dialog().findViewById(android.R.id.content), R.id.tv_Confirm);
+        Intent install = shadowOf(settings).getNextStartedActivity(); // the downloaded update goes to the installer
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(new File(install.getData().getPath()).length() > 0);
 
         click(settings, R.id.ll_User_Agreement);
         ServiceAgreementActivity agreement = next(settings, ServiceAgreementActivity.class);
@@ -422,8 +441,11 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("忘记\n密码\n课程\n可以\n", screenText(list(root, R.id.rv_Issue_Menu))); // the grid shows 2+2 characters
         ViewPager pages = help.findViewById(R.id.vp_Help);
         assertEquals(3, pages.getAdapter().getCount());
-        Fragment payTab = help.getSupportFragmentManager().getFragments().get(2);
-        assertEquals("支付后未开通课程？\n没有更多数据\n", screenText(list(payTab.requireView(), R.id.rv_Question)));
+        String[] tabs = {"如何更换绑定手机？", "课程有效期多久？", "支付后未开通课程？"}; // each type's questions that are not quick access
+        for (int i = 0; i < tabs.length; i++) {
+            Fragment tab = help.getSupportFragmentManager().getFragments().get(i);
+            assertEquals(tabs[i] + "\n没有更多数据\n", screenText(list(tab.requireView(), R.id.rv_Question)));
+        }
         list(root, R.id.rv_Issue_Menu).getChildAt(1).performClick();
         assertEquals("课程可以下载吗？", next(help, WebActivity.class).getIntent().getStringExtra("title"));
 
