@@ -104,6 +104,7 @@ final class ExamRoutes {
             at.getAsJsonObject("answers").addProperty(String.valueOf(qid), ans);
             int right = grade(q, ans);
             if (right == 0) addWrong(s, u, p, q, num(at, "id"), ans);
+            else if (right == 1) s.remove("wrong", w -> num(w, "question_id") == qid && num(w, "added_in") == num(at, "id")); // graded by the final answer
             return obj("question_id", qid, "is_right", right, "answer", str(q, "answer"), "analysis", str(q, "analysis"), "log_exam_id", num(at, "id"));
         });
         s.on("GET", "/mv1/question/history", r -> {
@@ -454,7 +455,8 @@ final class ExamRoutes {
         JsonObject w = null;
         for (JsonObject x : s.where("wrong", x -> num(x, "user_id") == uid && num(x, "question_id") == num(q, "id") && num(x, "exam_id") == num(p, "id"))) w = x;
         if (w == null) {
-            w = obj("id", s.nextId("wrong", "id"), "user_id", uid, "exam_id", num(p, "id"), "question_id", num(q, "id"), "wrong_num", 0);
+            w = obj("id", s.nextId("wrong", "id"), "user_id", uid, "exam_id", num(p, "id"), "question_id", num(q, "id"), "wrong_num", 0,
+                    "added_in", logExamId);
             s.arr("wrong").add(w);
         }
         w.addProperty("wrong_num", num(w, "wrong_num") + 1);

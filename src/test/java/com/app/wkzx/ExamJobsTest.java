@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import com.app.wkzx.base.MainActivity;
 import com.app.wkzx.ui.activity.ExamTopicsActivity;
 import com.app.wkzx.ui.activity.QuestionBankDetailsActivity;
+import com.app.wkzx.ui.activity.SecretPapersActivity;
 import com.app.wkzx.ui.activity.TopicRecordActivity;
 import com.app.wkzx.ui.activity.PracticeReportActivity;
 import com.app.wkzx.ui.activity.WrongTopicActivity;
@@ -32,7 +33,7 @@ import java.time.Duration;
 /** The question bank's jobs, driven from their screens against stubs/server. */
 public class ExamJobsTest extends AppTestBase {
 
-    /** The question-bank tab: paper types, the banner and the VIP packages; a type opens its paper list. */
+    /** The question-bank tab: paper types, the banner and the VIP packages; each type opens its own list. */
     @Test
     public void questionBankTabShowsTypesAndPackages() {
         signInAsDemo();
@@ -41,10 +42,13 @@ public class ExamJobsTest extends AppTestBase {
         assertTrue(tab, tab.contains("往年真题") && tab.contains("初级会计题库") && tab.contains("¥39"));
         click(main.findViewById(R.id.framelayout), R.id.img_Banner);
         assertEquals("https://www.example/exam", shadowOf(main).getNextStartedActivity().getStringExtra("url"));
-        list(main.getWindow().getDecorView(), R.id.rv_Question_Bank_Type).getChildAt(3).performClick();
-        Intent papers = shadowOf(main).getNextStartedActivity();
-        assertEquals(NewQuestionListActivity.class.getName(), papers.getComponent().getClassName());
-        assertEquals("5", papers.getStringExtra("topic_id"));
+        String[] topics = {"3", null, "4", "5", "7"};   // the second, 密卷, opens the secret papers; the others their papers by type
+        for (int n = 0; n < topics.length; n++) {
+            list(main.getWindow().getDecorView(), R.id.rv_Question_Bank_Type).getChildAt(n).performClick();
+            Intent papers = shadowOf(main).getNextStartedActivity();
+            assertEquals((n == 1 ? SecretPapersActivity.class : NewQuestionListActivity.class).getName(), papers.getComponent().getClassName());
+            assertEquals(topics[n], papers.getStringExtra("topic_id"));
+        }
     }
 
     /** A package from the tab: its detail and its papers; "begin" starts the paper. */

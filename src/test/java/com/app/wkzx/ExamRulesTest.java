@@ -22,6 +22,7 @@ import com.app.wkzx.ui.activity.QuestionBankDetailsActivity;
 import com.app.wkzx.ui.activity.QuestionListActivity;
 import com.app.wkzx.ui.activity.SheetActivity;
 import com.app.wkzx.ui.activity.WrongTopicActivity;
+import com.app.wkzx.ui.custom_view.MultipleChoiceLayout;
 import com.app.wkzx.ui.custom_view.SingleChoiceLayout;
 import com.app.wkzx.update.ui.NewQuestionListActivity;
 
@@ -90,6 +91,26 @@ public class ExamRulesTest extends AppTestBase {
         click(book, R.id.tv_download_del_start);
         WrongTopicActivity again = start(WrongTopicActivity.class);
         assertTrue(screenText(list(again.getWindow().getDecorView(), R.id.rv_WrongTopic)).contains("您还没有"));
+    }
+
+    /** The book grades by the final answer: a multiple choice answered wrong, then right, leaves it; one left wrong stays. */
+    @Test
+    public void wrongBookKeepsQuestionsLeftWrong() {
+        signInAsDemo();
+        ExamTopicsActivity exam = ExamJobsTest.openPaper("5001");
+        ExamJobsTest.choose(exam, 1);             // Q1 key A: wrong; the page moves on
+        assertEquals("2", text(exam, R.id.tv_Page));
+        for (int n = 0; n < 3; n++) {             // Q2 key ABC: A and AB are posted wrong, ABC right
+            ViewGroup choices = ExamJobsTest.page(exam).findViewById(R.id.ll_Choice);
+            ((MultipleChoiceLayout) choices.getChildAt(n)).getTopic().performClick();
+            settle();
+        }
+        WrongTopicActivity book = start(WrongTopicActivity.class);
+        list(book.getWindow().getDecorView(), R.id.rv_WrongTopic).getChildAt(0).performClick();
+        ExamTopicsActivity review = next(book, ExamTopicsActivity.class);
+        advance(Duration.ofSeconds(1));
+        assertEquals("1", text(review, R.id.tv_SumPage));
+        assertTrue(screenText(review.getWindow().getDecorView()).contains("会计的基本职能是"));
     }
 
     /** The time left comes from the minutes of the paper less the seconds already spent on the attempt. */
