@@ -217,7 +217,7 @@ final class ShopRoutes {
             total += dec(c, "now_price");
             list += dec(c, "price");
             JsonArray gifts = new JsonArray();
-            out.add(obj("classroom_id", num(c, "id"), "id", num(c, "id"), "name", str(c, "name"), "img", str(c, "img"), "price", str(c, "price"),
+            out.add(obj("classroom_id", num(c, "id"), "id", num(c, "id"), "name", str(c, "name"), "img", str(c, "img"), "price", str(c, "now_price"),
                     "now_price", str(c, "now_price"), "discount", str(c, "discount"), "package_type", num(c, "package_type"), "num", 1,
                     "region_name", str(c, "region_name"), "subject_code", str(c, "subject_code"), "valid_day", num(c, "valid_day"),
                     "class_hour", num(c, "class_hour"), "gift_list", gifts));

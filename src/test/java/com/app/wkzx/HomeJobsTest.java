@@ -1,6 +1,7 @@
 package com.app.wkzx;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -185,6 +187,8 @@ public class HomeJobsTest extends AppTestBase {
         MainActivity main = visitorHome();
         pickSubject(0, 0);
         click(main, R.id.rb_Curriculum);
+        assertTrue(((RadioButton) main.findViewById(R.id.rb_Curriculum)).isChecked()); // one tab checked at a time
+        assertFalse(((RadioButton) main.findViewById(R.id.rb_Home_Page)).isChecked());
         View course = CourseFragment.getInstance().getView();
         list(course, R.id.rv_Curriculum);
         assertTrue(screenText(course).contains("经济法单科班"));

@@ -116,7 +116,9 @@ public class OrderJobsTest extends AppTestBase {
         click(cart, R.id.tv_Settle);
         OrderPayActivity pay = next(cart, OrderPayActivity.class);
         assertTrue(screenText(pay.getWindow().getDecorView()).contains("天河路100号"));
-        assertTrue(screenText(list(pay.getWindow().getDecorView(), R.id.rv_Goods)).contains("经济法基础精讲班"));
+        View row = list(pay.getWindow().getDecorView(), R.id.rv_Goods).getChildAt(0);
+        assertEquals("经济法基础精讲班", text(row, R.id.tv_Title));
+        assertEquals("99", text(row, R.id.tv_Price));                   // the selling price, not the list price 199
         assertEquals("¥99", text(pay, R.id.txt_total_price));
 
         ((Switch) pay.findViewById(R.id.switch_address_manage_default)).setChecked(true);
@@ -130,8 +132,18 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("订单支付取消", ShadowToast.getTextOfLatestToast());
         assertTrue(web.isFinishing());
         String orders = api("GET", "/mv1/user/order?status=waitpay", null);
-        assertTrue(orders, orders.contains("\"paid_status\":\"waitpay\"") && orders.contains("\"total_fee\":\"87.00\""));
+        assertTrue(orders, orders.contains("\"paid_status\":\"waitpay\"") && orders.contains("\"total_fee\":\"87.00\"") && orders.contains("\"price\":\"99.00\""));
         assertTrue(api("GET", "/mv1/user/virtual-coin", null).contains("\"virtual_coin\":0"));
+    }
+
+    @Test
+    public void paperSetRowExpandsToItsPapers() {
+        signInAsLisi();
+        OrderPayActivity pay = start(OrderPayActivity.class, new Intent().putExtra("goods_list", goods(0, 402)));
+        View row = list(pay.getWindow().getDecorView(), R.id.rv_Goods).getChildAt(0);
+        click(row, R.id.ll_expand);
+        String papers = screenText(list(pay.getWindow().getDecorView(), R.id.rv_Goods).getChildAt(0));
+        assertTrue(papers, papers.contains("初级会计套卷模拟（一）") && papers.contains("初级会计套卷模拟（二）"));
     }
 
     @Test

@@ -171,6 +171,8 @@ public class PlayerJobsTest extends AppTestBase {
         CourseDetailsActivity player = openSection("初级会计实务精讲班", "初级会计实务", "第一章", "1.2");
         ((android.widget.EditText) player.findViewById(R.id.et_question)).setText("会计分期是什么？");
         click(player, R.id.tv_send);
+        String asked = screenText(list(player.getWindow().getDecorView(), R.id.rv_course_question).getChildAt(0));
+        assertTrue(asked, asked.contains("会计分期是什么？") && !asked.contains("最新回答")); // no answer yet, none from a recycled row
         clickRow(player.getWindow().getDecorView(), R.id.rv_course_question, "会计分期是什么？", R.id.tv_comment);
         CommentDetailsActivity comments = next(player, CommentDetailsActivity.class);
         ((android.widget.EditText) comments.findViewById(R.id.et_question)).setText("把会计期间划分为年度、季度和月份。");
