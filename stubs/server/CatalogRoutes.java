@@ -178,7 +178,17 @@ final class CatalogRoutes {
                     && (!r.has("teacher_id") || ints(c, "teacher_ids").contains(r.i("teacher_id", 0))));
             JsonObject page = page(r, rows);
             boolean onAir = false;
-            for (JsonObject c : rows) for (JsonElement l : c.getAsJsonArray("live")) onAir |= num(l.getAsJsonObject(), "live_status") == 1;
+            for (JsonObject c : rows) {   // the list joins a course's last session: the one on air, else the next to come, goes last
+                JsonObject last = null;
+                String best = null;
+                for (JsonElement e : c.getAsJsonArray("live")) {
+                    JsonObject l = e.getAsJsonObject();
+                    onAir |= num(l, "live_status") == 1;
+                    String key = num(l, "live_status") == 1 ? "0" : num(l, "live_status") == 2 ? "1" + str(l, "start_time") : null;
+                    if (key != null && (best == null || key.compareTo(best) < 0)) { best = key; last = l; }
+                }
+                if (last != null) { c.getAsJsonArray("live").remove(last); c.getAsJsonArray("live").add(last); }
+            }
             page.addProperty("live_status", onAir);
             return page;
         });

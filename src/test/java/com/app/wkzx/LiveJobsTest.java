@@ -147,13 +147,29 @@ public class LiveJobsTest extends AppTestBase {
         LiveActivity detail = follow(main, LiveActivity.class);
         String shown = screenText(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains("初级会计直播特训营") && shown.contains("第1讲 会计要素（直播中）") && shown.contains("王老师"));
-        assertEquals(View.GONE, detail.findViewById(R.id.ll_Buy).getVisibility());
+        assertFalse(detail.findViewById(R.id.tv_Pay).isShown());          // bought: no buy bar
+        assertTrue(detail.findViewById(R.id.tv_Live_Tag).isShown());      // a session on air
 
         click(detail, R.id.tv_Live_Tag);
         Intent play = shadowOf(detail).getNextStartedActivity();
         assertEquals(LivePlayActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("https://live.example/flv/2001.flv", play.getStringExtra("play_url"));
         assertEquals("T1001", AppUtils.user.getChannelId());
+    }
+
+    @Test
+    public void studyInTheListJoinsTheSessionOnAir() {
+        signInAsDemo();                           // owns 201: 2001 on air, 2002 tomorrow
+        LiveListActivity list = open(LiveListActivity.class, new Intent().putExtra("subject_id", "111"));
+        click(row(rows(list, R.id.rv_Live), "初级会计直播特训营"), R.id.tv_Study);
+        Intent play = shadowOf(list).getNextStartedActivity();
+        assertEquals(LivePlayActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("2001", play.getStringExtra("live_id"));
+
+        LiveActivity free = open(LiveActivity.class, new Intent().putExtra("classroom_id", "202"));
+        assertFalse(free.findViewById(R.id.tv_Pay).isShown());
+        LiveActivity later = open(LiveActivity.class, new Intent().putExtra("classroom_id", "203"));   // its one session is next week
+        assertFalse(later.findViewById(R.id.tv_Live_Tag).isShown());
     }
 
     @Test
@@ -182,8 +198,10 @@ public class LiveJobsTest extends AppTestBase {
         AppUtils.user = new com.app.wkzx.bean.UserBean.DataBean();
         AppUtils.user.setUser_id("2");
         AppUtils.unusedCount = 1; // the agency takes payment in the app (MainActivity reads it from the server)
-        LiveActivity detail = open(LiveActivity.class, new Intent().putExtra("classroom_id", "201"));
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_Buy).getVisibility());
+        LiveListActivity courses = open(LiveListActivity.class, new Intent().putExtra("subject_id", "111"));
+        click(row(rows(courses, R.id.rv_Live), "初级会计直播特训营"), R.id.tv_Study);
+        LiveActivity detail = follow(courses, LiveActivity.class);
+        assertTrue(detail.findViewById(R.id.tv_Pay).isShown());
         click(detail, R.id.tv_Pay);
         Intent pay = shadowOf(detail).getNextStartedActivity();
         assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
