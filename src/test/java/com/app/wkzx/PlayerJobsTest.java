@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.wkzx.ui.activity.CurriculumVideoPlaying;
+import com.app.wkzx.ui.activity.CurriculumVideoPlayingNew;
 import com.app.wkzx.ui.activity.LessonPlayVideoActivity;
 import com.app.wkzx.ui.activity.LessonSheetActivity;
 import com.app.wkzx.ui.activity.MyVideoPlayActivity;
@@ -63,6 +64,18 @@ public class PlayerJobsTest extends AppTestBase {
         c.pause();
         settle();
         assertTrue(api("GET", RECORD_101_1, null).contains("\"chapter_time\":30"));
+
+        // the owner's catalogue: every lesson shows 播放, and a tap plays it
+        View root = player.getWindow().getDecorView();
+        click(list(root, R.id.rv_Video_List).getChildAt(0), R.id.tv_Title);         // unfold the course
+        for (int chapter = 0; chapter < 2; chapter++) {
+            click(((RecyclerView) list(root, R.id.rv_Video_List).getChildAt(0).findViewById(R.id.rv_Course_Catalogue)).getChildAt(chapter), R.id.tv_Title);
+        }
+        String lessons = screenText(list(root, R.id.rv_Video_List));
+        assertEquals(lessons, 4, lessons.split("\n播放\n", -1).length - 1);
+        RecyclerView second = ((RecyclerView) list(root, R.id.rv_Video_List).getChildAt(0).findViewById(R.id.rv_Course_Catalogue)).getChildAt(1).findViewById(R.id.rv_Play_Video);
+        click(second.getChildAt(1), R.id.tv_Play);                                      // 2.2
+        assertEquals("vid-100122", player.getCurrentVid());
     }
 
     static final String RECORD_101_1 = "/mv1/course/record?classroom_id=101&course_id=1001&chapter_id=10011&item_id=100111";
@@ -78,26 +91,45 @@ public class PlayerJobsTest extends AppTestBase {
     }
 
     @Test
-    public void reopeningResumesTheLastWatchedLesson() throws Exception {
+    public void reopeningResumesTheLastWatchedLessonAtItsTimeAndGoesOn() throws Exception {
         signInAsDemo();
-        api("POST", "/mv1/course/record?classroom_id=101&course_id=1001&chapter_id=10012&item_id=100121&duration=60", null);
+        api("POST", "/mv1/course/record?classroom_id=101&course_id=1001&chapter_id=10011&item_id=100112&duration=895", null);
         CurriculumVideoPlaying course = start(CurriculumVideoPlaying.class, courseIntent("101"));
         MyVideoPlayActivity player = next(course, MyVideoPlayActivity.class);
-        assertEquals("2.1 货币资金", text(player, R.id.tv_VideoTitle));
+        assertEquals("1.2 会计基本假设", text(player, R.id.tv_VideoTitle));
+        assertEquals(894f, player.getPlayPosition(), 1f);          // a second before the saved 895 s
+        advance(Duration.ofSeconds(7));
+        assertEquals("vid-100121", player.getCurrentVid());          // 1.2 ends: the next chapter's 2.1
+        advance(Duration.ofSeconds(1201));
+        assertEquals("vid-100122", player.getCurrentVid());          // then 2.2
     }
 
     @Test
-    public void unboughtCoursePlaysFreeLessonOnlyAndOffersToBuy() {
+    public void unboughtCoursePlaysFreeLessonOnlyAndOffersToBuy() throws Exception {
         signInAsDemo();
+        api("POST", "/mv1/course/record?classroom_id=102&course_id=1002&chapter_id=10021&item_id=100211&duration=120", null);
         CurriculumVideoPlaying course = start(CurriculumVideoPlaying.class, courseIntent("102"));
         assertEquals(null, shadowOf(course).getNextStartedActivity());
         assertEquals("vid-100211", course.getCurrentVid());
+        course.playSection(1002, 10021, 100211); // the catalogue's free lesson: it resumes at its saved time
+        settle();
+        assertEquals(119f, course.getPlayPosition(), 1f);
         course.playSection(1002, 10021, 100212); // the catalogue's locked lesson
         settle();
         assertEquals("未购买，请先购买", ShadowToast.getTextOfLatestToast());
         assertEquals("vid-100211", course.getCurrentVid());
         click(course, R.id.tv_Download);
         assertEquals("请先购买课程套餐", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void secondCoursePlayerShowsItsTabsAndCatalogue() {
+        signInAsDemo();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), CurriculumVideoPlayingNew.class).putExtra("classroom_id", "102");
+        CurriculumVideoPlayingNew course = start(CurriculumVideoPlayingNew.class, i);
+        assertEquals(3, ((com.flyco.tablayout.SlidingTabLayout) course.findViewById(R.id.tablayout)).getTabCount());
+        View catalogue = course.getSupportFragmentManager().getFragments().get(1).requireView();
+        assertTrue(screenText(list(catalogue, R.id.rv_Course_Catalogue)).contains("经济法基础"));
     }
 
     @Test

@@ -54,6 +54,8 @@ public abstract class BasePlayerActivity extends BaseActivity {
     private int watchedMax;
     private boolean videoHideBar;
     private boolean tracking;
+    /** Set for each new vid: its first start is its first frame, which the page's AliyunVodPlayerView reports. */
+    private boolean firstFrameDue;
 
     private final Runnable progressTick = new Runnable() {
         @Override
@@ -267,6 +269,7 @@ public abstract class BasePlayerActivity extends BaseActivity {
         this.autoPlay = autoPlay;
         this.completionListener = listener;
         watchedMax = 0;
+        firstFrameDue = true;
         titleView.setText(title);
         playButton.setText("▶");
         seekBar.setProgress(0);
@@ -283,6 +286,10 @@ public abstract class BasePlayerActivity extends BaseActivity {
             handler.removeCallbacks(progressTick);
             handler.post(progressTick);
             scheduleBarHide();
+            if (firstFrameDue && playerLayout.getParent() instanceof AliyunVodPlayerView) {
+                firstFrameDue = false;
+                ((AliyunVodPlayerView) playerLayout.getParent()).onFirstFrame();
+            }
         }
     }
 

@@ -143,12 +143,7 @@ public class AliyunVodPlayerView extends RelativeLayout {
             duration = player.getDuration();
             controlView.setDuration(duration);
         });
-        player.setOnRenderingStartListener(() -> {
-            coverView.setVisibility(GONE);
-            if (onFirstFrameStartListener != null) {
-                onFirstFrameStartListener.onRenderingStart();
-            }
-        });
+        player.setOnRenderingStartListener(this::onFirstFrame);
         player.setOnInfoListener(info -> {
             if (info.getCode() == InfoCode.CurrentPosition) {
                 currentPosition = info.getExtraValue();
@@ -330,10 +325,19 @@ public class AliyunVodPlayerView extends RelativeLayout {
         }
     }
 
-    /** Position in milliseconds. */
+    /** Position in milliseconds, for this player and the Polyv view that plays inside it. */
     public void seekTo(long position) {
         if (player != null) {
             player.seekTo(position);
+        }
+        forEachPolyv(this, polyv -> polyv.seekTo((int) position));
+    }
+
+    /** A video's first frame, from this player or from the Polyv view that BasePlayerActivity puts inside it. */
+    public void onFirstFrame() {
+        coverView.setVisibility(GONE);
+        if (onFirstFrameStartListener != null) {
+            onFirstFrameStartListener.onRenderingStart();
         }
     }
 
@@ -345,16 +349,16 @@ public class AliyunVodPlayerView extends RelativeLayout {
     public void changeSpeed(PlaySpeed speed) {
         initPlayer();
         player.setSpeed(speed.getValue());
-        setPolyvSpeed(this, speed.getValue());
+        forEachPolyv(this, polyv -> polyv.setSpeed(speed.getValue()));
     }
 
-    /** BasePlayerActivity plays vids on a Polyv view that it puts inside this one: that player takes the speed too. */
-    private static void setPolyvSpeed(View view, float speed) {
+    /** BasePlayerActivity plays vids on a Polyv view that it puts inside this one: that player takes the speed and seeks too. */
+    private static void forEachPolyv(View view, java.util.function.Consumer<PolyvVideoView> action) {
         if (view instanceof PolyvVideoView) {
-            ((PolyvVideoView) view).setSpeed(speed);
+            action.accept((PolyvVideoView) view);
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                setPolyvSpeed(((ViewGroup) view).getChildAt(i), speed);
+                forEachPolyv(((ViewGroup) view).getChildAt(i), action);
             }
         }
     }

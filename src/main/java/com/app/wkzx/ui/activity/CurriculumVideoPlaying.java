@@ -695,9 +695,7 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements VideoV
         }
         if (AppUtils.unusedFlagB) {
             player.start();
-            return;
         }
-        this.presenter.loadCourseDetail(this.classroomId, this.courseId, this.chapterId, this.sectionId, this);
     }
 
     @Override
@@ -899,6 +897,12 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements VideoV
         });
 
         player.setOnShowMoreClickListener(this::showMoreSettings);
+        // On a lesson's first frame its saved time is asked for (a visitor has none): showVideoUrl seeks there.
+        player.setOnFirstFrameStartListener(() -> {
+            if (!AppUtils.unusedFlagB) {
+                presenter.loadCourseDetail(classroomId, courseId, chapterId, sectionId, this);
+            }
+        });
         player.initNetworkTip();
 
         player.initPlayer();

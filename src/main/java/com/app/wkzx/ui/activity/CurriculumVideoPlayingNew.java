@@ -411,6 +411,7 @@ public class CurriculumVideoPlayingNew extends BaseActivity implements VideoView
         // NumberFormatException if either one is not numeric.
         classroomType = Integer.parseInt(bean.getClassroom_type());
         classroomId = Integer.parseInt(bean.getId());
+        initTabs(classroomType);
         tvTitle.setText(bean.getName());
         tvIntroduce.setText(bean.getIntro());
         tvClassHour.setText("课时：" + bean.getClass_hour() + "课时");
@@ -763,7 +764,7 @@ public class CurriculumVideoPlayingNew extends BaseActivity implements VideoView
         // Styles tab 0 before any selection event fires, because the listeners above react only to
         // changes.
         updateDetailTabStyle(0);
-        // courseDetail must already be set, so initTabs can only run after showCourseDetails.
+        // courseDetail must already be set: showCourseDetails calls this.
         descriptionFragment.loadDescription(courseDetail.getDesc());
     }
 

@@ -195,11 +195,14 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements VideoView
                 chapterIndex++;
                 CourseDetailsBean.DataBean.CourseBean.ChapterBean nextChapter = courseDetail.getCourse().get(courseIndex).getChapter().get(chapterIndex);
                 chapterId = Integer.parseInt(nextChapter.getId());
+                itemIndex = 0;
                 itemId = Integer.parseInt(nextChapter.getList().get(0).getId());
             } else if (courseDetail.getCourse().size() > courseIndex + 1) {
                 courseIndex++;
                 CourseDetailsBean.DataBean.CourseBean nextCourse = courseDetail.getCourse().get(courseIndex);
                 courseId = Integer.parseInt(nextCourse.getId());
+                chapterIndex = 0;
+                itemIndex = 0;
                 chapterId = Integer.parseInt(nextCourse.getChapter().get(0).getId());
                 itemId = Integer.parseInt(nextCourse.getChapter().get(0).getList().get(0).getId());
             } else {
@@ -449,6 +452,7 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements VideoView
             checkPlayStatusThenPlay(classroomId, localVideo.getVid(), true, false, localVideo.getName(), this);
         }
         adapter = new CourseCatalogueAdapter(R.layout.course_catalogue_item, null);
+        adapter.setPlayVideoMode(1);   // the owner's catalogue: every lesson plays
         ((SimpleItemAnimator) rvVideoList.getItemAnimator()).setSupportsChangeAnimations(false);
         rvVideoList.setLayoutManager(new LinearLayoutManager(this));
         rvVideoList.setAdapter(adapter);
@@ -786,7 +790,8 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements VideoView
 
     @Override
     public void showVideoUrl(String url) {
-
+        // Resumes one second before the saved time (seconds): "895" seeks to 894000 ms.
+        videoView.seekTo((long) ((Double.parseDouble(url) - 1) * 1000));
     }
 
     @Override
