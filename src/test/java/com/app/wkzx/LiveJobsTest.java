@@ -194,9 +194,7 @@ public class LiveJobsTest extends AppTestBase {
 
     @Test
     public void aSessionOfAnUnboughtCourseGoesToCheckoutAndVisitorsToSignIn() {
-        AppUtils.setToken("demo-token-2");
-        AppUtils.user = new com.app.wkzx.bean.UserBean.DataBean();
-        AppUtils.user.setUser_id("2");
+        signInAsLisi();
         AppUtils.unusedCount = 1; // the agency takes payment in the app (MainActivity reads it from the server)
         LiveListActivity courses = open(LiveListActivity.class, new Intent().putExtra("subject_id", "111"));
         click(row(rows(courses, R.id.rv_Live), "初级会计直播特训营"), R.id.tv_Study);
