@@ -69,7 +69,8 @@ public class BackendServer {
 
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final Path seedPath;
-    final long startMillis = System.currentTimeMillis();
+    /** When the seed was last loaded: its "@+3d" times count from here. */
+    long resetMillis;
     /** The whole mutable state: the seed's collections plus everything the requests add. */
     JsonObject db;
     /** Sent SMS codes by phone + "|" + type: {code, expires}. */
@@ -97,6 +98,7 @@ public class BackendServer {
         } catch (IOException e) {
             throw new IllegalStateException("cannot read seed " + seedPath, e);
         }
+        resetMillis = System.currentTimeMillis();
         db = resolveTimes(db).getAsJsonObject();
         smsCodes.clear();
         files.clear();
@@ -500,7 +502,7 @@ public class BackendServer {
         catch (ParseException e) { return 0; }
     }
 
-    /** Turns every "@+3d" / "@-30m" / "@+2h" string into a time relative to now. */
+    /** Turns every "@+3d" / "@-30m" / "@+2h" string into a time relative to the last reset. */
     private JsonElement resolveTimes(JsonElement e) {
         if (e.isJsonObject()) {
             JsonObject o = new JsonObject();
@@ -516,7 +518,7 @@ public class BackendServer {
             Matcher m = Pattern.compile("@([+-]\\d+)([dhm])").matcher(e.getAsString());
             if (m.matches()) {
                 long unit = switch (m.group(2)) { case "d" -> 86_400_000L; case "h" -> 3_600_000L; default -> 60_000L; };
-                return new JsonPrimitive(fmt(startMillis + Long.parseLong(m.group(1)) * unit));
+                return new JsonPrimitive(fmt(resetMillis + Long.parseLong(m.group(1)) * unit));
             }
         }
         return e;
