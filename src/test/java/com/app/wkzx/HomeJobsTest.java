@@ -161,7 +161,7 @@ public class HomeJobsTest extends AppTestBase {
         pickSubject(0, 1);
         assertEquals("中级会计", text(main, R.id.tv_Subject_Name));
         assertTrue(home(main).contains("中级会计冲刺套餐"));
-        assertTrue(api(AppUtils.getToken(), "GET", "/mv1/user/info", null).contains("\"name\":\"中级会计\""));
+        assertTrue(api("GET", "/mv1/user/info", null).contains("\"name\":\"中级会计\""));
     }
 
     @Test
