@@ -89,7 +89,8 @@ public abstract class ContextDataCallback extends com.lzy.okgo.callback.StringCa
                     }
                     return;
                 case 20113:
-                    // Code 20113 passes the full body to onDataError without a toast. The default
+                case 20114:
+                    // Codes 20113 and 20114 pass the full body to onDataError without a toast. The default
                     // branch toasts and passes only msg.
                     onDataError(response.body());
                     return;
@@ -103,15 +104,17 @@ public abstract class ContextDataCallback extends com.lzy.okgo.callback.StringCa
             }
 
         } catch (JSONException e) {
-            // A non-JSON body is logged, and no callback is invoked.
+            // A non-JSON body is logged and passed to onDataError.
             e.printStackTrace();
+            onDataError(response.body());
             return;
         }
         try {
-            // Failures inside onDataSuccess are caught and ignored.
+            // Failures inside onDataSuccess are logged and passed to onDataError.
             onDataSuccess(response.body());
         } catch (Exception e) {
-
+            e.printStackTrace();
+            onDataError(response.body());
         }
     }
 }
