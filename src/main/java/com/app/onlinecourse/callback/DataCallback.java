@@ -103,15 +103,17 @@ public abstract class DataCallback extends com.lzy.okgo.callback.StringCallback{
             }
 
         } catch (JSONException e) {
-            // A body that is not JSON is only logged; neither callback runs.
+            // A body that is not JSON is logged and passed to onDataError.
             e.printStackTrace();
+            onDataError(response.body());
             return;
         }
         try {
-            // Exceptions from onDataSuccess are swallowed here.
+            // Exceptions from onDataSuccess are logged and passed to onDataError.
             onDataSuccess(response.body());
         } catch (Exception e) {
-
+            e.printStackTrace();
+            onDataError(response.body());
         }
     }
 }
