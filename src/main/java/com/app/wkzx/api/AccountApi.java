@@ -121,6 +121,7 @@ public class AccountApi implements CheckoutSource {
                     }
                 } catch (JSONException ex) {
                     ex.printStackTrace();
+                    callback.onLoginError();
                 }
             }
 
@@ -160,12 +161,14 @@ public class AccountApi implements CheckoutSource {
                         ToastUtils.show(bean.getMsg());
                     }
                 } catch (Exception ignored) {
+                    callback.onSmsResult(false);
                 }
             }
 
             @Override
             public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);
+                callback.onSmsResult(false);
             }
         });
     }
