@@ -85,7 +85,7 @@ public class AddressApiImpl implements ListOperations {
                         view.onNoMoreData();
                     }
                 } catch (Exception e) {
-
+                    view.onNoMoreData();
                 }
             }
 
