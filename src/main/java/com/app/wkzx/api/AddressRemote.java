@@ -1,6 +1,7 @@
 package com.app.wkzx.api;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.app.wkzx.bean.ProvincesBean;
 import com.app.wkzx.bean.SaveAddressBean;
@@ -31,13 +32,13 @@ public class AddressRemote implements AddressApi {
                         try {
                             ProvincesBean provincesBean = gsonHelper.fromJson(data, ProvincesBean.class);
 
-                            // A province whose city list is null throws here, and the catch leaves
-                            // the view without regions.
+                            // A province whose city list is null gets no cities, so the other
+                            // provinces still reach the view.
                             for (int i = 0; i < provincesBean.getData().size(); i++) {
                                 provincesList.add(provincesBean.getData().get(i).getName());
                                 ArrayList<String> cities = new ArrayList<>();
                                 ArrayList<ArrayList<String>> cities2 = new ArrayList<>();
-                                for (int j = 0; j < provincesBean.getData().get(i).getList().size(); j++) {
+                                for (int j = 0; provincesBean.getData().get(i).getList() != null && j < provincesBean.getData().get(i).getList().size(); j++) {
                                     cities.add(provincesBean.getData().get(i).getList().get(j).getName());
                                     ArrayList<String> areas = new ArrayList<>();
                                     // A city with no areas still gets one empty-string entry, so
@@ -60,6 +61,7 @@ public class AddressRemote implements AddressApi {
                             // The view gets the parsed bean as well as the flattened lists.
                             view.showProvinces(provincesBean, provincesList, cityList, areaList);
                         } catch (Exception e) {
+                            Log.e("AddressRemote", "Failed to parse region data", e);
 
                         }
 
