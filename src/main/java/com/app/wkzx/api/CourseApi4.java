@@ -111,7 +111,9 @@ public class CourseApi4 {
                             VideoBean videoBean=gh.fromJson(data,VideoBean.class);
                             // This is reached only when parsing does not throw.
                             view.showVideo(videoBean,isCheck);
-                        }catch (Exception e){}
+                        }catch (Exception e){
+                            view.showError(e.toString());
+                        }
                     }
                 });
     }
