@@ -25,8 +25,8 @@ public class CourseChapterApiImpl implements CourseChapterApi {
         com.lzy.okgo.request.GetRequest<File> request = com.lzy.okgo.OkGo.get(bean.getUrl());
 
         // Queue the chapter video for download, saved as an .mp4 named after the chapter item
-        com.lzy.okserver.OkDownload.request(bean.getClassroom_id() + bean.getId() + bean.getName(), request)
-                .fileName(bean.getClassroom_id() + bean.getId() + bean.getName() + ".mp4")
+        com.lzy.okserver.OkDownload.request(bean.getClassroom_id() + "_" + bean.getId() + "_" + bean.getName(), request)
+                .fileName(bean.getClassroom_id() + "_" + bean.getId() + "_" + bean.getName() + ".mp4")
                 .extra1(bean)
                 .save()
                 .register(new DownloadListener())
