@@ -1,6 +1,7 @@
 package com.app.wkzx.api;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.app.wkzx.bean.ChaptersBean;
 import com.app.wkzx.bean.CourseDetailsBean;
@@ -71,7 +72,7 @@ public class CourseChapterLoader implements TeacherCallback {
                     // A response with no chapters still reaches the view as an empty ArrayList.
                     view.showChapters(beans);
                 } catch (Exception e) {
-
+                    Toast.makeText(context, "章节加载失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -103,7 +104,7 @@ public class CourseChapterLoader implements TeacherCallback {
                         view.showEmpty();
                     }
                 } catch (Exception e) {
-
+                    Toast.makeText(context, "课程加载失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
