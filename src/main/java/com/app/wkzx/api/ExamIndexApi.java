@@ -36,7 +36,7 @@ public class ExamIndexApi implements ReportResultCallback {
                         view.showEmpty();
                     }
                 } catch (Exception e){
-
+                    view.showEmpty();
                 }
             }
 
