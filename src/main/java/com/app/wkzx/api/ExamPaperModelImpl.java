@@ -57,6 +57,7 @@ public class ExamPaperModelImpl implements ExamPaperSource {
                     AnswerBean bean = new Gson().fromJson(data, AnswerBean.class);
                     view.showAnswer(bean.getData());
                 } catch (Exception e) {
+                    view.showLoading();
                 }
             }
 
@@ -78,6 +79,7 @@ public class ExamPaperModelImpl implements ExamPaperSource {
                         try {
                             view.showPaperDetail(readPaper(data));
                         } catch (Exception e) {
+                            view.showLoading();
                         }
                     }
 
@@ -100,6 +102,7 @@ public class ExamPaperModelImpl implements ExamPaperSource {
                         try {
                             view.showPaperTitle(readPaper(data));
                         } catch (Exception e) {
+                            view.showLoading();
                         }
                     }
 
@@ -121,6 +124,7 @@ public class ExamPaperModelImpl implements ExamPaperSource {
                         try {
                             view.showPaperInfo(readPaper(data));
                         } catch (Exception e) {
+                            view.showLoading();
                         }
                     }
 
