@@ -65,7 +65,7 @@ public class ExamRecordRepo implements NoteApi {
                                 view.showNoteEmpty();
                             }
                         } catch (Exception e) {
-
+                            view.showNoteEmpty();
                         }
                     }
 
@@ -96,7 +96,7 @@ public class ExamRecordRepo implements NoteApi {
                                 view.showNoteEmpty();
                             }
                         } catch (Exception e) {
-
+                            view.showNoteEmpty();
                         }
                     }
 
@@ -126,7 +126,7 @@ public class ExamRecordRepo implements NoteApi {
                                 view.showNoteEmpty();
                             }
                         } catch (Exception e) {
-
+                            view.showNoteEmpty();
                         }
                     }
 
