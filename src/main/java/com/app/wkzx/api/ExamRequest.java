@@ -16,7 +16,8 @@ import com.google.gson.Gson;
 
 /**
  * Each method loads one list or record and passes it to the matching ExerciseView call. Unreadable
- * replies are swallowed and server errors are ignored.
+ * replies are swallowed, except that the section list still ends its paging, and server errors
+ * are ignored.
  */
 public class ExamRequest implements ItemActionApi {
 
@@ -33,12 +34,13 @@ public class ExamRequest implements ItemActionApi {
 								view.showSections(bean.getData().getList());
 								// This end-of-list check runs after the items are shown. With a
 								// pageCount of 3, page 3 or higher calls showNoMoreData. If the
-								// pagination can't be read, the items still show but no end signal
-								// follows.
+								// reply or its pagination can't be read, showNoMoreData is still
+								// called so the list stops loading.
 								if (page>=bean.getData().getPagination().getPageCount()){
 									view.showNoMoreData();
 								}
 							} catch (Exception e){
+								view.showNoMoreData();
 							}
 					}
 
