@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 
 /**
  * Each method sends one GET and reports only through ExamPaperView2. When parsing fails or a
- * nested field is null, the catch ends the callback before any view call.
+ * nested field is null, the catch ends the callback; only the exam list search then calls showEmpty.
  */
 public class ExamSectionApi implements ShopActionApi {
     //根据节次id获取节次详情
@@ -92,7 +92,7 @@ public class ExamSectionApi implements ShopActionApi {
                         view.showEmpty();
                     }
                 } catch (Exception e){
-
+                    view.showEmpty();
                 }
             }
 
