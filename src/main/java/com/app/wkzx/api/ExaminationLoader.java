@@ -33,6 +33,7 @@ public class ExaminationLoader implements CartApi {
                                 view.showLoading();
                             }
                         } catch (Exception e) {
+                            view.showLoading();
                         }
                     }
 
@@ -58,6 +59,7 @@ public class ExaminationLoader implements CartApi {
                                 view.showLoading();
                             }
                         } catch (Exception e) {
+                            view.showLoading();
                         }
                     }
 
@@ -105,6 +107,7 @@ public class ExaminationLoader implements CartApi {
                         view.showLoading();
                     }
                 } catch (Exception e) {
+                    view.showLoading();
                 }
             }
 
