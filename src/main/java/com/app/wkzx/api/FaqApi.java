@@ -30,6 +30,7 @@ public class FaqApi implements AnswerItemCallback {
                                 view.showEmpty();
                             }
                         } catch (Exception e){
+                            view.showEmpty();
 
                         }
                     }
