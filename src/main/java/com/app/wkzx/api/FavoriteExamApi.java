@@ -33,7 +33,7 @@ public class FavoriteExamApi implements FavoriteExamSource {
                         examListView.showEmpty();
                     }
                 } catch (Exception e) {
-                    return;
+                    examListView.showEmpty();
                 }
             }
 
