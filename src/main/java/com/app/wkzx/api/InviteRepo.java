@@ -38,7 +38,8 @@ public class InviteRepo implements CourseListCallback {
                                 view.showEmpty();
                             }
                         } catch (Exception e) {
-
+                            e.printStackTrace();
+                            view.showEmpty();
                         }
                     }
                 });
