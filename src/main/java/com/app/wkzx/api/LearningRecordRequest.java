@@ -31,6 +31,7 @@ public class LearningRecordRequest implements OrderCallback {
 									}
 
 						} catch (Exception e){
+							activity.showEmpty();
 						}
 					}
 					@Override
