@@ -56,7 +56,7 @@ public class LiveApi implements ReviewApi {
                                 liveView.showEmpty();
                             }
                         } catch (Exception e) {
-                            return;
+                            liveView.showEmpty();
                         }
                     }
 
