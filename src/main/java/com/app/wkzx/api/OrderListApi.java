@@ -29,6 +29,7 @@ public class OrderListApi implements ItemService {
                     orderListView.showEmpty();
                   }
                 } catch (Exception e) {
+                  orderListView.showEmpty();
                 }
 
               }
