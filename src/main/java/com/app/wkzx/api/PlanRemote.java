@@ -32,7 +32,7 @@ public class PlanRemote implements ClassroomListCallback {
                                 view.onPlanStarted();
                             }
                         } catch (Exception e) {
-
+                            view.onPlanStarted();
                         }
                     }
 
