@@ -38,6 +38,7 @@ public class RegisterApi implements OrderCreateService {
               @Override
               public void onError(Response<String> response) {
                 super.onError(response);
+                switchView.showState(false);
               }
 
               @Override
@@ -53,6 +54,7 @@ public class RegisterApi implements OrderCreateService {
                   }
                 } catch (JSONException e) {
                   e.printStackTrace();
+                  switchView.showState(false);
                 }
               }
             });
@@ -89,7 +91,7 @@ public class RegisterApi implements OrderCreateService {
                     ToastUtils.show(codeBean.getMsg());
                   }
                 } catch (Exception e) {
-                  return;
+                  switchView.showFlag(false);
                 }
               }
             });
