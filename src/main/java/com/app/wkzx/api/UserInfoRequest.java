@@ -37,9 +37,8 @@ public class UserInfoRequest implements NotifyCallback {
                     callback.onUpdateAvailable();
                     AppUtils.putStringPref("userPhone", bean.getData().getPhone());
                 } catch (Exception e) {
-                    // An unreadable reply still reports success, and any fields copied before the
-                    // exception stay set. Only onDataError reports failure.
-                    callback.onUpdateAvailable();
+                    // An unreadable reply is reported as a failure.
+                    callback.onUpdateError();
                 }
 
             }
