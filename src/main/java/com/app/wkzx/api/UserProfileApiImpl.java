@@ -1,6 +1,7 @@
 package com.app.wkzx.api;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.app.wkzx.bean.SubjectBean;
 import com.app.wkzx.bean.UploadingHeadBean;
@@ -165,7 +166,7 @@ public class UserProfileApiImpl implements FeedbackSource {
                     UploadingHeadBean headBean = gson.fromJson(s, UploadingHeadBean.class);
                     feedbackView.showMessage(headBean.getData().getImage());
                 } catch (Exception e) {
-
+                    Toast.makeText(context, "头像上传失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
