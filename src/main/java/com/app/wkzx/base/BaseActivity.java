@@ -124,6 +124,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetBroad
     @Override
     protected void onResume() {
         super.onResume();
+        NetBroadcastReceiver.getInstance().setListener(this);
     }
 
     @Override
