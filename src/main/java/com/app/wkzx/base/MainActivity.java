@@ -353,7 +353,7 @@ public class MainActivity extends BaseActivity implements MainView, SubjectAdapt
                 String s2 = AppUtils.getStringPref("major_selected");
                 String s3 = AppUtils.getStringPref("educate_selected");
                 String s4 = AppUtils.getStringPref("subject_selected");
-                if (!StringUtils.isEmpty(s4) || !StringUtils.isEmpty(s1) || !StringUtils.isEmpty(s3) || !StringUtils.isEmpty(s2)) {
+                if (!StringUtils.isEmpty(s4)) {
                     // "subject_selected" holds two parts joined by "_", and the id is the second
                     // part. For example, "3_127" gives "127".
                     subjectId = s4.split("_")[1];
