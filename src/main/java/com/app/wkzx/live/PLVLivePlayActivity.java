@@ -174,6 +174,7 @@ public class PLVLivePlayActivity extends PLVLCCloudClassActivity implements PLVL
             flowEntity.setClassroom_id(classroomId);
             flowEntity.setLive_id(liveId);
             flowEntity.setType("3");
+            startTime = System.currentTimeMillis();
             FlowReporter.stopTimer();
             FlowReporter.startTimer(this, false);
         } else {
