@@ -53,7 +53,7 @@ public class ComboPackagePresenter implements ExamPresenter4, ComboPackageView {
 
     @Override
     public void loadExamAnswers(int type, int subjectId, String typeName, int year, Context context) {
-        subjectModel.loadComboPackages(this, type, subjectId, typeName, 0, context);
+        subjectModel.loadComboPackages(this, type, subjectId, typeName, year, context);
     }
 
     @Override
