@@ -31,14 +31,14 @@ public class AnswerPresenter implements CommentContract.CommentPresenter{
 
             @Override
             public void onDataSuccess(String data) {
-                // A body that n cannot turn into a CommentEntity is dropped silently. So is any
-                // exception thrown by showComment.
+                // A body that n cannot turn into a CommentEntity is reported to the view through
+                // showCommentError. So is any exception thrown by showComment.
                 try {
                     Gson gsonHelper = new Gson();
                     CommentEntity commentEntity = gsonHelper.fromJson( data, CommentEntity.class);
                     view.showComment(commentEntity);
                 }catch (Exception e){
-
+                    view.showCommentError(String.valueOf(e.getMessage()));
                 }
             }
         });
