@@ -41,8 +41,8 @@ public class QuestionPresenter implements ExerciseContract.ExercisePresenter{
     @Override
     public void getQuestionList(String classroom_id, String page, String limit, Context context) {
 
-        // Parse failures are swallowed, so the view is not told when the question list cannot be
-        // read.
+        // Parse failures are passed to the view through showExerciseError when the question list
+        // cannot be read.
         questionRequest.requestExerciseList(classroom_id,page,limit,context).execute(new DataCallback(context) {
             @Override
             public void onDataError(String msg) {
@@ -56,7 +56,7 @@ public class QuestionPresenter implements ExerciseContract.ExercisePresenter{
                     QuestionEntity questionEntity = gsonHelper.fromJson( data, QuestionEntity.class);
                     view.showExercise(questionEntity);
                 }catch (Exception e){
-
+                    view.showExerciseError(e.toString());
                 }
             }
         });
