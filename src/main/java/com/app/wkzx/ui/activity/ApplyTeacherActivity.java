@@ -104,6 +104,10 @@ public class ApplyTeacherActivity extends BaseActivity implements SubjectView, S
 
     @Override
     protected void onDestroy() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
+        popupWindow = null;
         presenter.onDestroy();
         super.onDestroy();
     }
