@@ -42,7 +42,7 @@ public class AttentionTeacherActivity extends BaseActivity implements SubjectCat
     RecyclerView rvSubject;
 
 
-    private static FragmentManager fragmentManager;
+    private FragmentManager fragmentManager;
     /**
      * One slot per subject, in the adapter's order. A slot stays null until that subject's
      * fragment is first created, so slot i always belongs to adapter position i.
