@@ -114,6 +114,7 @@ public class BookStoreActivity extends BaseActivity implements GoodsSubjectView 
                 bookStoreAdapter.setNewData(null);
 
                 tvSubjectItemName.setText("全部");
+                tvSubjectItem2Name.setText("全部");
                 presenter.loadGoods(selectedSubjectId,pageNo,BookStoreActivity.this);
                 popupWindow.dismiss();
             }
@@ -183,7 +184,7 @@ public class BookStoreActivity extends BaseActivity implements GoodsSubjectView 
                 tvSubjectItem2Name.setText(datas.get(position).getName());
                 selectedSubjectId = String.valueOf(datas.get(position).getId());
                 if (selectedSubjectId.equals("0")){
-                    selectedSubjectId=midSubjectId;
+                    selectedSubjectId=midSubjectId.equals("0")?topSubjectId:midSubjectId;
                 }
                 pageNo=1;
                 bookStoreAdapter.setNewData(null);
