@@ -107,11 +107,11 @@ public class BuyPackageActivity extends BaseActivity implements QuestionBankView
                 //设置点击的点
                 tvSubjectName.setText(subjectValues.get(position).getName());
                 // A top-level choice becomes both the query id and the parent for the second-level
-                // list. "0" clears the second-level choice, so the third-level list then matches
-                // only entries whose parent_id is 0.
+                // list. The second-level choice is cleared to this same id, so the third-level
+                // "全部" still queries the chosen top-level subject.
                 selectedSubjectId = String.valueOf(subjectValues.get(position).getId());
                 selectedParentSubjectId = selectedSubjectId;
-                selectedSubjectItem2Id = "0";
+                selectedSubjectItem2Id = selectedSubjectId;
                 for (int i = 0; i < subjectItemList.size(); i++) {
                     if (selectedSubjectId.equals(String.valueOf(subjectItemList.get(i).getParent_id()))) {
                         tvSubjectItemName.setText(subjectItemList.get(i).getName());
@@ -126,6 +126,7 @@ public class BuyPackageActivity extends BaseActivity implements QuestionBankView
                 pageIndex = 1;
                 adapter.setNewData(null);
                 tvSubjectItemName.setText("全部");
+                tvSubjectItem2Name.setText("全部");
                 presenter.showVideoDownload(pageIndex, selectedSubjectId, BuyPackageActivity.this);
                 window.dismiss();
             }
@@ -162,6 +163,7 @@ public class BuyPackageActivity extends BaseActivity implements QuestionBankView
                 // top-level subject.
                 if (selectedSubjectId.equals("0")) {
                     selectedSubjectId = selectedParentSubjectId;
+                    selectedSubjectItem2Id = selectedSubjectId;
                 }
                 pageIndex = 1;
                 adapter.setNewData(null);
@@ -352,7 +354,7 @@ public class BuyPackageActivity extends BaseActivity implements QuestionBankView
                 sub.setParent_id(0);
                 subjectItemList2.add(sub);
                 for (int i = 0; i < subjectItemList.size(); i++) {
-                    if (selectedParentSubjectId.equals(String.valueOf(subjectItemList.get(i).getParent_id()))) {
+                    if (String.valueOf(subjectItemList.get(i).getParent_id()).equals(selectedParentSubjectId)) {
                         subjectItemList2.add(subjectItemList.get(i));
                     }
                 }
