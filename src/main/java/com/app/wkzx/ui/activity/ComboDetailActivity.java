@@ -379,7 +379,7 @@ public class ComboDetailActivity extends BaseActivity implements VideoView2 {
             return;
         comboDetail = body;
 
-        if (comboDetail != null && comboDetail.getData() != null && comboDetail.getData().getClassRoom() != null) {
+        if (comboDetail != null && comboDetail.getData() != null && comboDetail.getData().getClassRoom() != null && !comboDetail.getData().getClassRoom().isEmpty()) {
             String class_room_id = comboDetail.getData().getClassRoom().get(0).getId();
             // Coupons and the buy status load only for a non-null first class room id and while
             // AppUtils.unusedFlagB is false; the first class room decides both.
@@ -653,6 +653,7 @@ public class ComboDetailActivity extends BaseActivity implements VideoView2 {
                                         setCouponText(b.getData().get(i), tvCoupon2);
                                     }
                                 }
+                                coupons.clear();
                                 coupons.addAll(b.getData());
                             }
                         } catch (Exception e) {
