@@ -171,7 +171,7 @@ public class CourseCenterActivity extends BaseActivity implements ComboCurriculu
         }
         // Second pass names the top-level subject and stops at the first match.
         for(int i=0;i<subjects.size();i++){
-            if(parentSubjectId.equals(String.valueOf(subjects.get(i).getId()))){
+            if(String.valueOf(subjects.get(i).getId()).equals(parentSubjectId)){
                 tvSubjectName.setText(subjects.get(i).getName());
                 return;
             }
@@ -226,7 +226,7 @@ public class CourseCenterActivity extends BaseActivity implements ComboCurriculu
                 itemBeans.add(courseSubjectBean);
                 // Only sub-subjects under the current top-level subject are offered.
                 for(int i=0;i<subItemList.size();i++){
-                   if(parentSubjectId.equals(String.valueOf(subItemList.get(i).getParent_id()))){
+                   if(String.valueOf(subItemList.get(i).getParent_id()).equals(parentSubjectId)){
                        itemBeans.add(subItemList.get(i));
                    }
                 }
