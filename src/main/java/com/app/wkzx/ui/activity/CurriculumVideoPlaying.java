@@ -538,8 +538,8 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements VideoV
         tvClassHour.setText("课时：" + data.getClass_hour() + "课时");
         // A valid_day above 10000 is treated as an expiry time in seconds and turned into whole
         // days left. Smaller values are shown as a day count as they are.
-        long ms = Long.parseLong(data.getValid_day());
         try {
+            long ms = Long.parseLong(data.getValid_day());
             if (ms > 10000) {
                 int TheDifference = 0;
 
@@ -578,6 +578,7 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements VideoV
         }
         // One chip per tag is appended to llTag. Every chip after the first gets a 9dp left
         // margin.
+        llTag.removeAllViews();
         for (int i = 0; i < data.getTag().size(); i++) {
             TextView textView = new TextView(CurriculumVideoPlaying.this);
             textView.setPadding(DisplayUtils.dp2px(4), DisplayUtils.dp2px(2), DisplayUtils.dp2px(4), DisplayUtils.dp2px(2));
@@ -644,8 +645,8 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements VideoV
 
     @Override
     public void showLastWatch(LastWatchVideoBean.DataBean data) {
-        // Switches to tab index 1 before the catalogue is expanded.
-        tablayout.setCurrentTab(1);
+        // Switches to the catalogue tab (index 0) before the catalogue is expanded.
+        tablayout.setCurrentTab(0);
         // 解析最后观看数据，初始化数据
         courseId = Integer.parseInt(data.getCourse_id());
         chapterId = Integer.parseInt(data.getChapter_id());
@@ -684,7 +685,8 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements VideoV
             UrlSource urlSource = new UrlSource();
             urlSource.setUri(localVideoPath);
             // The local branch plays directly, without reporting flow or checking the play status.
-            playVideo(bean.getData().getVid(), true, false, bean.getData().getName(), null);
+            player.setAutoPlay(true);
+            player.setLocalSource(urlSource);
         } else {
             tvVideoTitle.setText(bean.getData().getName());
             // Streaming reports flow first, then plays only after the server's play-status check
