@@ -420,6 +420,7 @@ public class CurriculumVideoPlayingNew extends BaseActivity implements VideoView
         tvPrice.setText("¥" + bean.getNow_price());
         tvOldPrice.setText("¥" + bean.getPrice());
         tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        llTag.removeAllViews();
         for (int i = 0; i < bean.getTag().size(); i++) {
             TextView textView = new TextView(this);
             textView.setPadding(DisplayUtils.dp2px(4), DisplayUtils.dp2px(2), DisplayUtils.dp2px(4), DisplayUtils.dp2px(2));
