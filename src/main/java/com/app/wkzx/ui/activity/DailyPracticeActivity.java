@@ -137,8 +137,10 @@ public class DailyPracticeActivity extends BaseActivity implements BaseQuickAdap
                     presenter.loadSections(subjectId, pageIndex, DailyPracticeActivity.this);
                 } else {
                     // Emptied before page 1 is requested, because showPapers only appends.
-                    practiceAdapter.getData().clear();
-                    presenter.loadPapers(pageIndex, typeId, subjectId, selectedFilterId, DailyPracticeActivity.this);
+                    practiceAdapter.setNewData(null);
+                    if (typeId != 5) {
+                        presenter.loadPapers(pageIndex, typeId, subjectId, selectedFilterId, DailyPracticeActivity.this);
+                    }
                 }
             }
         });
