@@ -89,12 +89,14 @@ public class DownloadVideoActivity extends BaseActivity implements VideoView, Do
 
     @Override
     public void showVideo(VideoBean videoBean) {
-        if (currentBean == null || videoBean.getData() == null || TextUtils.isEmpty(videoBean.getData().getVid())) {
+        CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean bean = currentBean;
+        currentBean = null;
+        if (bean == null || videoBean.getData() == null || TextUtils.isEmpty(videoBean.getData().getVid())) {
             ToastUtils2.show("获取下载信息失败，请重试");
             return;
         }
-        currentBean.setVid(videoBean.getData().getVid());
-        requestPermission(granted -> downloadVideo(currentBean),
+        bean.setVid(videoBean.getData().getVid());
+        requestPermission(granted -> downloadVideo(bean),
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
     }
 
