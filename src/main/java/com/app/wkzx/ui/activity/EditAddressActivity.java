@@ -93,6 +93,11 @@ public class EditAddressActivity extends BaseActivity implements AddressView2 {
             ProvincesBean.DataBean p = regions.getData().get(i);
             provinceId = p.getId();
             provinceName = p.getName();
+            cityId = 0;
+            cityName = "";
+            regionId = 0;
+            regionName = "";
+            tvRegion.setText(provinceName);
             pickCity(p);
         });
     }
