@@ -857,6 +857,9 @@ public class ExamTopicsActivity extends BaseActivity implements ExamRecordView {
                             break;
                         }
                     }
+                    if (hasUnanswered) {
+                        break;
+                    }
                 } else {//单选题等
                     if (topics.get(i).getSelectAnswer() == null) {
                         hasUnanswered = true;
