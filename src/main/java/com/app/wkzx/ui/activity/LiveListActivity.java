@@ -266,7 +266,7 @@ public class LiveListActivity extends BaseActivity implements LiveSubjectView {
                             intent.putExtra("play_url", dataBean.getPlay_flv_url());
                             intent.putExtra("online_num", dataBean.getOnline_num());
                             intent.putExtra("live_id", dataBean.getLive_id());
-                            intent.putExtra("classroom_id", adapter.getItem(position).getId());
+                            intent.putExtra("classroom_id", classroom_id);
                             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                             startActivity(intent);
                         } catch (Exception e) {
