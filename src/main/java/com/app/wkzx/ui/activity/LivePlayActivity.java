@@ -139,6 +139,11 @@ public class LivePlayActivity extends BaseActivity implements EmptyView {
      */
     private long lastPlayTime;
 
+    /**
+     * Time in epoch milliseconds of the pause that kept a short open span, or 0 when there is none.
+     */
+    private long pauseTime;
+
     private boolean hasStarted;
 
     private Handler handler = new Handler();
@@ -368,12 +373,20 @@ public class LivePlayActivity extends BaseActivity implements EmptyView {
                 Log.i("playerState", "playerState" + playerState);
 
                 // State 3 closes the current span through reportWatchDuration(). State 4 opens a
-                // new one.
+                // new one, or resumes a short span kept at the pause.
                 if (playerState == 3) {
                     reportWatchDuration();
+                    if (lastPlayTime != 0 && pauseTime == 0) {
+                        pauseTime = System.currentTimeMillis();
+                    }
                 }
                 if (playerState == 4) {
-                    lastPlayTime = System.currentTimeMillis();
+                    if (lastPlayTime != 0 && pauseTime != 0) {
+                        lastPlayTime += System.currentTimeMillis() - pauseTime;
+                    } else {
+                        lastPlayTime = System.currentTimeMillis();
+                    }
+                    pauseTime = 0;
                 }
             }
         });
@@ -620,8 +633,12 @@ public class LivePlayActivity extends BaseActivity implements EmptyView {
             @Override
             public void run() {
                 try {
+                    JWebSocketClient client = webSocketClient;
+                    if (client == null) {
+                        return;
+                    }
                     Log.e("JWebSocketClientService", "开启重连");
-                    webSocketClient.reconnectBlocking();
+                    client.reconnectBlocking();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -637,7 +654,7 @@ public class LivePlayActivity extends BaseActivity implements EmptyView {
     }
 
     /**
-     * Confirm only switches the player to Small and does not dismiss the dialog. In replay mode
+     * Confirm dismisses the dialog and switches the player to Small. In replay mode
      * the activity is then finished by onConfigurationChanged() when the mode is Small.
      */
     public void showExitDialog(String msg) {
@@ -671,6 +688,7 @@ public class LivePlayActivity extends BaseActivity implements EmptyView {
             @SuppressLint("StaticFieldLeak")
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 playerView.changeScreenMode(ScreenMode.Small, false);
             }
         });
@@ -711,7 +729,8 @@ public class LivePlayActivity extends BaseActivity implements EmptyView {
     }
 
     /**
-     * Reports the seconds watched since lastPlayTime. Spans under 10 s are not sent and
+     * Reports the seconds watched since lastPlayTime, up to now or to the pause that kept a short
+     * span. Spans under 10 s are not sent and
      * lastPlayTime is kept, so they add into the next report. For example, lastPlayTime 1,000,000
      * and now 1,045,500 gives 45.
      */
@@ -720,13 +739,15 @@ public class LivePlayActivity extends BaseActivity implements EmptyView {
             return;
         }
 
-        int duration = (int) ((System.currentTimeMillis() - lastPlayTime) / 1000);
+        long endTime = pauseTime != 0 ? pauseTime : System.currentTimeMillis();
+        int duration = (int) ((endTime - lastPlayTime) / 1000);
         if (duration < 10) {
             return;
         }
         // Cleared before the request is built, so a second call (play button, then onStop) cannot
         // report the same span twice.
         lastPlayTime = 0;
+        pauseTime = 0;
 
         // Any exception while building or sending the request is swallowed, and the span is
         // already cleared, so that time is not reported.
@@ -784,6 +805,7 @@ public class LivePlayActivity extends BaseActivity implements EmptyView {
             case R.id.img_Back:
                 onBackPressed();
                 break;
+            case R.id.iv_close_select:
             case R.id.iv_close_select_bottom:
                 comboSelectLayout.setVisibility(View.GONE);
                 recommendIcon.setVisibility(View.VISIBLE);
