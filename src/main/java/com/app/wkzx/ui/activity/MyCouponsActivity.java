@@ -80,6 +80,7 @@ public class MyCouponsActivity extends BaseActivity {
                         // The count shown is the number of items held by the adapter after this
                         // page is applied.
                         tvNum.setText(couponsAdapter.getData().size() + "");
+                        llAble.setVisibility(View.VISIBLE);
                     } else {
                         errorData = true;
                     }
@@ -90,6 +91,7 @@ public class MyCouponsActivity extends BaseActivity {
                 }
                 if (errorData) {
                     if (page == 1) {
+                        couponsAdapter.setNewData(null);
                         llAble.setVisibility(View.GONE);
                         emptyView.findViewById(R.id.ll_empty).setVisibility(View.VISIBLE);
                     }
@@ -99,8 +101,11 @@ public class MyCouponsActivity extends BaseActivity {
 
             @Override
             public void onDataError(String msg) {
-                // Failures only show a toast. The spinner stays visible, and currentPage keeps its
-                // incremented value.
+                // Failures show a toast and end the refresh or load-more. The spinner stays
+                // visible, and a failed load-more rolls currentPage back.
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                if (page > 1 && currentPage == page) currentPage--;
                 ToastUtils3.show(msg);
             }
         });
@@ -130,7 +135,7 @@ public class MyCouponsActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // If this request fails, the page number is not rolled back.
+                // If this request fails, the page number is rolled back in onDataError.
                 currentPage++;
                 loadCoupons(currentPage);
             }
