@@ -58,7 +58,11 @@ public class MyCouponsUseActivity extends BaseActivity {
                     if (listBean != null && listBean.getData() != null && listBean.getData().getList() != null && listBean.getData().getList().size() > 0) {
                         // Every row of the usage history is a used coupon.
                         for (CouponListBean.DataBean.ListBean row : listBean.getData().getList()) row.setStatus("2");
-                        couponsAdapter.setNewData(listBean.getData().getList());
+                        if (page == 1) {
+                            couponsAdapter.setNewData(listBean.getData().getList());
+                        } else {
+                            couponsAdapter.addData(listBean.getData().getList());
+                        }
                     } else {
                         errorData = true;
                     }
@@ -78,7 +82,12 @@ public class MyCouponsUseActivity extends BaseActivity {
 
             @Override
             public void onDataError(String msg) {
-                // On failure only a toast is shown, and the incremented page number stays.
+                // On failure a toast is shown, the indicators are finished and the page number is restored.
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                if (page > 1) {
+                    currentPage--;
+                }
                 ToastUtils3.show(msg);
             }
         });
