@@ -378,6 +378,7 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements VideoView
     public void playVideo(VideoBean video, boolean autoPlay) {
         // A downloaded copy plays without the network preference check.
         if ((localPath = findLocalVideoPath()) != null) {
+            tvVideoTitle.setText(video.getData().getName());
             playVideo(video.getData().getVid(), true, false, video.getData().getName(), this);
         } else if (AppUtils.unusedIndex == 0 && AppUtils.getStringPref("WIFIPlay").equals("1")) {
             ToastUtils2.show("请在设置中允许流量播放");
@@ -503,7 +504,7 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements VideoView
                 // Only for this one error code, and only for a local file, the file and its flag
                 // are reset the same way as in clearLocalVideoCache.
                 if (errorInfo.getCode().getValue() == 537067523) {
-                    if (localPath != null) {
+                    if (localPath != null && !AppUtils.isPrefEmpty(localPath)) {
                         AppUtils.xorEncryptFile(localPath);
                         AppUtils.putStringPref(localPath, "");
                     }
@@ -566,6 +567,9 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements VideoView
         courseId = Integer.parseInt(courseDetail.getCourse().get(0).getId());
         chapterId = Integer.parseInt(courseDetail.getCourse().get(0).getChapter().get(0).getId());
         itemId = Integer.parseInt(courseDetail.getCourse().get(0).getChapter().get(0).getList().get(0).getId());
+        courseIndex = 0;
+        chapterIndex = 0;
+        itemIndex = 0;
         presenter.loadCourseVideos(classroomId, courseId, chapterId, itemId, this, false);
         videoView.setAutoPlay(false);
     }
