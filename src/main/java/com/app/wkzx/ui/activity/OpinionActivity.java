@@ -74,6 +74,9 @@ public class OpinionActivity extends TakePhotoActivity implements MessageView {
      */
     @Override
     public void showToast(String msg) {
+        if (picturePaths.size() >= 5) {
+            return;
+        }
         picturePaths.add(msg);
         pictureAdapter.setNewData(picturePaths);
         tvPictureNumber.setText(pictureAdapter.getData().size() + "/5");
