@@ -39,7 +39,7 @@ public class OrderRulesTest extends AppTestBase {
     }
 
     @Test
-    public void anEmptyCartChoiceOrAnUntickedAgreementRefusesTheOrder() throws Exception {
+    public void anEmptyCartChoiceRefusesTheOrderAndAnAgreementThatIsNotShownDoesNot() throws Exception {
         api("POST", "/mv1/cart/add-cart", "{\"classroom_id\":102}");
         signInAsDemo();
         EditOrderActivity cart = start(EditOrderActivity.class);
@@ -48,10 +48,9 @@ public class OrderRulesTest extends AppTestBase {
         assertNull(shadowOf(cart).getNextStartedActivity());
 
         OrderPayActivity pay = checkout(goods(3, 102));
+        assertEquals(View.GONE, pay.findViewById(R.id.lin_electron).getVisibility());
         click(pay, R.id.txt_topay);
-        assertEquals("请点同意学员电子协议", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(pay).getNextStartedActivity());
-        assertFalse(api("GET", "/mv1/user/order?status=all", null).contains("经济法基础精讲班"));
+        assertTrue(api("GET", "/mv1/user/order?status=all", null).contains("经济法基础精讲班"));
     }
 
     @Test

@@ -457,8 +457,8 @@ public class OrderPayActivity extends BaseActivity implements WXPayView {
 			}
 			case R.id.txt_topay://提交订单
 
-				// The agreement box must be ticked before any order is submitted.
-				if (!checkBox.isChecked()) {
+				// The agreement box must be ticked whenever the agreement block is shown.
+				if (linElectron.getVisibility() == View.VISIBLE && !checkBox.isChecked()) {
 					ToastUtils2.showToast("请点同意学员电子协议");
 					return;
 				}
