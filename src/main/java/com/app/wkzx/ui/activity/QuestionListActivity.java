@@ -147,7 +147,7 @@ public class QuestionListActivity extends BaseActivity implements InformationVie
         packageAdapter.setOnLoadMoreListener(() -> {
             pageNumber++;
             packageAdapter.setEnableLoadMore(true);
-            presenter.loadCoursePage(subjectId, pageNumber, yearFilter, QuestionListActivity.this);
+            presenter.loadCoursePage(defaultSubjectId, pageNumber, 0, QuestionListActivity.this);
         }, rvQuestionList);
     }
 
@@ -484,11 +484,12 @@ public class QuestionListActivity extends BaseActivity implements InformationVie
 
     @Override
     public void showTags(List<String> tags) {
-        if (tags != null)
+        if (tags != null) {
             tags.add(0, "全部");
 
-        yearList = tags;
-        tvYear.setText(tags.get(0));
+            yearList = tags;
+            tvYear.setText(tags.get(0));
+        }
     }
 
     @Override
