@@ -82,8 +82,9 @@ public class RegisteredAccountActivity extends BaseActivity implements ToggleVie
      * 设置一个60秒的计时器，每秒刷新剩余秒数，结束后恢复获取验证码按钮
      */
     public void startCountDown() {
-        // 60,000 ms total with 1,000 ms ticks, so about 60 updates. Each call overwrites
-        // countDownTimer, so onDestroy cancels only the most recent timer.
+        // 60,000 ms total with 1,000 ms ticks, so about 60 updates. Each call cancels any
+        // earlier timer before replacing countDownTimer, so only one timer runs at a time.
+        if (countDownTimer != null) countDownTimer.cancel();
         countDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -222,7 +223,10 @@ public class RegisteredAccountActivity extends BaseActivity implements ToggleVie
                                                                         } else {
                                                                             ToastUtils2.show(msg);
                                                                         }
+                                                                    } catch (NumberFormatException e) {
+                                                                        ToastUtils2.show("请输入6位数短信验证码");
                                                                     } catch (Exception e) {
+                                                                        ToastUtils2.show("注册失败，请稍后重试");
                                                                     }
                                                                 }
 
