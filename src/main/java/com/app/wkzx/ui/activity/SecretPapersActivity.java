@@ -56,6 +56,8 @@ public class SecretPapersActivity extends BaseActivity {
         ((GetRequest) ((GetRequest) ((GetRequest) com.lzy.okgo.OkGo.get("https://api.app.example/mv1/class-room/exam").tag(this.mContext.getClass().getSimpleName())).params("subject_id", this.subjectId)).params("page", i)).execute(new DataCallback(this.mContext) {
             @Override // com.app.onlinecourse.callback.DataCallback
             public void onDataError(String str) {
+                SecretPapersActivity.this.mSmartRefreshLayout.finishRefresh();
+                SecretPapersActivity.this.mSmartRefreshLayout.finishLoadMore();
                 ToastUtils3.show(str);
             }
 
@@ -117,6 +119,7 @@ public class SecretPapersActivity extends BaseActivity {
         this.mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             // Clears the rows before reloading, so page 1 is not appended after stale data.
             this.questionBankAdapter.getData().clear();
+            this.questionBankAdapter.notifyDataSetChanged();
             this.page = 1;
             loadPage(1, true);
         });
