@@ -6,8 +6,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -220,7 +222,11 @@ public class SettingActivity extends BaseActivity implements UserView2 {
                 .onDenied(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> data) {
-                        AndPermission.hasAlwaysDeniedPermission(SettingActivity.this, data);
+                        ToastUtils.show("未获得存储权限，无法下载更新");
+                        if (AndPermission.hasAlwaysDeniedPermission(SettingActivity.this, data)) {
+                            startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                    Uri.fromParts("package", getPackageName(), null)));
+                        }
                     }
                 })
                 .start();
