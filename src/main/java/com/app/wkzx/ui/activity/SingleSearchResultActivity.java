@@ -55,6 +55,10 @@ public class SingleSearchResultActivity extends BaseActivity implements SearchRe
      */
     private int pageIndex = 1;
     /**
+     * Keyword of the search currently shown. Load-more pages use it, so they stay on that query.
+     */
+    private String keyword;
+    /**
      * Only the adapter for the launched type is ever created. The others stay null for the life of
      * the activity.
      */
@@ -167,6 +171,7 @@ public class SingleSearchResultActivity extends BaseActivity implements SearchRe
         etSearchContent.setText(stringExtra1);
         // Puts the cursor after the prefilled keyword.
         etSearchContent.setSelection(etSearchContent.getText().length());
+        keyword = etSearchContent.getText().toString();
         final String subjectId = intent.getStringExtra("subject_id");
         int num = 0;
         // Maps the label in the "type" extra to a case number. The strings must match the caller's
@@ -212,9 +217,9 @@ public class SingleSearchResultActivity extends BaseActivity implements SearchRe
                     public void onLoadMoreRequested() {
                         pageIndex++;
                         articleAdapter.setEnableLoadMore(true);
-                        // The query is read from the field at request time, so a keyword edited
-                        // without pressing search is used for the next page.
-                        searchPresenter.requestSearch(subjectId, "article", pageIndex, etSearchContent.getText().toString(), SingleSearchResultActivity.this);
+                        // The query is the keyword of the last search, so a keyword edited
+                        // without pressing search is not used for the next page.
+                        searchPresenter.requestSearch(subjectId, "article", pageIndex, keyword, SingleSearchResultActivity.this);
                     }
                 }, rvSearchResult);
                 articleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -241,7 +246,7 @@ public class SingleSearchResultActivity extends BaseActivity implements SearchRe
                     public void onLoadMoreRequested() {
                         pageIndex++;
                         courseAdapter.setEnableLoadMore(true);
-                        searchPresenter.requestSearch(subjectId, "course", pageIndex, etSearchContent.getText().toString(), SingleSearchResultActivity.this);
+                        searchPresenter.requestSearch(subjectId, "course", pageIndex, keyword, SingleSearchResultActivity.this);
                     }
                 }, rvSearchResult);
                 courseAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -263,7 +268,7 @@ public class SingleSearchResultActivity extends BaseActivity implements SearchRe
                     public void onLoadMoreRequested() {
                         pageIndex++;
                         informationAdapter.setEnableLoadMore(true);
-                        searchPresenter.requestSearch(subjectId, "exam", pageIndex, etSearchContent.getText().toString(), SingleSearchResultActivity.this);
+                        searchPresenter.requestSearch(subjectId, "exam", pageIndex, keyword, SingleSearchResultActivity.this);
                     }
                 }, rvSearchResult);
                 informationAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -292,7 +297,7 @@ public class SingleSearchResultActivity extends BaseActivity implements SearchRe
                     public void onLoadMoreRequested() {
                         pageIndex++;
                         teacherAdapter.setEnableLoadMore(true);
-                        searchPresenter.requestSearch(subjectId, "teacher", pageIndex, etSearchContent.getText().toString(), SingleSearchResultActivity.this);
+                        searchPresenter.requestSearch(subjectId, "teacher", pageIndex, keyword, SingleSearchResultActivity.this);
                     }
                 }, rvSearchResult);
                 teacherAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -316,7 +321,7 @@ public class SingleSearchResultActivity extends BaseActivity implements SearchRe
                     public void onLoadMoreRequested() {
                         pageIndex++;
                         goodsAdapter.setEnableLoadMore(true);
-                        searchPresenter.requestSearch(subjectId, "goods", pageIndex, etSearchContent.getText().toString(), SingleSearchResultActivity.this);
+                        searchPresenter.requestSearch(subjectId, "goods", pageIndex, keyword, SingleSearchResultActivity.this);
                     }
                 }, rvSearchResult);
                 goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -337,6 +342,7 @@ public class SingleSearchResultActivity extends BaseActivity implements SearchRe
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // Resets paging so the new keyword starts from page 1.
                     pageIndex = 1;
+                    keyword = etSearchContent.getText().toString();
                     int num = 0;
                     // Repeats the label mapping from initView, so both switches must change
                     // together.
@@ -380,11 +386,11 @@ public class SingleSearchResultActivity extends BaseActivity implements SearchRe
                         case 3:
                             break;
                         case 4:
-                            teacherAdapter.getData().clear();
+                            teacherAdapter.setNewData(null);
                             searchPresenter.requestSearch(subjectId, "teacher", pageIndex, etSearchContent.getText().toString(), SingleSearchResultActivity.this);
                             break;
                         case 5:
-                            goodsAdapter.getData().clear();
+                            goodsAdapter.setNewData(null);
                             searchPresenter.requestSearch(subjectId, "goods", pageIndex, etSearchContent.getText().toString(), SingleSearchResultActivity.this);
                             break;
                     }
