@@ -63,8 +63,8 @@ public class StewardActivity extends BaseActivity implements PlanListView {
     private StewardPresenter presenter;
     private boolean editMode;
     /**
-     * Plan ids queued for deletion, each followed by a comma, so ids 5 and 9 give "5,9,". Nothing
-     * here clears it, so each save sends every id deleted so far.
+     * Plan ids queued for deletion, each followed by a comma, so ids 5 and 9 give "5,9,". It is
+     * cleared after each save, so a save sends only the ids deleted since the last one.
      */
     private StringBuilder selectedIds = new StringBuilder();
 
@@ -221,6 +221,7 @@ public class StewardActivity extends BaseActivity implements PlanListView {
                     // Leaving edit mode sends the queued ids; the rows were already removed from
                     // the list on delete.
                     presenter.requestPlans(selectedIds.toString(), StewardActivity.this);
+                    selectedIds.setLength(0);
                 } else {
                     tvEdit.setText("保存");
                     editMode = true;
