@@ -41,7 +41,7 @@ public class TopRankingTeacherActivity extends BaseActivity implements SubjectFi
     RecyclerView rvSubject;
     private TopRankingTeacherSubjectAdapter subjectAdapter;
     private CoursePresenter presenter;
-    private static FragmentManager fragmentManager;
+    private FragmentManager fragmentManager;
     /**
      * Indexed by adapter position, with one slot per subject. A null slot means that subject's
      * fragment has not been created or added yet.
