@@ -187,11 +187,12 @@ public class TopicRecordActivity extends BaseActivity implements TakeNotesView {
 
         }
 
-        // Requires a match above: if no group contains subjectId, subjectList is empty and get(0)
-        // throws IndexOutOfBoundsException.
-        tvSubjectName.setText(subjectList.get(0).getName());
-        // The selected subject becomes the first of the group, not necessarily the stored default.
-        subjectId = String.valueOf(subjectList.get(0).getId());
+        // Without a match above subjectList is empty, and the stored subject id is kept as it is.
+        if (!subjectList.isEmpty()) {
+            tvSubjectName.setText(subjectList.get(0).getName());
+            // The selected subject becomes the first of the group, not necessarily the stored default.
+            subjectId = String.valueOf(subjectList.get(0).getId());
+        }
         presenter.loadDownloads(pageNum, subjectId, typeId, this);
     }
 
