@@ -103,6 +103,10 @@ public class WrongTopicActivity extends BaseActivity implements WrongTopicView {
 
                     @Override
                     public void onDataError(String msg) {
+                        ToastUtils2.showToast("删除失败");
+                        page=1;
+                        adapter.setNewData(null);
+                        presenter.loadWrongTopics(page,etSearch.getText().toString(),WrongTopicActivity.this);
                     }
                 });
     }
@@ -214,10 +218,10 @@ public class WrongTopicActivity extends BaseActivity implements WrongTopicView {
             WrongTopicBean.DataBean.ListBean  localAllTopicBean = adapter.getItem(i);
 
             if(editMode && localAllTopicBean.isChecked()){
-                ids.append(localAllTopicBean.getId());
-                if(i!=0){
+                if(ids.length()>0){
                     ids.append(",");
                 }
+                ids.append(localAllTopicBean.getId());
 
                 adapter.getData().remove(i);
 
