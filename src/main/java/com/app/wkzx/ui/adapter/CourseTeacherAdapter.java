@@ -3,6 +3,7 @@ package com.app.wkzx.ui.adapter;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.SparseArray;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -69,6 +70,7 @@ public class CourseTeacherAdapter extends BaseQuickAdapter<CourseTeacherBean.Dat
 
 
         ExpandableTextView etv_More = holder.getView(R.id.etv_More);
+        etv_More.setTag(statePos);
 
         etv_More.setExpandListener(new ExpandableTextView.OnExpandListener() {
             @Override
@@ -105,7 +107,12 @@ public class CourseTeacherAdapter extends BaseQuickAdapter<CourseTeacherBean.Dat
 
         // The avatar goes into a fixed 60dp target, and its bounds are set to its own minimum size
         // before it is placed on img_Head.
-        Glide.with(mContext).load(item.getImg()).placeholder(R.mipmap.default_teacher_head).transition(DrawableTransitionOptions.withCrossFade()).apply(new RequestOptions().transform(new FitCenter())).into(new CustomTarget<Drawable>(DisplayUtils.dp2px(60),DisplayUtils.dp2px(60)) {
+        View headView = holder.getView(R.id.img_Head);
+        Object oldTarget = headView.getTag(R.id.img_Head);
+        if (oldTarget instanceof CustomTarget) {
+            Glide.with(mContext).clear((CustomTarget<?>) oldTarget);
+        }
+        CustomTarget<Drawable> avatarTarget = Glide.with(mContext).load(item.getImg()).placeholder(R.mipmap.default_teacher_head).transition(DrawableTransitionOptions.withCrossFade()).apply(new RequestOptions().transform(new FitCenter())).into(new CustomTarget<Drawable>(DisplayUtils.dp2px(60),DisplayUtils.dp2px(60)) {
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
 
@@ -117,5 +124,6 @@ public class CourseTeacherAdapter extends BaseQuickAdapter<CourseTeacherBean.Dat
                 holder.setImageDrawable(R.id.img_Head, resource);
             }
         });
+        headView.setTag(R.id.img_Head, avatarTarget);
     }
 }
