@@ -52,12 +52,14 @@ public class CurriculumAdapter extends BaseQuickAdapter<ComboPackageBean.DataBea
     protected void convert(@Nullable BaseViewHolder helper, ComboPackageBean.DataBean.ListBean item) {
 
         TextView tv_screen = helper.getView(R.id.tv_screen);
-        // The text is set only when subject_code is non-null; otherwise a recycled view keeps the
-        // text from its last bind.
+        // The text is set only when subject_code is non-null; otherwise it is cleared so a recycled
+        // view does not keep the text from its last bind.
         tv_screen.setVisibility(AppUtils.showSubjectTitle ? View.VISIBLE : View.GONE);
 
         if (AppUtils.showSubjectTitle && item.getSubject_code() != null) {
             tv_screen.setText(item.getRegion_name() + "-" + item.getSubject_code());
+        } else {
+            tv_screen.setText("");
         }
 
         // The countdown area shows only above zero: an empty discount or "0.00" hides it.
