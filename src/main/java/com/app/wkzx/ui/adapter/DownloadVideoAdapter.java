@@ -2,9 +2,11 @@ package com.app.wkzx.ui.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -95,6 +97,8 @@ public class DownloadVideoAdapter extends BaseQuickAdapter<CourseDetailsBean.Dat
         helper.setText(R.id.tv_Progress, "");
         ProgressBar progressBar = helper.getView(R.id.pb_Video);
         progressBar.setProgress(0);
+        helper.setStatus(0);
+        helper.progressListener = null;
 
         // Skips the per-row database scan when the constructor found no records.
         if (downloadInfos != null && downloadInfos.size() > 0) {
@@ -102,6 +106,7 @@ public class DownloadVideoAdapter extends BaseQuickAdapter<CourseDetailsBean.Dat
         }
 
         if (item.getDuration() != null) {
+            ((TextView) helper.getView(R.id.tv_Video_Duration)).setTextColor(helper.durationColors);
             // The duration string is multiplied by 1000, so "12.5" gives 12500. A non-numeric
             // value throws NumberFormatException.
             long time = (long) (Double.parseDouble(item.getDuration()) * 1000);
@@ -231,8 +236,13 @@ public class DownloadVideoAdapter extends BaseQuickAdapter<CourseDetailsBean.Dat
 
         private com.lzy.okserver.download.DownloadTask task;
 
+        private DownloadProgressListener progressListener;
+
+        private ColorStateList durationColors;
+
         public DownloadVideoViewHolder(View view) {
             super(view);
+            durationColors = ((TextView) view.findViewById(R.id.tv_Video_Duration)).getTextColors();
 
         }
 
@@ -370,7 +380,8 @@ public class DownloadVideoAdapter extends BaseQuickAdapter<CourseDetailsBean.Dat
 
                     // Each matching record gets a listener bound to this holder, so progress
                     // callbacks update the row it is on.
-                    polyvDownloader.setPolyvDownloadProressListener2(new DownloadProgressListener(context, downloadInfo, this));
+                    progressListener = new DownloadProgressListener(context, downloadInfo, this);
+                    polyvDownloader.setPolyvDownloadProressListener2(progressListener);
 
                     // Precedence, lowest to highest: bytes alone give 5 when complete equals
                     // total, 3 when partial and 0 when nothing is done. Waiting overrides that,
@@ -443,15 +454,19 @@ public class DownloadVideoAdapter extends BaseQuickAdapter<CourseDetailsBean.Dat
             // The byte counts are saved on every tick before the UI is updated.
             dbHelper.update(this.downloadInfo, total, current);
             this.progress = (float) total / current;
-            viewHolder.applyState(progress, 2);
-            viewHolder.updateDuration(downloadInfo, progress);
+            if (viewHolder.progressListener == this) {
+                viewHolder.applyState(progress, 2);
+                viewHolder.updateDuration(downloadInfo, progress);
+            }
         }
 
         @Override
         public void onDownloadFail(@NonNull PolyvDownloaderErrorReason error) {
             ToastUtils3.show(PolyvErrorMessageUtils.getDownloaderErrorMessage(error.getType(), this.downloadInfo.getFileType()) + "(error code " + error.getType().getCode() + ")");
             this.contextRef.get();
-            viewHolder.applyState(progress, 4);
+            if (viewHolder.progressListener == this) {
+                viewHolder.applyState(progress, 4);
+            }
 
         }
 
@@ -468,7 +483,9 @@ public class DownloadVideoAdapter extends BaseQuickAdapter<CourseDetailsBean.Dat
             this.downloadInfo.setBitrate(clipsIndex);
             dbHelper.update(this.downloadInfo, downloaded, downloaded);
             progress = 1;
-            viewHolder.applyState(1.0f, 5);
+            if (viewHolder.progressListener == this) {
+                viewHolder.applyState(1.0f, 5);
+            }
         }
     }
 
