@@ -157,8 +157,9 @@ public class LessonSheetAdater extends BaseQuickAdapter<CourseDetailsBean.DataBe
                         chapterClickListener.onLessonSelected(chapterId, listBean.getId(), listBean.getIs_allow_drag());
                 } catch (Exception e) {
                     // Any exception here, such as a missing data field, is printed, and the tap is
-                    // dropped without a message.
+                    // dropped with a message.
                     e.printStackTrace();
+                    ToastUtils3.show("获取购买状态失败，请重试");
                 }
             }
         });
