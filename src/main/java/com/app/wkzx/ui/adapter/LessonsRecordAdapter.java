@@ -10,6 +10,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 课程记录列表
@@ -32,7 +34,7 @@ public class LessonsRecordAdapter extends BaseQuickAdapter<LessonsRecordBean.Dat
         ProgressBar progressBar = helper.getView(R.id.pb_learn_time);
         int log_num = listBean.getLog_num();
         int total_num = Integer.valueOf(listBean.getTotal_num());
-        DecimalFormat decimalFormat = new DecimalFormat("0.0000");
+        DecimalFormat decimalFormat = new DecimalFormat("0.0000", new DecimalFormatSymbols(Locale.US));
         // The ratio is rounded to four places before scaling, e.g. 1/3 gives 0.3333, shown as
         // "33.33%" with progress 33. total_num must be numeric and non-zero, or parsing fails.
         float percent = Float.parseFloat(decimalFormat.format((float) log_num / total_num)) * 100;
