@@ -40,6 +40,7 @@ public class LiveAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
 
 
         LinearLayout llTag = helper.getView(R.id.ll_Tag);
+        llTag.removeAllViews();
 
         // Adds three tag views to ll_Tag on each bind. Padding is 15dp horizontal and 2dp
         // vertical, and the text size of 12 is in sp.
