@@ -39,6 +39,8 @@ public class LiveListActivityAdapter extends BaseQuickAdapter<LiveListBean.DataB
             StringBuilder time=new StringBuilder(minTime+"—"+maxTime);
             time.insert(time.indexOf("日")+1,"    ");
             helper.setText(R.id.tv_Time,time);
+        }else {
+            helper.setText(R.id.tv_Time,"");
         }
         helper.setText(R.id.tv_Number_Of_People,item.getNumber()+"人已预约");
         LinearLayout linearLayout = helper.getView(R.id.ll_Tag);
