@@ -75,9 +75,19 @@ public class LiveListAdapter extends BaseQuickAdapter<LiveDetailBean.DataBean.Li
                         // Each timer is stored under the session's live_id so cancelAllTimers can
                         // stop it.
                         CountDownTimer timer = createCountDownTimer(helper, timeDiff);
-                        timers.put(item.getLive_id(), timer);
+                        helper.timer = timer;
+                        CountDownTimer previous = timers.put(item.getLive_id(), timer);
+                        if (previous != null) {
+                            previous.cancel();
+                        }
                         timer.start();
                     } else {
+                        helper.timer.cancel();
+                        helper.timer = createCountDownTimer(helper, timeDiff);
+                        CountDownTimer previous = timers.put(item.getLive_id(), helper.timer);
+                        if (previous != null) {
+                            previous.cancel();
+                        }
                         helper.timer.start();
                     }
                     // 隐藏"未开始"标签
