@@ -46,6 +46,9 @@ public class LiveNoticeAdapter extends BaseQuickAdapter<ToDayLiveBean.DataBean.L
                 String time1 = item.getMin_time().substring(item.getMin_time().indexOf(" ")+1);
                 helper.setText(R.id.tv_Date,new StringBuilder(time).append("日"));
                 helper.setText(R.id.tv_Time,time1);
+            }else {
+                helper.setText(R.id.tv_Date,"");
+                helper.setText(R.id.tv_Time,"");
             }
             // Resets the colour, date visibility and top icon, because a holder last bound as live
             // would keep them.
