@@ -502,6 +502,7 @@ public class MaterialAdapter extends BaseMultiItemQuickAdapter<AllPaperTitleBean
                         helper.setText(R.id.tv_Tip, "回答错误");
                         helper.setText(R.id.tv_MyAnswer, "未作答");
                         helper.setTextColor(R.id.tv_MyAnswer, DisplayUtils.getColor2(R.color.color_e60012));
+                        ((TextView) helper.getView(R.id.tv_MyAnswer)).setCompoundDrawables(null, null, null, null);
                         // The tip background is set only for true/false rows. The choice rows
                         // leave it as their layout defines.
                         helper.getView(R.id.tv_Tip).setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_exam_error_answer_tip_style));
@@ -611,8 +612,9 @@ public class MaterialAdapter extends BaseMultiItemQuickAdapter<AllPaperTitleBean
 
                 // The field is refilled from the item on every bind. The watcher below writes each
                 // edit back into the item, but nothing is sent until tv_Submit is tapped.
+                setAnswerWatcher(helper.getView(R.id.et_Answer), null);
                 helper.setText(R.id.et_Answer, item.getSelectAnswer());
-                ((EditText) helper.getView(R.id.et_Answer)).addTextChangedListener(new TextWatcher() {
+                setAnswerWatcher(helper.getView(R.id.et_Answer), new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -639,6 +641,8 @@ public class MaterialAdapter extends BaseMultiItemQuickAdapter<AllPaperTitleBean
                 // and short-answer rows regardless of isShowAnswerContrast.
                 if (item.isNotClickAnswer()) {
                     helper.getView(R.id.et_Answer).setVisibility(View.GONE);
+                } else {
+                    helper.getView(R.id.et_Answer).setVisibility(View.VISIBLE);
                 }
                 helper.getView(R.id.tv_Submit).setOnClickListener(new SafeClickListener() {
                     @Override
@@ -709,8 +713,9 @@ public class MaterialAdapter extends BaseMultiItemQuickAdapter<AllPaperTitleBean
                         }
                     })
                     .into(tvIssue5);
+                setAnswerWatcher(helper.getView(R.id.et_Answer), null);
                 helper.setText(R.id.et_Answer, item.getSelectAnswer());
-                ((EditText) helper.getView(R.id.et_Answer)).addTextChangedListener(new TextWatcher() {
+                setAnswerWatcher(helper.getView(R.id.et_Answer), new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -732,6 +737,8 @@ public class MaterialAdapter extends BaseMultiItemQuickAdapter<AllPaperTitleBean
                 helper.getView(R.id.ll_AnswerSheet).setVisibility(View.VISIBLE);
                 if (item.isNotClickAnswer()) {
                     helper.getView(R.id.et_Answer).setVisibility(View.GONE);
+                } else {
+                    helper.getView(R.id.et_Answer).setVisibility(View.VISIBLE);
                 }
                 helper.getView(R.id.tv_Submit).setOnClickListener(new SafeClickListener() {
                     @Override
@@ -760,6 +767,18 @@ public class MaterialAdapter extends BaseMultiItemQuickAdapter<AllPaperTitleBean
         void onSubmit(String answer, String paperQuestionId, String paperQuestionAnswerId);
 
         void onFeedback(String questionId);
+    }
+
+    // replaces the answer watcher attached to the field on an earlier bind
+    private void setAnswerWatcher(EditText editText, TextWatcher watcher) {
+        Object old = editText.getTag(R.id.et_Answer);
+        if (old instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) old);
+        }
+        editText.setTag(R.id.et_Answer, watcher);
+        if (watcher != null) {
+            editText.addTextChangedListener(watcher);
+        }
     }
 
     // concatenates the selected option tags into one answer string
