@@ -142,6 +142,7 @@ public class OffLineVideoListDownloadingAdapter extends BaseQuickAdapter<CourseD
         } else {
             helper.setVisible(R.id.img_Select_Icon, false);
         }
+        helper.boundVid = null;
         // If the database was empty when the adapter was built, no row binds a download state,
         // even after downloads begin.
         if (downloadInfos != null && downloadInfos.size() > 0) {
@@ -265,6 +266,7 @@ public class OffLineVideoListDownloadingAdapter extends BaseQuickAdapter<CourseD
         private com.lzy.okserver.download.DownloadTask task;
         // 0 未开始, 1 等待, 2 下载中, 3 暂停, 4 出错, 5 完成
         private int status;
+        private String boundVid;
 
         public DownloadVideoViewHolder(View view) {
             super(view);
@@ -355,7 +357,7 @@ public class OffLineVideoListDownloadingAdapter extends BaseQuickAdapter<CourseD
             Gson helper = new Gson();
             for (PolyvDownloadInfo info : infos) {
                 CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean list = helper.fromJson(info.getClassesCourse(), CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean.class);
-                if (list.getId() != null) {
+                if (list != null && list.getId() != null) {
                     if (bean.getId().equals(list.getId())) {
                         String vid = info.getVid();
                         int bitrate = info.getBitrate();
@@ -365,6 +367,7 @@ public class OffLineVideoListDownloadingAdapter extends BaseQuickAdapter<CourseD
                         info.getFilesize();
                         int fileType = info.getFileType();
                         final PolyvDownloader downloader = PolyvDownloaderManager.getPolyvDownloader(vid, bitrate, fileType);
+                        boundVid = vid;
                         downloader.setPolyvDownloadProressListener2(new DownloadProgressListener(mContext, info, this));
                         float progress = 0;
                         int state = 0;
@@ -422,12 +425,18 @@ public class OffLineVideoListDownloadingAdapter extends BaseQuickAdapter<CourseD
             this.viewHolder = viewHolder;
         }
 
+        private boolean isHolderBound() {
+            return viewHolder.boundVid != null && viewHolder.boundVid.equals(downloadInfo.getVid());
+        }
+
         @Override
         public void onDownload(long current, long total) {
             this.totalBytes = total;
             dbHelper.update(downloadInfo, current, total);
             progress = (float) current / (float) total;
-            viewHolder.updateStatusView(progress, 2);
+            if (isHolderBound()) {
+                viewHolder.updateStatusView(progress, 2);
+            }
         }
 
         @Override
@@ -441,7 +450,9 @@ public class OffLineVideoListDownloadingAdapter extends BaseQuickAdapter<CourseD
             // Writing current equal to total marks the record complete for filterUnfinished.
             dbHelper.update(downloadInfo, totalBytes, totalBytes);
             progress = 1;
-            viewHolder.updateStatusView(progress, 5);
+            if (isHolderBound()) {
+                viewHolder.updateStatusView(progress, 5);
+            }
             reloadDownloadedCourses();
             listener.refreshList();
         }
@@ -454,7 +465,10 @@ public class OffLineVideoListDownloadingAdapter extends BaseQuickAdapter<CourseD
             contextRef.get();
             // Keeps the last reported fraction and shows status 4, so the next tap restarts the
             // download.
-            viewHolder.updateStatusView(progress, 4);
+            if (isHolderBound()) {
+                viewHolder.setStatus(4);
+                viewHolder.updateStatusView(progress, 4);
+            }
         }
 
     }
