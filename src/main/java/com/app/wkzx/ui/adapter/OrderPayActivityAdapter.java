@@ -50,10 +50,12 @@ public class OrderPayActivityAdapter extends BaseQuickAdapter<OrderBean.DataBean
         }
         helper.addOnClickListener(R.id.ll_expand);
         // Shown only when the global flag is on and both values are non-empty. Region "R" and code
-        // "123" give "R-123". This branch only ever makes the view visible.
+        // "123" give "R-123". Otherwise the view is hidden.
         if (AppUtils.showSubjectTitle && !StringUtils.isEmpty(item.getRegion_name()) && !StringUtils.isEmpty(item.getSubject_code())){
             helper.getView(R.id.tv_subject_code).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_subject_code,item.getRegion_name() +"-"+item.getSubject_code());
+        } else {
+            helper.getView(R.id.tv_subject_code).setVisibility(View.GONE);
         }
     }
 }
