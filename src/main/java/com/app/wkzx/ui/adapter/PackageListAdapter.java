@@ -31,9 +31,9 @@ public class PackageListAdapter extends BaseQuickAdapter<InformationBean.DataBea
         helper.setText(R.id.tv_Price, "¥" + StringUtils.formatPrice(item.getNow_price()));
         helper.setText(R.id.tv_Old_Price, "¥" + StringUtils.formatPrice(item.getPrice()));
         TextView oldPrice = helper.getView(R.id.tv_Old_Price);
-        // setFlags replaces the paint's whole flag set rather than adding the strike-through to
-        // it.
-        oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The strike-through is added to the paint's existing flags rather than replacing the
+        // whole flag set.
+        oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         helper.setText(R.id.tv_Paper_Number, "试卷数量: " + item.getExam_num() + "套");
         helper.setText(R.id.tv_Topic_Number, "题量: " + item.getQuestion_num() + "题");
 
