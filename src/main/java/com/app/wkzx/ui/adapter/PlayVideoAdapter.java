@@ -59,9 +59,7 @@ public class PlayVideoAdapter extends BaseQuickAdapter<CourseDetailsBean.DataBea
         }
 
         // The last row hides its divider.
-        if (helper.getLayoutPosition() + 1 == getData().size()) {
-            helper.setVisible(R.id.v_Line, false);
-        }
+        helper.setVisible(R.id.v_Line, helper.getLayoutPosition() + 1 != getData().size());
 
         helper.setText(R.id.tv_Title, item.getName());
         // Duration is in seconds as text. "12.5" becomes 12500 ms. Null or "0.0" shows zero;
