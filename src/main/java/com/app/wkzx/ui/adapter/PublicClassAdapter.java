@@ -35,7 +35,12 @@ public class PublicClassAdapter extends BaseQuickAdapter<AuditionCourseBean.Data
         helper.setText(R.id.tv_Head, item.getTeacher().get(0).getName());
         // The avatar is loaded at 60dp square and set as the left compound drawable of the name
         // text, not into an ImageView.
-        Glide.with(mContext).load(item.getTeacher().get(0).getImg())
+        TextView tvHead = helper.getView(R.id.tv_Head);
+        Object previous = tvHead.getTag(R.id.tv_Head);
+        if (previous instanceof CustomTarget) {
+            Glide.with(mContext).clear((CustomTarget<?>) previous);
+        }
+        CustomTarget<Drawable> target = Glide.with(mContext).load(item.getTeacher().get(0).getImg())
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .apply(new RequestOptions().transform(new FitCenter()))
                 .into(new CustomTarget<Drawable>(DisplayUtils.dp2px(60), DisplayUtils.dp2px(60)) {
@@ -49,8 +54,9 @@ public class PublicClassAdapter extends BaseQuickAdapter<AuditionCourseBean.Data
 
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                        ((TextView) helper.getView(R.id.tv_Head)).setCompoundDrawables(null, null, null, null);
                     }
                 });
+        tvHead.setTag(R.id.tv_Head, target);
     }
 }
