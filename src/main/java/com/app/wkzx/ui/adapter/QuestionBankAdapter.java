@@ -36,9 +36,9 @@ public class QuestionBankAdapter extends BaseQuickAdapter<InformationBean.DataBe
         // The old price is shown as received; only the current price goes through formatPrice.
         helper.setText(R.id.tv_Old_Price, "¥" + item.getPrice());
         TextView oldPrice = helper.getView(R.id.tv_Old_Price);
-        // setFlags replaces the paint's whole flag set rather than adding the strike-through to
+        // The strike-through is added to the paint's existing flag set rather than replacing
         // it.
-        oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         helper.setText(R.id.tv_Price, "¥" + StringUtils.formatPrice(item.getNow_price()));
 
         LinearLayout llTag = helper.getView(R.id.ll_Tag);
