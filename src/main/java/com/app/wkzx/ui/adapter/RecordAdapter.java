@@ -24,17 +24,13 @@ public class RecordAdapter extends BaseQuickAdapter<LearningRecordBean.DataBean.
 
     @Override
     protected void convert(BaseViewHolder helper, LearningRecordBean.DataBean.ListBean item) {
-        // Every pass after the first does the same thing. With two or more items in the adapter,
-        // every row gets a 9dp right margin, the first row included. With one item, no row does.
-        for (int i = 0; i < getData().size(); i++) {
-            if (i != 0) {
-                // Copying the current params keeps the view's width and height; only the margins
-                // change.
-                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(helper.getView(R.id.ll_Record).getLayoutParams());
-                lp.setMargins(0, 0, DisplayUtils.dp2px(9), 0);
-                helper.getView(R.id.ll_Record).setLayoutParams(lp);
-            }
-        }
+        // Every row after the first gets a 9dp right margin; the first row gets none.
+        int i = helper.getLayoutPosition() - getHeaderLayoutCount();
+        // Copying the current params keeps the view's width and height; only the margins
+        // change.
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(helper.getView(R.id.ll_Record).getLayoutParams());
+        lp.setMargins(0, 0, i != 0 ? DisplayUtils.dp2px(9) : 0, 0);
+        helper.getView(R.id.ll_Record).setLayoutParams(lp);
 
         Glide.with(mContext).load(item.getImg()).transition(DrawableTransitionOptions.withCrossFade()).into((ImageView) helper.getView(R.id.img_Icon));
         helper.setText(R.id.tv_Title,item.getName());
