@@ -49,10 +49,12 @@ public class SearchCurriculumAdapter extends BaseQuickAdapter<SearchCourseListBe
     protected void convert(@NonNull BaseViewHolder holder, SearchCourseListBean.DataBean.CourseListBean.ListBean item) {
 
         holder.setText(R.id.tv_Recommend_Class_Title, item.getName());
-        // The subject is optional. When it is null, tv_Type_Tag keeps whatever text the recycled
-        // row had.
+        // The subject is optional. When it is null, tv_Type_Tag is cleared so that a recycled
+        // row does not keep its old text.
         if (item.getSubject() != null) {
             holder.setText(R.id.tv_Type_Tag, item.getSubject().getName());
+        } else {
+            holder.setText(R.id.tv_Type_Tag, "");
         }
         //标签布局
         LinearLayout liearleaout1 = (LinearLayout) holder.getView(R.id.ll_Tag);
@@ -254,7 +256,7 @@ public class SearchCurriculumAdapter extends BaseQuickAdapter<SearchCourseListBe
         // Only a positive value shows the old-price line. Zero and negative values hide it.
         if (cost_price > 0) {
             tv_old_price.setVisibility(View.VISIBLE);
-            tv_old_price.setText("¥" + StringUtils.formatPrice(item.getPrice())); // 成本价
+            tv_old_price.setText("¥" + item.getDiscount()); // 成本价
             // setFlags replaces all paint flags, so ANTI_ALIAS_FLAG is passed again. Without it,
             // the struck text would lose anti-aliasing.
             tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
