@@ -38,7 +38,12 @@ public class SearchTeacherAdapter extends BaseQuickAdapter<SearchTeacherBean.Dat
         holder.setText(R.id.tv_Intro,item.getDesc());
         // The photo loads into a custom target sized 60dp by 60dp in pixels, not into an
         // ImageView, because it ends up as a drawable on a TextView.
-        Glide.with(mContext)
+        TextView headView = (TextView) holder.getView(R.id.tv_Head);
+        Object previous = headView.getTag(R.id.tv_Head);
+        if (previous instanceof CustomTarget) {
+            Glide.with(mContext).clear((CustomTarget<?>) previous);
+        }
+        CustomTarget<Drawable> target = Glide.with(mContext)
                 .load(item.getImg())
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .apply(new RequestOptions().transform(new CenterCrop(),new CircleCrop()))
@@ -62,11 +67,13 @@ public class SearchTeacherAdapter extends BaseQuickAdapter<SearchTeacherBean.Dat
                         tvHead.setCompoundDrawables(null,drawable,null,null);
                     }
 
-                    // Nothing is removed from tv_Head when the request is cleared.
+                    // The photo is removed from tv_Head when the request is cleared.
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                        TextView tvHead = (TextView) holder.getView(R.id.tv_Head);
+                        tvHead.setCompoundDrawables(null,null,null,null);
                     }
                 });
+        headView.setTag(R.id.tv_Head, target);
     }
 }
