@@ -43,6 +43,7 @@ public class SubjectRecordAdapter extends BaseQuickAdapter<SubjectRecordBean.Dat
 
         LinearLayout llRoot = holder.getView(R.id.ll_subject_root);
         LinearLayout llStatistic = holder.getView(R.id.ll_subject_statistic);
+        llStatistic.setVisibility(View.GONE);
 
         llRoot.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -91,6 +92,7 @@ public class SubjectRecordAdapter extends BaseQuickAdapter<SubjectRecordBean.Dat
         // The row at itemPos must currently be laid out. findViewHolderForAdapterPosition returns
         // null for rows that are not.
         BaseViewHolder holder = (BaseViewHolder)recyclerView.findViewHolderForAdapterPosition(itemPos);
+        if (holder == null) return;
         LinearLayout llStatistic = holder.getView(R.id.ll_subject_statistic);
         List<PracticeReportBean.DataBean.ListBean> list;
         // A null or empty list leaves every count at 0.
@@ -133,7 +135,7 @@ public class SubjectRecordAdapter extends BaseQuickAdapter<SubjectRecordBean.Dat
         subjectStatistic.setLayoutManager(new LinearLayoutManager(mContext));
 
         //显示题目的各种类型的情况
-        adapter.addData(list);
+        if (list != null) adapter.addData(list);
         //显示折叠的布局
         if (llStatistic.getVisibility() == View.GONE) llStatistic.setVisibility(View.VISIBLE);
     }
