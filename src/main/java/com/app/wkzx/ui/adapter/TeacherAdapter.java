@@ -40,7 +40,13 @@ public class TeacherAdapter extends BaseQuickAdapter<RankingTeacherBean.DataBean
         holder.setText(R.id.tv_Intro, item.getDesc());
         // The head image is requested at 60dp square. It goes in as the top compound drawable of
         // the name text, not into an ImageView.
-        com.bumptech.glide.Glide.with(mContext).load(item.getImg()).transition(DrawableTransitionOptions.withCrossFade()).apply(new RequestOptions().transform(new CenterCrop(), new CircleCrop())).into(new CustomTarget<Drawable>(DisplayUtils.dp2px(60), DisplayUtils.dp2px(60)) {
+        TextView tvHead = holder.getView(R.id.tv_Head);
+        Object previous = tvHead.getTag(R.id.tv_Head);
+        if (previous instanceof CustomTarget) {
+            com.bumptech.glide.Glide.with(mContext).clear((CustomTarget<?>) previous);
+        }
+        tvHead.setCompoundDrawables(null, null, null, null);
+        CustomTarget<Drawable> target = com.bumptech.glide.Glide.with(mContext).load(item.getImg()).transition(DrawableTransitionOptions.withCrossFade()).apply(new RequestOptions().transform(new CenterCrop(), new CircleCrop())).into(new CustomTarget<Drawable>(DisplayUtils.dp2px(60), DisplayUtils.dp2px(60)) {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 // setCompoundDrawables only draws a drawable whose bounds are set, so the bounds
@@ -63,5 +69,6 @@ public class TeacherAdapter extends BaseQuickAdapter<RankingTeacherBean.DataBean
 
             }
         });
+        tvHead.setTag(R.id.tv_Head, target);
     }
 }
