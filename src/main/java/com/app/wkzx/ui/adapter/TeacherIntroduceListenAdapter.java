@@ -38,7 +38,7 @@ public class TeacherIntroduceListenAdapter extends BaseQuickAdapter<AuditionCour
         ((SimpleItemAnimator) rv_Listen.getItemAnimator()).setSupportsChangeAnimations(false);
         rv_Listen.setLayoutManager(new LinearLayoutManager(mContext));
         // A row without a course gets no chapter adapter, only the layout manager.
-        if (item.getCourse()!=null){
+        if (item.getCourse()!=null && !item.getCourse().isEmpty()){
             // Only the first course's chapters are used, even when the list holds several courses.
             TeacherIntroduceListen2Adapter introduceListen2Adapter = new TeacherIntroduceListen2Adapter(R.layout.course_catalogue_item2, item.getCourse().get(0).getChapter());
             rv_Listen.setAdapter(introduceListen2Adapter);
