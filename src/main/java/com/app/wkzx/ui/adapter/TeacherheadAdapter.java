@@ -56,6 +56,7 @@ public class TeacherheadAdapter extends BaseQuickAdapter<Pair<String, String>, B
                         // Bounds are fixed at 56dp square whatever the image's own size, e.g. a
                         // 200x200 image still gets 56dp bounds.
                         resource.getCurrent().setBounds(0, 0, DisplayUtils.dp2px(56), DisplayUtils.dp2px(56));
+                        imageView.setImageDrawable(resource);
                     }
 
                     @Override
@@ -63,6 +64,7 @@ public class TeacherheadAdapter extends BaseQuickAdapter<Pair<String, String>, B
                         // The default head gets the same fixed 56dp bounds as a loaded image.
                         Drawable drawable =ContextCompat.getDrawable(mContext, R.mipmap.default_teacher_head);
                         drawable.setBounds(0, 0, DisplayUtils.dp2px(56), DisplayUtils.dp2px(56));
+                        imageView.setImageDrawable(drawable);
                     }
                 });
     }
