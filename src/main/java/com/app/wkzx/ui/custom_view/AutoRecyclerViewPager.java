@@ -91,4 +91,16 @@ public class AutoRecyclerViewPager extends RecyclerViewPager {
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        setPlaying(true);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        setPlaying(false);
+        super.onDetachedFromWindow();
+    }
+
 }
