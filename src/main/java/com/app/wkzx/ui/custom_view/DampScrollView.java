@@ -103,6 +103,7 @@ public class DampScrollView extends NestedScrollView {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // The rect is empty when no press was recorded since the last release.
                 if (!originalRect.isEmpty()) {
                     animateBack();
@@ -119,7 +120,7 @@ public class DampScrollView extends NestedScrollView {
     }
 
     private void animateBack() {
-        TranslateAnimation anim = new TranslateAnimation(0, 0, contentView.getTop(), originalRect.top);
+        TranslateAnimation anim = new TranslateAnimation(0, 0, contentView.getTop() - originalRect.top, 0);
         anim.setDuration(600);
         anim.setFillAfter(true);
         anim.setInterpolator(new DampInterpolator());
