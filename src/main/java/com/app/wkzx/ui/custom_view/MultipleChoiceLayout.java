@@ -56,14 +56,14 @@ public class MultipleChoiceLayout extends LinearLayout {
         topicLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A tap on the row toggles the box by hand. Unchecking also clears the row's
-                // selected state, but checking leaves it as is. Only setChecked sets both
-                // together.
+                // A tap on the row toggles the box by hand. Checking or unchecking also sets the
+                // row's selected state to match, as setChecked does.
                 if (optionCheckBox.isChecked()) {
                     optionCheckBox.setChecked(false);
                     topicLayout.setSelected(false);
                 } else {
                     optionCheckBox.setChecked(true);
+                    topicLayout.setSelected(true);
                 }
                 if (selectListener != null) {
                     selectListener.onSelect(getTopicText(), getOptionTag(), optionCheckBox.isChecked());
