@@ -68,9 +68,9 @@ public class NewDampScrollView extends NestedScrollView {
                 this.currentY = (int) ev.getY();
                 deltaY = currentY - lastY;
                 lastY = currentY;
-                // The top edge is checked on the child and the bottom edge on this view. Either
+                // Both edges are checked on this view. Either
                 // edge, with a matching drag direction, starts damping.
-                if ((!contentView.canScrollVertically(-1) && currentY - downY > 0) || (!canScrollVertically(1) && currentY - downY < 0)) {
+                if ((!canScrollVertically(-1) && currentY - downY > 0) || (!canScrollVertically(1) && currentY - downY < 0)) {
                     float seg = currentY - downY;
                     if (seg < 0) {
                         seg *= -1;
@@ -99,6 +99,7 @@ public class NewDampScrollView extends NestedScrollView {
                     contentView.layout(originalRect.left, (int) (originalRect.top + totalOffset), originalRect.right, (int) (originalRect.bottom + totalOffset));
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 if (!originalRect.isEmpty()) {
                     animateBack();
