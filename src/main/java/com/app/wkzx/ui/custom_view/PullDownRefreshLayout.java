@@ -62,9 +62,10 @@ public class PullDownRefreshLayout extends PtrFrameLayout {
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // ACTION_UP ends the gesture: all three flags are reset here and the event never reaches
-        // the detector, so the next touch decides its direction afresh.
+        // ACTION_UP or ACTION_CANCEL ends the gesture: all three flags are reset here and the event
+        // never reaches the detector, so the next touch decides its direction afresh.
         switch (ev.getAction()) {
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 //手指抬起后再将状态恢复为可以进行滑动
                 directionUndecided = true;
@@ -78,7 +79,7 @@ public class PullDownRefreshLayout extends PtrFrameLayout {
         //使用分手势事件侦测器来判断是否是水平方向的滑动
         if(gestureDetector.onTouchEvent(ev) && disallowIntercept && horizontalScrolling)
         {
-            // The detector sees every event except ACTION_UP. Once the direction is horizontal,
+            // The detector sees every event except ACTION_UP and ACTION_CANCEL. Once the direction is horizontal,
             // events go through dispatchTouchEventSupper and skip the parent's own dispatch.
             return dispatchTouchEventSupper(ev);
         } else if (horizontalScrolling) {
