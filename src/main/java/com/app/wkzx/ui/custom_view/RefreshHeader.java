@@ -113,7 +113,9 @@ public class RefreshHeader extends FrameLayout implements PtrUIHandler {
                 mImgRefreshLogo.setImageResource(R.mipmap.shuaxing2);
                 // The animation repeats without end, and in this class only the complete state
                 // stops it, with clearAnimation.
-                mImgRefreshLogo.startAnimation(rotateAnimation);
+                if (mImgRefreshLogo.getAnimation() != rotateAnimation) {
+                    mImgRefreshLogo.startAnimation(rotateAnimation);
+                }
                 break;
             case STATE_COMPLETE:
                 //完成时
