@@ -34,6 +34,7 @@ public class CourseListFragment extends BaseFragment implements BaseQuickAdapter
     private CourseListItemAdapter adapter;
     private int pageNum = 1;
     private int subjectId;
+    private int classifyId;
     private int courseType;
 
     private void initRecycler() {
@@ -47,7 +48,7 @@ public class CourseListFragment extends BaseFragment implements BaseQuickAdapter
             public void onLoadMoreRequested() {
                 pageNum++;
                 adapter.setEnableLoadMore(true);
-                presenter.requestCourseList(pageNum, courseType,subjectId,0,getActivity());
+                presenter.requestCourseList(pageNum, courseType,subjectId,classifyId,getActivity());
             }
         }, recycleView);
     }
@@ -76,7 +77,11 @@ public class CourseListFragment extends BaseFragment implements BaseQuickAdapter
         presenter.requestCourseList(pageNum, courseType,subjectId,0,getActivity());
     }
     public void refreshCourses(int subjectId,int classifyId){
+        this.subjectId = subjectId;
+        this.classifyId = classifyId;
+        pageNum = 1;
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         // Existing rows are dropped before the request, and showCourses appends the result.
         presenter.requestCourseList(pageNum, courseType,subjectId,classifyId,getActivity());
     }
