@@ -27,6 +27,7 @@ import com.app.wkzx.utils.AppUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
+import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -41,11 +42,15 @@ public class CourseTeacherFragment extends BaseFragment implements CourseTeacher
     private CourseTeacherAdapter adapter;
     Unbinder unbinder;
     private int clickedPosition;
+    private final LinkedList<Integer> pendingPositions = new LinkedList<>();
     private List<CourseTeacherBean.DataBean> teachers;
 
     @Override
     public void onFollowSuccess() {
-        // Toggles the row whose index the latest subscribe tap stored in clickedPosition.
+        // Toggles the row of the oldest subscribe tap still waiting for its request.
+        if (!pendingPositions.isEmpty()) {
+            clickedPosition = pendingPositions.poll();
+        }
         if (adapter.getData().get(clickedPosition).isSubscibe()) {
             adapter.getData().get(clickedPosition).setSubscibe(false);
         } else {
@@ -103,6 +108,7 @@ public class CourseTeacherFragment extends BaseFragment implements CourseTeacher
                     case R.id.tv_Subscribe:
                         // Sends 0 for a teacher who is already subscribed and 1 otherwise.
                         // onFollowSuccess then flips the same row.
+                        pendingPositions.add(position);
                         if (CourseTeacherFragment.this.adapter.getData().get(position).isSubscibe()) {
                             presenter.requestChapter(((CourseTeacherBean.DataBean) adapter.getData().get(position)).getId(), 0, getActivity());
                         } else {
