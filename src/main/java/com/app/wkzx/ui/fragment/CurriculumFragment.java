@@ -271,7 +271,10 @@ public class CurriculumFragment extends BaseFragment implements CurriculumView2 
 
     @Override
     protected void initView() {
-        subjectId = getArguments().getString("subject_id");
+        if (subjectId == null) {
+            subjectId = getArguments().getString("subject_id");
+        }
+        pageNum = 1;
         presenter = new CurriculumListPresenter(this);
         adapter = new CurriculumAdapter(R.layout.recommended_item, null);
         ((SimpleItemAnimator) rvCurriculum.getItemAnimator()).setSupportsChangeAnimations(false);
@@ -356,6 +359,7 @@ public class CurriculumFragment extends BaseFragment implements CurriculumView2 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(CurriculumFragment.class.getSimpleName());
         // Must run once per bind. A second unbind throws IllegalStateException.
         unbinder.unbind();
         presenter.onDestroy();
@@ -391,7 +395,9 @@ public class CurriculumFragment extends BaseFragment implements CurriculumView2 
 
     @Override
     public void showPrice(String cover, String link) {
-        final View headerView = getLayoutInflater().inflate(R.layout.single_banner, null);
+        final View headerView = adapter.getHeaderLayoutCount() == 0
+                ? getLayoutInflater().inflate(R.layout.single_banner, null)
+                : adapter.getHeaderLayout().getChildAt(0);
         ImageView img_Head = (ImageView) headerView.findViewById(R.id.img_Single_Banner);
         Glide.with(this).load(cover).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                 .apply(new RequestOptions()
