@@ -139,6 +139,7 @@ public class HomePageFragment extends BaseFragment implements HomeView {
      * At most one live-time ticker at a time. It is null when no lives are listed.
      */
     private Timer liveTimer;
+    private RecyclerView.OnScrollListener bannerScrollListener;
 
     /**
      * Lazily creates one shared instance. Every call after the first returns that same fragment.
@@ -193,6 +194,8 @@ public class HomePageFragment extends BaseFragment implements HomeView {
                 if (!AppUtils.showSubjectTitle) {
                     presenter.refundOrder(pageIndex, 2,
                             mainActivity.getSubjectId(), getActivity());
+                } else {
+                    curriculumAdapter.loadMoreEnd();
                 }
             }
         }, rvRecommended);
@@ -366,7 +369,10 @@ public class HomePageFragment extends BaseFragment implements HomeView {
                             } else {
                                 rvBanner.setAutoPlaying(true);
                             }
-                            rvBanner.addOnScrollListener(
+                            if (bannerScrollListener != null) {
+                                rvBanner.removeOnScrollListener(bannerScrollListener);
+                            }
+                            rvBanner.addOnScrollListener(bannerScrollListener =
                                     new RecyclerView.OnScrollListener() {
                                         @Override
                                         public void onScrollStateChanged(
@@ -502,6 +508,11 @@ public class HomePageFragment extends BaseFragment implements HomeView {
     public void onDestroyView() {
         // Stop the presenter before the view goes away, and unbind last. A presenter result
         // arriving after unbind would otherwise reach cleared view fields.
+        if (liveTimer != null) {
+            liveTimer.cancel();
+            liveTimer.purge();
+            liveTimer = null;
+        }
         presenter.onDestroy();
         super.onDestroyView();
         unbinder.unbind();
@@ -693,7 +704,10 @@ public class HomePageFragment extends BaseFragment implements HomeView {
             } else {
                 rvBanner.setAutoPlaying(true);
             }
-            rvBanner.addOnScrollListener(
+            if (bannerScrollListener != null) {
+                rvBanner.removeOnScrollListener(bannerScrollListener);
+            }
+            rvBanner.addOnScrollListener(bannerScrollListener =
                     new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrollStateChanged(
