@@ -57,10 +57,14 @@ public class InformationFragment extends BaseFragment implements InformationView
     private int pageIndex = 1;
     private SectionTitleAdapter sectionTitleAdapter;
     /**
-     * Row of the last tapped section. showSectionData stores its reply there, so a second tap
-     * before the reply arrives sends that reply to the later row.
+     * Row of the last tapped section.
      */
     private int sectionPosition;
+    /**
+     * Section whose children were last requested and not yet delivered; showSectionData stores
+     * its reply there.
+     */
+    private SectionBean.DataBean.ListBean pendingSection;
 
     private void initPackageList() {
         packageAdapter = new PackageListAdapter(R.layout.information_item, null);
@@ -216,8 +220,11 @@ public class InformationFragment extends BaseFragment implements InformationView
                         // flipped when the request goes out.
                         if (((SectionBean.DataBean.ListBean)(adapter.getData().get(position))).getData()!=null){
                             sectionTitleAdapter .notifyItemChanged(position);
-                        }else {
+                        }else if (pendingSection == null || pendingSection == adapter.getData().get(position)) {
+                            pendingSection = (SectionBean.DataBean.ListBean) adapter.getData().get(position);
                             presenter.loadSectionData(((SectionBean.DataBean.ListBean)(adapter.getData().get(position))).getId(),getActivity());
+                        }else {
+                            ((SectionBean.DataBean.ListBean)(adapter.getData().get(position))).setUnfold(!((SectionBean.DataBean.ListBean)(adapter.getData().get(position))).isUnfold());
                         }
                     }
                 });
@@ -238,8 +245,16 @@ public class InformationFragment extends BaseFragment implements InformationView
 
     @Override
     public void showSectionData(List<SectionBean.DataBean.ListBean.ListDataBean> data) {
-        sectionTitleAdapter.getData().get(sectionPosition).setData(data);
-        sectionTitleAdapter.notifyItemChanged(sectionPosition);
+        SectionBean.DataBean.ListBean section = pendingSection;
+        pendingSection = null;
+        if (section == null) {
+            return;
+        }
+        section.setData(data);
+        int index = sectionTitleAdapter.getData().indexOf(section);
+        if (index >= 0) {
+            sectionTitleAdapter.notifyItemChanged(index);
+        }
     }
 
     @Override
