@@ -121,6 +121,9 @@ public class LessonCatalogueFragment extends BaseFragment {
 
             }
         }
+        if (classRoomBean == null) {
+            return;
+        }
         // Only an explicit 0 selects the flat adapter. A null or any other value selects the
         // sectioned one.
         if (classRoomBean.getIs_new() != null && classRoomBean.getIs_new() == 0) {
