@@ -56,6 +56,7 @@ public class LiveAnncFragment extends BaseFragment {
     Unbinder unbinder;
     private static LiveAnncFragment instance;
     private int lastWindowHeight;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     /**
      * Returns the cached fragment. onDestroyView clears it, so the next call creates a fresh one.
@@ -93,16 +94,16 @@ public class LiveAnncFragment extends BaseFragment {
      * Moves the message to the end, or appends it if it is missing. Matching relies on the bean's
      * equals. Does nothing before attach or initView.
      */
-    public void refreshMessage(AnncBean.AnncDataBean data){
+    public void refreshMessage(final AnncBean.AnncDataBean data){
         if (null == playActivity || null == chatAdapter){
             return;
         }
-        List<AnncBean.AnncDataBean> list = chatAdapter.getData();
-        list.remove(data);
-        list.add(data);
         playActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                List<AnncBean.AnncDataBean> list = chatAdapter.getData();
+                list.remove(data);
+                list.add(data);
                 chatAdapter.notifyDataSetChanged();
             }
         });
@@ -179,7 +180,7 @@ public class LiveAnncFragment extends BaseFragment {
             }
         }
         // Scroll to the newest message when the visible window shrinks (soft keyboard shown)
-        getActivity().getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 Rect rect = new Rect();
@@ -203,7 +204,8 @@ public class LiveAnncFragment extends BaseFragment {
 
                 }
             }
-        });
+        };
+        getActivity().getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
     }
 
     @Override
@@ -227,6 +229,10 @@ public class LiveAnncFragment extends BaseFragment {
         super.onDestroyView();
         // Clearing the shared instance makes getInstance build a new fragment next time.
         instance = null;
+        if (layoutListener != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+            layoutListener = null;
+        }
         unbinder.unbind();
     }
 
