@@ -41,6 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URI;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
@@ -223,6 +224,9 @@ public class LiveJobsTest extends AppTestBase {
         LivePlayActivity room = enterRoom201();
         Peer teacher = new Peer("T1001", "manager", "t1", "王老师");
 
+        say(room, "   ");                                  // blank text is refused, not sent
+        assertEquals("不能发纯空格", ShadowToast.getTextOfLatestToast());
+        advance(Duration.ofSeconds(1));                    // past the send button's double-tap guard
         say(room, "老师好");
         JSONObject heard = teacher.next("speak");
         assertEquals("老师好", heard.getJSONArray("values").getString(0));

@@ -68,6 +68,7 @@ public class LiveChatFragment extends BaseFragment {
     protected LiveChatFragmentAdapter adapter;
     private static LiveChatFragment sInstance;
     private int visibleHeight;
+    private ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
     public boolean teacherOnly;
 
     // 删除聊天消息
@@ -75,20 +76,19 @@ public class LiveChatFragment extends BaseFragment {
         if (adapter == null) {
             return;
         }
-        int position = -1;
-        List<LiveChatBean> beans = adapter.getData();
-        // If several entries share the id, the last match wins and only that one entry is removed.
-        for (LiveChatBean bean : beans) {
-            if (bean.getChat_history_id().equals(chatHistoryId)) {
-                position = beans.indexOf(bean);
-            }
-        }
-        if (position >= 0) {
-            beans.remove(position);
-        }
-        // notifyDataSetChanged touches views, so it is posted to the UI thread; the list itself is
-        // changed on the caller's thread.
+        // The list change and notifyDataSetChanged both run on the UI thread.
         livePlayActivity.runOnUiThread(() -> {
+            int position = -1;
+            List<LiveChatBean> beans = adapter.getData();
+            // If several entries share the id, the last match wins and only that one entry is removed.
+            for (LiveChatBean bean : beans) {
+                if (bean.getChat_history_id().equals(chatHistoryId)) {
+                    position = beans.indexOf(bean);
+                }
+            }
+            if (position >= 0) {
+                beans.remove(position);
+            }
             adapter.notifyDataSetChanged();
         });
 
@@ -177,9 +177,8 @@ public class LiveChatFragment extends BaseFragment {
             public void onSafeClick() {
                 String s = etChat.getText().toString();
 
-                // Only text that is exactly one space is rejected; longer blank text is still
-                // sent.
-                if (s.contains(" ") && s.length() == 1) {
+                // Text made only of whitespace is rejected.
+                if (s.length() > 0 && s.trim().isEmpty()) {
                     ToastUtils2.show("不能发纯空格");
                     return;
                 }
@@ -210,7 +209,7 @@ public class LiveChatFragment extends BaseFragment {
         }
 
         //监听软键盘的弹出
-        getActivity().getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        globalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 //获取当前界面可视部分
@@ -239,7 +238,8 @@ public class LiveChatFragment extends BaseFragment {
                     }
                 }
             }
-        });
+        };
+        getActivity().getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
 
         swTearche.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -273,6 +273,10 @@ public class LiveChatFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (globalLayoutListener != null && getActivity() != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
+            globalLayoutListener = null;
+        }
         super.onDestroyView();
         // Lets getInstance create a fresh fragment next time.
         sInstance = null;
