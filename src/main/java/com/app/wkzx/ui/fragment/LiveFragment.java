@@ -56,11 +56,9 @@ public class LiveFragment extends BaseFragment implements LiveScheduleView {
     public static LiveFragment newInstance(String subjectId) {
         Bundle bundle = new Bundle();
         bundle.putString("subject_id", subjectId);
-        if (sInstance == null) {
-            sInstance = new LiveFragment();
-        }
-        sInstance.setArguments(bundle);
-        return sInstance;
+        LiveFragment fragment = new LiveFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @OnClick({R.id.rl_Public_Live, R.id.rl_Package})
@@ -146,7 +144,9 @@ public class LiveFragment extends BaseFragment implements LiveScheduleView {
     protected void initView() {
 
         //  从参数中拿到科目id
-        subjectId = getArguments().getString("subject_id");
+        if (subjectId == null) {
+            subjectId = getArguments().getString("subject_id");
+        }
 
         presenter = new LiveListPresenterImpl(this);
         adapter = new LiveCourseAdapter(R.layout.my_live_item, null);
