@@ -56,13 +56,14 @@ public class LiveListFragment extends OutLineFragment {
                             // "data" is read as text and then parsed again, so this works whether
                             // the server sends an object or a JSON-encoded string.
                             JSONObject data = new JSONObject(root.getString("data"));
-                            // A missing appSecret throws here and is swallowed below, so nothing
-                            // starts and no message is shown.
+                            // A missing appSecret throws here and is caught below, so nothing
+                            // starts and a message is shown.
                             final String appSecret = data.getString("appSecret");
                             if (appSecret != null) {
                                 LivePlayHelper.checkPlayStatus(playActivity, blwChannelId, appSecret, classroomId, liveId);
                             }
-                        } catch (Exception ignore) {
+                        } catch (Exception e) {
+                            ToastUtils2.show("获取直播配置失败");
                         }
                     }
                 });
