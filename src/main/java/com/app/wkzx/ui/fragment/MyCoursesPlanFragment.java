@@ -156,6 +156,7 @@ public class MyCoursesPlanFragment extends BaseFragment implements MyCurriculumV
         });
 
         // Initial request for page 1 with the same "effective" value used when paging.
+        page = 1;
         presenter.downloadCourse(page, "effective", getActivity());
     }
 }
