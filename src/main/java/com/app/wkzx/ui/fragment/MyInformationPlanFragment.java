@@ -152,6 +152,7 @@ public class MyInformationPlanFragment extends BaseFragment implements MyQuestio
         });
 
         // Initial request for page 1.
+        page = 1;
         presenter.loadQuestionBanks(page, getActivity());
     }
 }
