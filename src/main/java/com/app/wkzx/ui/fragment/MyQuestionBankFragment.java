@@ -85,7 +85,7 @@ public class MyQuestionBankFragment extends BaseFragment implements TypeView {
     private MainActivity mainActivity;
     /**
      * A single shared instance. Every call to getInstance after the first returns the same
-     * fragment.
+     * fragment until that fragment is destroyed.
      */
     private static MyQuestionBankFragment instance;
     private ArrayList<Fragment> fragments = new ArrayList<>();
@@ -288,6 +288,9 @@ public class MyQuestionBankFragment extends BaseFragment implements TypeView {
         // The presenter is released only when the fragment is destroyed, not when its view is. It
         // is created again in initView.
         presenter.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
 
     }
