@@ -403,7 +403,7 @@ public class NewsTypeFragment extends BaseFragment implements NewsListView {
             choicenessAdapter.setNewData(null);
         }
         pageNum = 1;
-        choicenessPending = true;
+        choicenessPending = categoryId == 0;
         if (presenter == null) {
             return;
         }
@@ -440,7 +440,7 @@ public class NewsTypeFragment extends BaseFragment implements NewsListView {
                 newsTypeAdapter.setNewData(null);
                 choicenessAdapter.setNewData(null);
                 pageNum = 1;
-                choicenessPending = true;
+                choicenessPending = categoryId == 0;
                 if (categoryId == 0) {
                     presenter.getNewsList(pageNum, pageSize, subjectId, categoryId, 0, getActivity());
                 } else {
