@@ -220,9 +220,13 @@ public class OffLineVideoListDownloadFragment extends BaseFragment {
             while (iterator.hasNext()) {
                 CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean listBean = iterator.next();
                 if (listBean.isSelect()) {
+                    boolean removed = false;
                     for (PolyvDownloadInfo info : infos) {
                         if (info.getVid().equals(listBean.getVid())) {
-                            iterator.remove();
+                            if (!removed) {
+                                iterator.remove();
+                                removed = true;
+                            }
                             PolyvDownloaderManager.clearPolyvDownload(info.getVid(), info.getBitrate(), info.getFileType()).deleteVideo();
                             downloadHelper.delete(info);
                         }
