@@ -316,12 +316,16 @@ public class OffLineVideoListDownloadingFragment extends BaseFragment implements
             while (iterator.hasNext()) {
                 CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean listBean = iterator.next();
                 if (listBean.isSelect()) {
+                    boolean matched = false;
                     for (PolyvDownloadInfo info : infos) {
                         if (info.getVid().equals(listBean.getVid())) {
-                            iterator.remove();
+                            matched = true;
                             PolyvDownloaderManager.clearPolyvDownload(info.getVid(), info.getBitrate(), info.getFileType()).deleteVideo();
                             downloadHelper.delete(info);
                         }
+                    }
+                    if (matched) {
+                        iterator.remove();
                     }
                 }
             }
