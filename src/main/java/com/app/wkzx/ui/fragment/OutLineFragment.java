@@ -161,18 +161,17 @@ public class OutLineFragment extends BaseFragment implements LiveUrlView {
         refreshTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                // This runs on the timer thread. Each tick adds 60000 ms, so after 5 ticks a value
-                // is 5 minutes ahead of the one first received.
-                for (int i = 0; i < liveBeans.size(); i++) {
-                    ((LiveDetailBean.DataBean.LiveBean) liveBeans.get(i)).setCurrent_time(AppUtils.formatTimeMillis(AppUtils.parseTimeMillis(((LiveDetailBean.DataBean.LiveBean) liveBeans.get(i)).getCurrent_time()) + 60000L));
-                }
-                // With no LiveActivity attached, the redraw is skipped but current_time has still
-                // advanced.
+                // With no LiveActivity attached, the tick is skipped.
                 if (liveActivity == null) return;
-                // The adapter is only touched on the main thread.
+                // The items and the adapter are only touched on the main thread.
                 liveActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // Each tick adds 60000 ms, so after 5 ticks a value is 5 minutes ahead of
+                        // the one first received.
+                        for (int i = 0; i < liveBeans.size(); i++) {
+                            ((LiveDetailBean.DataBean.LiveBean) liveBeans.get(i)).setCurrent_time(AppUtils.formatTimeMillis(AppUtils.parseTimeMillis(((LiveDetailBean.DataBean.LiveBean) liveBeans.get(i)).getCurrent_time()) + 60000L));
+                        }
                         adapter.setNewData(liveBeans);
                     }
                 });
@@ -365,8 +364,8 @@ public class OutLineFragment extends BaseFragment implements LiveUrlView {
 
     /**
      * Fetches the channel config and reads appSecret from its data field. It passes that, with
-     * out_id as the channel id, to LivePlayHelper.checkPlayStatus. Parse failures are dropped
-     * silently; request errors are shown as a toast.
+     * out_id as the channel id, to LivePlayHelper.checkPlayStatus. Parse failures and request
+     * errors are shown as a toast.
      */
     private void startBlwLive(String out_id, String live_id, String classId) {
         String url = "https://api.courses.example/mv1/live-course/app-blw-live-config";
@@ -383,6 +382,7 @@ public class OutLineFragment extends BaseFragment implements LiveUrlView {
                         LivePlayHelper.checkPlayStatus(liveActivity, out_id, appSecret, classId, live_id);
                     }
                 } catch (Exception e) {
+                    ToastUtils2.show("直播配置获取失败");
                 }
             }
 
