@@ -142,6 +142,7 @@ public class QuestionBankDetailsFragment extends BaseFragment implements ExamPap
      */
     public void reloadPapers(String subjectId) {
         this.subjectId = subjectId;
+        pageIndex = 1;
         adapter.setNewData(null);
         presenter.loadPapers(pageIndex, subjectId, classroomId, typeId,getActivity());
     }
