@@ -79,6 +79,7 @@ public class TeacherIntroduceCurriculumFragment extends BaseFragment implements 
         // The first page is requested before the adapter is built. The result callbacks use
         // adapter without a null check, so they must not run before initView finishes. The same
         // fixed 2 is sent with every page.
+        page = 1;
         presenter.joinLiveRoom(page, 2, teacher_id, getActivity());
 
         adapter = new TeacherIntroduceCurriculumAdapter(R.layout.teacher_introduce_curriculum_item, null);
