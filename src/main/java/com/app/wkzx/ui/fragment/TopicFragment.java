@@ -108,6 +108,7 @@ public class TopicFragment extends BaseFragment implements ViewPager.OnPageChang
     }
 
     private void initData() {
+        items.clear();
         // Types 0 to 4 add one item of the same type. Type 5 shows the material block and adds
         // items 0, 2, 3 and 4. Any other type leaves the list empty.
         switch (type) {
@@ -219,6 +220,12 @@ public class TopicFragment extends BaseFragment implements ViewPager.OnPageChang
     @Override
     protected int getLayoutResID() {
         return R.layout.frg_topic;
+    }
+
+    @Override
+    public void onDestroyView() {
+        viewPager.removeOnPageChangeListener(this);
+        super.onDestroyView();
     }
 
     @Override
