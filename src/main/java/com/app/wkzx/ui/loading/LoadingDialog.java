@@ -1,6 +1,7 @@
 package com.app.wkzx.ui.loading;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Window;
@@ -26,7 +27,7 @@ public class LoadingDialog {
     private static final int HEIGHT_DIVISOR = 10;
 
     /**
-     * Holds each dialog ever shown; entries are not removed on dismissal.
+     * Holds each dialog currently shown; entries are removed on dismissal.
      */
     private static final ArrayList<AppCompatDialog> dialogs = new ArrayList<>();
 
@@ -55,6 +56,12 @@ public class LoadingDialog {
             // Zero dim keeps the content behind fully visible.
             attributes.dimAmount = 0f;
         }
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                dialogs.remove(d);
+            }
+        });
         dialogs.add(dialog);
         dialog.show();
     }
@@ -69,6 +76,7 @@ public class LoadingDialog {
                 dialog.dismiss();
             }
         }
+        dialogs.clear();
     }
 
 }
