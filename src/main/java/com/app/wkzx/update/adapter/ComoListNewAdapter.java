@@ -31,6 +31,7 @@ public class ComoListNewAdapter extends BaseQuickAdapter<ComboDetailBean.DataBea
     @Override
     protected void convert(@NonNull BaseViewHolder helper, ComboDetailBean.DataBean.ClassRoomBean item) {
         helper.setText(R.id.tv_name, item.getSub_name());
+        helper.setText(R.id.tv_date, "");
         // Valid type "0" shows a day count, for example 30 gives "30天". Any other value shows a
         // formatted end date. A null valid type throws NullPointerException here.
         if(item.getValid_type().equals("0")){
