@@ -120,6 +120,10 @@ public class NewQuestionDetailsFragment extends BaseFragment {
             @Override
             public void onDataError(String msg) {
                 ToastUtils3.show(msg);
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
             }
 
             @Override
@@ -162,6 +166,7 @@ public class NewQuestionDetailsFragment extends BaseFragment {
      * 获取章节下面的试题
      */
     public void loadSectionDetail(int sectionId) {
+        final int position = selectedSectionPosition;
         ((GetRequest) ((GetRequest) OkGo.get("https://api.course.example/mv1/section/view").tag(getActivity())).params("section_id", sectionId))
                 .execute(new DataCallback(getActivity()) {
             @Override
@@ -176,8 +181,8 @@ public class NewQuestionDetailsFragment extends BaseFragment {
                 try {
                     SectionBean.DataBean.ListBean dataBean = gsonHelper.fromJson(data, SectionBean.DataBean.ListBean.class);
                     // Only the clicked section row receives the fetched questions and is redrawn.
-                    sectionAdapter.getData().get(selectedSectionPosition).setData(dataBean.getData());
-                    sectionAdapter.notifyItemChanged(selectedSectionPosition);
+                    sectionAdapter.getData().get(position).setData(dataBean.getData());
+                    sectionAdapter.notifyItemChanged(position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
