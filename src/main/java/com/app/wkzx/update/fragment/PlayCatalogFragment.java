@@ -40,6 +40,9 @@ public class PlayCatalogFragment extends BaseFragment {
      * The course arrives through the constructor. initView and buildCatalog both tolerate it being
      * null.
      */
+    public PlayCatalogFragment() {
+    }
+
     public PlayCatalogFragment(CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean classroomCourseBean) {
         course = classroomCourseBean;
     }
