@@ -72,13 +72,14 @@ public class PolyvDownloadFragment extends Fragment {
     }
 
     /**
-     * Returns null for null input. It also adds every item's getPercent value to downloadedBytes,
-     * whether or not the item is kept.
+     * Returns null for null input. It also sets downloadedBytes to the sum of every item's
+     * getPercent value, whether or not the item is kept.
      */
     private List<PolyvDownloadInfo> filterByFinished(List<PolyvDownloadInfo> items, boolean finished) {
         if (items == null) {
             return null;
         } else {
+            downloadedBytes = 0;
             List<PolyvDownloadInfo> result = new ArrayList();
             for (PolyvDownloadInfo info : items) {
                 long current = info.getPercent();
