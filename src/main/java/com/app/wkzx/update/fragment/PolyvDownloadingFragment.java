@@ -110,6 +110,7 @@ public class PolyvDownloadingFragment extends Fragment {
         deleteButton = rootView.findViewById(R.id.tv_download_del_start);
         selectAllBox = rootView.findViewById(R.id.cb_download_del_select_all);
         cacheTotalText = rootView.findViewById(R.id.use_cache_total);
+        downloadedBytes = 0;
         downloads = new ArrayList<>();
         downloads.addAll(filterUnfinished(PolyvDownloadSQLiteHelper.getInstance(getContext()).getAll()));
         adapter = new DownloadingAdapter(downloads, getContext(), listView);
