@@ -100,7 +100,7 @@ public class BuyToCourseActivity extends BaseActivity implements CourseContract.
      */
     @Override
     public void showCourse(CourseEntity coData) {
-        Log.i("_TAG", "showCourseList" + coData.getData().getList().size());
+        Log.i("_TAG", "showCourseList" + (coData != null && coData.getData() != null && coData.getData().getList() != null ? coData.getData().getList().size() : 0));
         emptyView.findViewById(R.id.ll_empty).setVisibility(View.VISIBLE);
         // selectedSubject stays null until a subject is picked from the dropdown. Before that, the
         // button label comes from showClassList.
