@@ -3,6 +3,7 @@ package com.app.wkzx.update.ui;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -70,7 +71,9 @@ public class CourseCardActivity extends BaseActivity {
                         if (view.getId() == R.id.tv_play_item2){
                             CourseDetailsActivity.launch(CourseCardActivity.this, listBean,courseBean);
                         }
-                    } catch (Exception e) {}
+                    } catch (Exception e) {
+                        Log.e("CourseCardActivity", "Unable to open lesson at position " + position, e);
+                    }
                 },Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
         });
