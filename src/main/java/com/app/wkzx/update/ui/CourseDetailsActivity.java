@@ -220,10 +220,11 @@ public class CourseDetailsActivity extends BasePlayerActivity implements IPolyvO
                         }
                     }
                 }
-                // After each chapter, if nextItem is still null, it takes the first section of the
-                // following chapter when that chapter has sections. A later match that is not last
-                // in its chapter overwrites it.
-                if (nextItem == null && i < course.getChapter().size() - 1) {
+                // After the chapter whose last section is the match, nextItem takes the first
+                // section of the following chapter when that chapter has sections.
+                if (nextItem == null && i < course.getChapter().size() - 1
+                        && chapter.getList() != null && chapter.getList().size() > 0
+                        && chapter.getList().get(chapter.getList().size() - 1).getId().equals(child.getId())) {
                     if (course.getChapter().get(i + 1).getList() != null && course.getChapter().get(i + 1).getList().size() > 0) {
                         nextItem = course.getChapter().get(i + 1).getList().get(0);
                     }
