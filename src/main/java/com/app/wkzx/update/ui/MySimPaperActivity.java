@@ -1,5 +1,7 @@
 package com.app.wkzx.update.ui;
 
+import android.widget.Toast;
+
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -82,9 +84,11 @@ public class MySimPaperActivity extends BaseActivity {
                             }
 
                             // Runs even when nothing matched, giving an empty pager. Any exception
-                            // above skips this call and is silently dropped.
+                            // above skips this call and shows a short message instead.
                             setupTabs();
-                        } catch (Exception ex) { }
+                        } catch (Exception ex) {
+                            Toast.makeText(MySimPaperActivity.this, "科目加载失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
     }
