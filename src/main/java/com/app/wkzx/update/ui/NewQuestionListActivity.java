@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -62,9 +63,9 @@ public class NewQuestionListActivity extends BaseActivity implements QuestionPop
     private List<String> tabNames = new ArrayList<>();
 
     /**
-     * Filled in the same loop as popItems, one entry each, so popup position i and tab position i
-     * refer to the same subject. onPopupItemSelected relies on this by using a popItems index as
-     * the tab index.
+     * Filled in the same loop as popItems, one entry each, so popup position i and subjectItems
+     * position i refer to the same subject. onPopupItemSelected relies on this to map a popItems
+     * index to its tab index.
      */
     private List<SubjectBean.DataBean.ListBeanX.ListBean> subjectItems = new ArrayList<>();      //   科目列表
     private List<QuestionPopBean> popItems = new ArrayList<>();                       //  弹窗选项
@@ -89,7 +90,7 @@ public class NewQuestionListActivity extends BaseActivity implements QuestionPop
     /**
      * Fetches the whole subject tree but keeps only the children of the second-level entry whose
      * id equals the subject_id extra. If parsing throws, showTabs is never reached, so the
-     * progress bar stays visible and no tabs appear.
+     * progress bar is hidden, an error message is shown and no tabs appear.
      */
     private void loadSubjects(){
         ((GetRequest) OkGo.<String>get("https://api.courses.example/mv1/subject").tag(NewQuestionListActivity.class.getSimpleName())).execute(new DataCallback(this) {
@@ -128,7 +129,8 @@ public class NewQuestionListActivity extends BaseActivity implements QuestionPop
                     }
                     showTabs();
                 }catch (Exception e){
-
+                    progressBar.setVisibility(View.GONE);
+                    Toast.makeText(NewQuestionListActivity.this, "数据加载失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -221,8 +223,12 @@ public class NewQuestionListActivity extends BaseActivity implements QuestionPop
             for(int i = popItems.size() - 1; i >= 0; i--){
                 boolean isChecked = item.getId().equals(popItems.get(i).getId());
                 popItems.get(i).setChecked(isChecked);
-                if(popItems.get(i).isChecked()){
-                    tabLayout.setCurrentTab(i);
+                if(popItems.get(i).isChecked() && subjectItems.get(i).getName() != null){
+                    int tab = 0;
+                    for(int j = 0; j < i; j++){
+                        if(subjectItems.get(j).getName() != null) tab++;
+                    }
+                    tabLayout.setCurrentTab(tab);
                 }
             }
         }
