@@ -85,15 +85,18 @@ public class ReceiveCouponActivity extends BaseActivity {
         ((GetRequest) coupons.params("classroom_id", classroomId)).execute(new DataCallback(mContext) {
             @Override
             public void onDataError(String s) {
+                emptyView.findViewById(R.id.pb_coupons).setVisibility(View.GONE);
+                emptyView.findViewById(R.id.ll_empty).setVisibility(View.VISIBLE);
                 ToastUtils3.show(s);
             }
 
             @Override
             public void onDataSuccess(String s) {
+                emptyView.findViewById(R.id.pb_coupons).setVisibility(View.GONE);
+                emptyView.findViewById(R.id.ll_empty).setVisibility(View.VISIBLE);
                 try{
                     CouponsBean data = new Gson().fromJson(s, CouponsBean.class);
-                    // An empty or missing list leaves the adapter, the counter and the empty
-                    // view's spinner untouched.
+                    // An empty or missing list leaves the adapter and the counter untouched.
                     if(data.getData() != null && data.getData().size() > 0){
                         emptyView.findViewById(R.id.pb_coupons).setVisibility(View.GONE);
                         adapter.setNewData(data.getData());
@@ -202,7 +205,7 @@ public class ReceiveCouponActivity extends BaseActivity {
             }
         });
         // Starts with the spinner visible and the empty message hidden. loadCoupons hides the
-        // spinner only when coupons arrive.
+        // spinner and shows the empty message once the request completes.
         emptyView = getLayoutInflater().inflate(R.layout.coupons_empty_layout, null);
         emptyView.findViewById(R.id.pb_coupons).setVisibility(View.VISIBLE);
         emptyView.findViewById(R.id.ll_empty).setVisibility(View.GONE);
