@@ -5,6 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -114,7 +115,8 @@ public class SimPaperListActivity extends BaseActivity {
                         }
                     }
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    Toast.makeText(SimPaperListActivity.this, "数据解析失败", Toast.LENGTH_SHORT).show();
                 }
 
 
