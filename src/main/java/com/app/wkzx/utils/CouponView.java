@@ -47,7 +47,7 @@ public class CouponView extends LinearLayout {
     }
 
     public CouponView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CouponView(Context context, AttributeSet attrs) {
@@ -60,6 +60,10 @@ public class CouponView extends LinearLayout {
 
     public CouponView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setDither(true);
+        paint.setColor(Color.WHITE);
+        paint.setStyle(Paint.Style.FILL);
     }
 
 }
