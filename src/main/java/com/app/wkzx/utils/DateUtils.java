@@ -110,7 +110,7 @@ public class DateUtils {
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
         String result = formatDateSafe(calendar.getTime(), format);
-        ToastUtils3.show("getDateMonthAgo : " + result);
+        Log.i("DateUtils", "getDateMonthAgo : " + result);
         return result;
     }
 
@@ -261,7 +261,7 @@ public class DateUtils {
 
     public static Date getMonthEnd() {
         Calendar cal = getChineseCalendar();
-        cal.set(Calendar.DAY_OF_MONTH, 0);
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         cal.set(Calendar.HOUR_OF_DAY, 0);
         cal.set(Calendar.MINUTE, 0);
         cal.set(Calendar.SECOND, 0);
@@ -354,7 +354,7 @@ public class DateUtils {
     }
 
     public static boolean isInRange(Date source, Date startTime, Date endTime) {
-        return source.before(endTime) && startTime.after(endTime);
+        return source.before(endTime) && source.after(startTime);
     }
 
     public static Date getSaturday() {
@@ -378,7 +378,7 @@ public class DateUtils {
      * string fails to parse.
      */
     public static int compareTime(String start, String end) {
-        DateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+        DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Date date;
         try {
             date = df.parse(start);
