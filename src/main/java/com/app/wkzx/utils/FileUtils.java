@@ -266,11 +266,12 @@ public class FileUtils {
         StringBuilder stringBuilder = new StringBuilder();
         try {
             AssetManager assetManager = context.getAssets();
-            BufferedReader bufferedReader = new BufferedReader(
-                    new InputStreamReader(assetManager.open(fileName)));
-            String nextLine;
-            while ((nextLine = bufferedReader.readLine()) != null) {
-                stringBuilder.append(nextLine);
+            try (BufferedReader bufferedReader = new BufferedReader(
+                    new InputStreamReader(assetManager.open(fileName)))) {
+                String nextLine;
+                while ((nextLine = bufferedReader.readLine()) != null) {
+                    stringBuilder.append(nextLine);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
