@@ -38,10 +38,11 @@ public class FlowReporter {
         }
     }
     /**
-     * Timer.schedule throws IllegalStateException for a cancelled timer or task. The empty catch
-     * below absorbs it, so a failed start is silent.
+     * Any running timer is stopped first, so each start schedules a fresh timer and task; the
+     * empty catch below absorbs any other failure, so a failed start is silent.
      */
     public static void startTimer( final Context context, final boolean isDownloadVideo) {
+        stopTimer();
         if (timer == null) {
             timer = new Timer();
         }else{
