@@ -213,7 +213,7 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
     @CheckResult
     @NonNull
     public static GlideRequestOptions fallbackResOf(@DrawableRes int drawableRes) {
-        return new GlideRequestOptions().error(drawableRes);
+        return new GlideRequestOptions().fallback(drawableRes);
     }
 
     @CheckResult
