@@ -35,6 +35,7 @@ public class HorizontalProgress extends View {
         // The initial progress comes from the first Horizontal_progress attribute, default 0, and
         // is not clamped here.
         progress = t.getInteger(0, 0);
+        t.recycle();
     }
 
     @SuppressLint("DrawAllocation")
