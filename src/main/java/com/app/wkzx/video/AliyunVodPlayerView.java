@@ -256,7 +256,7 @@ public class AliyunVodPlayerView extends RelativeLayout {
     }
 
     public void setPlayerConfig(PlayerConfig config) {
-        playerConfig = copy(config);
+        playerConfig = config != null ? config : new PlayerConfig();
         if (player != null) {
             player.setConfig(playerConfig);
         }
