@@ -287,6 +287,7 @@ public class SpecializePopup extends BasePopupWindow {
                                 if (item.getType().equals("科目选择")) {
                                     item.getData().clear();
                                     item.getData().addAll(provinceEntity.getData());
+                                    item.setSelectedName(subject_selected);
                                     specializeItemAdapter.notifyDataSetChanged();
                                     bol2 = false;
                                 }
