@@ -38,7 +38,7 @@ public class ArticleListRemote implements ChapterProgressCallback {
                             // totalCount "25" give 30 ≥ 25, so showNoMore runs. A non-numeric
                             // totalCount throws after the list has already been shown.
                             if (page * limit >= Integer.parseInt(newsList.getData().getPagination().getTotalCount())){
-                                view.showLoading();
+                                view.showNoMore();
                             }
                         } catch (Exception e) {
 

@@ -5,11 +5,11 @@ import com.app.wkzx.bean.NewsListBean;
 import java.util.List;
 
 /**
- * View callbacks for a news list, with loading show and hide as separate calls.
+ * View callbacks for a news list: the list, its last page reached, and a failed request.
  */
 public interface ChapterProgressView {
 
     void showNewsList(List<NewsListBean.DataBean.ListBean> newsList);
-    void showLoading();
+    void showNoMore();
     void hideLoading();
 }

@@ -38,7 +38,7 @@ public class NewsListPresenter implements NewsListPresenter2,ChapterProgressView
     }
 
     @Override
-    public void showLoading() {
+    public void showNoMore() {
         if (view != null) {
             view.showLoading();
         }
