@@ -35,7 +35,7 @@ public class ComboApi implements TopicPageCallback {
                             // The list is shown first, then the last page is flagged when page >=
                             // pageCount. For example, page 3 with pageCount 3 calls onLastPage.
                             if (page >= curriculumBean.getData().getPagination().getPageCount()) {
-                                view.showLoading();
+                                view.onLastPage();
                             }
                         } catch (Exception e) {
                         }

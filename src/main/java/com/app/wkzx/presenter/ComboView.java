@@ -5,11 +5,11 @@ import com.app.wkzx.bean.CurriculumBean;
 import java.util.List;
 
 /**
- * Receives curriculum lists and has a loading callback.
+ * Receives curriculum lists and the call that marks the last page.
  */
 public interface ComboView {
 
     void showCurriculumList(List<CurriculumBean.DataBean.ListBean> list);
 
-    void showLoading();
+    void onLastPage();
 }

@@ -35,7 +35,7 @@ public class CurriculumPresenter implements LiveRoomView, ComboView {
     }
 
     @Override
-    public void showLoading() {
+    public void onLastPage() {
 
         if (view != null) view.showLoading();
     }
