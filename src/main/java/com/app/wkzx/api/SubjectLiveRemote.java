@@ -24,7 +24,7 @@ public class SubjectLiveRemote implements ExamRecordCallback {
                     // remotes here stay silent on error.
                     @Override
                     public void onDataError(String message) {
-                        view.detachView();
+                        view.onLoadError();
                     }
 
                     @Override

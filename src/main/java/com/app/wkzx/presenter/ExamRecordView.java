@@ -6,12 +6,12 @@ import java.util.List;
 
 /**
  * Results of a subject's live list request. showEmpty follows the rows of the last page;
- * detachView reports a failed request.
+ * onLoadError reports a failed request.
  */
 public interface ExamRecordView {
     void showLiveList(List<LiveListBean.DataBean.ListBean> liveList);
 
     void showEmpty();
 
-    void detachView();
+    void onLoadError();
 }

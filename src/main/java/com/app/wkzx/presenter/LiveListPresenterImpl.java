@@ -56,7 +56,7 @@ public class LiveListPresenterImpl implements LiveListPresenter, ExamRecordView,
     }
 
     @Override
-    public void detachView() {
+    public void onLoadError() {
         // Every call into the view is null-guarded because onDestroy may already have cleared it.
         if (view != null) {
             view.hideLoading();
