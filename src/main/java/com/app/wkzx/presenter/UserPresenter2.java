@@ -36,7 +36,7 @@ public class UserPresenter2 implements UserPresenterContract, UserInfoView {
     }
 
     @Override
-    public void loadUserInfo(Context context) {
+    public void loadSubjects(Context context) {
         model.loadFeedbackInfo(this, context);
     }
 
@@ -62,7 +62,7 @@ public class UserPresenter2 implements UserPresenterContract, UserInfoView {
     }
 
     @Override
-    public void changePassword(String userId, Context context) {
+    public void unbindAccount(String userId, Context context) {
         model.loadFeedbackDetail(this, userId, context);
     }
 
@@ -81,7 +81,7 @@ public class UserPresenter2 implements UserPresenterContract, UserInfoView {
     }
 
     @Override
-    public void logout(Context context) {
+    public void loadUserInfo(Context context) {
         model.loadFeedbackList(this, context);
     }
 

@@ -113,7 +113,7 @@ public class PersonaInfoActivity extends TakePhotoActivity implements UserView ,
 
     private void initWindow() {
         presenter = new UserPresenter2(this);
-        presenter.logout(this);
+        presenter.loadUserInfo(this);
         //设置全屏
         View decorView = getWindow().getDecorView();
         // Translucent status must be cleared and DRAWS_SYSTEM_BAR_BACKGROUNDS added, or
@@ -196,7 +196,7 @@ public class PersonaInfoActivity extends TakePhotoActivity implements UserView ,
                 showSexDialog();
                 break;
             case R.id.ll_Subject_Name:
-                presenter.loadUserInfo(this);
+                presenter.loadSubjects(this);
                 break;
             case R.id.tv_Save:
                 // sex stays null until showUserInfo or the sex dialog sets it, subjectId until a
@@ -232,7 +232,7 @@ public class PersonaInfoActivity extends TakePhotoActivity implements UserView ,
         tvMenu01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.changePassword(platform, PersonaInfoActivity.this);
+                presenter.unbindAccount(platform, PersonaInfoActivity.this);
                 bindCancelDialog.dismiss();
             }
         });
