@@ -23,7 +23,7 @@ public class PhoneApi implements PhoneCallback {
                     @Override
                     public void onDataSuccess(String responseStr) {
                         try {
-                            view.showLoading();
+                            view.onPhoneChanged();
                         } catch (Exception e){
 
                         }
@@ -48,7 +48,7 @@ public class PhoneApi implements PhoneCallback {
             public void onDataSuccess(String responseStr) {
 
                 try {
-                    view.hideLoading();
+                    view.onCodeSent();
 
                 } catch (Exception e){
 

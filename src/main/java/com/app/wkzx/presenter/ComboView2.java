@@ -1,10 +1,10 @@
 package com.app.wkzx.presenter;
 
 /**
- * Shows and hides a loading indicator.
+ * Results of changing the bound phone: the change went through, or the code was sent.
  */
 public interface ComboView2 {
-    void showLoading();
+    void onPhoneChanged();
 
-    void hideLoading();
+    void onCodeSent();
 }

@@ -34,16 +34,16 @@ public class ExamPresenter implements CourseCommentView,ComboView2 {
     }
 
     @Override
-    public void showLoading() {
+    public void onPhoneChanged() {
         if (view != null) {
-            view.hideEmptyView();
+            view.onPhoneChanged();
         }
     }
 
     @Override
-    public void hideLoading() {
+    public void onCodeSent() {
         if (view != null) {
-            view.showEmptyView();
+            view.onCodeSent();
         }
     }
 

@@ -1,10 +1,10 @@
 package com.app.wkzx.view;
 
 /**
- * Paired calls that show or hide an empty-state view.
+ * The two steps of changing the bound phone: the code was sent, and the change went through.
  */
 public interface SimpleActionView {
-    void showEmptyView();
+    void onCodeSent();
 
-    void hideEmptyView();
+    void onPhoneChanged();
 }

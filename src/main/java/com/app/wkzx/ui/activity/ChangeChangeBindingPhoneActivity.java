@@ -25,7 +25,7 @@ import com.hjq.toast.ToastUtils;
 
 /**
  * Changes the bound phone number in two steps: send a code to the new number, then submit number
- * and code. showEmptyView signals the code was sent, and hideEmptyView signals the change
+ * and code. onCodeSent signals the code was sent, and onPhoneChanged signals the change
  * succeeded.
  */
 public class ChangeChangeBindingPhoneActivity extends BaseActivity implements SimpleActionView {
@@ -78,7 +78,7 @@ public class ChangeChangeBindingPhoneActivity extends BaseActivity implements Si
     }
 
     @Override
-    public void showEmptyView() {
+    public void onCodeSent() {
         startCountDown();
     }
 
@@ -135,7 +135,7 @@ public class ChangeChangeBindingPhoneActivity extends BaseActivity implements Si
     }
 
     @Override
-    public void hideEmptyView() {
+    public void onPhoneChanged() {
         ToastUtils.show("修改成功");
         finish();
     }
