@@ -38,7 +38,7 @@ public class AuditionCoursePresenter implements DownloadView, com.app.wkzx.prese
     @Override
     public void showEmpty() {
 
-        if (view != null) view.showLoading();
+        if (view != null) view.showNoMore();
     }
 
     @Override

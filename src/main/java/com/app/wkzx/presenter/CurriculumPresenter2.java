@@ -34,7 +34,7 @@ public class CurriculumPresenter2 implements CoursePlayerPresenter, CourseListVi
     @Override
     public void showEmpty() {
         if (view != null) {
-            view.showLoading();
+            view.showNoMore();
         }
     }
 

@@ -39,7 +39,7 @@ public class SearchPresenter implements SearchResultPresenter,ExamRecordCallback
     @Override
     public void showEmpty() {
         if (contractView != null) {
-            contractView.showLoading();
+            contractView.showNoMore();
         }
     }
 

@@ -10,5 +10,5 @@ import java.util.List;
 public interface AuditionCourseView {
     void showAuditionCourses(List<AuditionCourseBean.DataBean.ListBeanX> listBeanList);
 
-    void showLoading();
+    void showNoMore();
 }

@@ -6,12 +6,12 @@ import com.app.wkzx.bean.SubjectBean;
 import java.util.List;
 
 /**
- * Live items and subjects come separately. Loading has no matching hide call here.
+ * Live items and subjects come separately; showNoMore follows the last page.
  */
 public interface LiveSubjectView {
     void showLiveSubjects(List<LiveListBean.DataBean.ListBean> listBeanList);
 
-    void showLoading();
+    void showNoMore();
 
     void showSubjects(List<SubjectBean.DataBean> listBeanList);
 }

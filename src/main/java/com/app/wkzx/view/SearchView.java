@@ -20,6 +20,6 @@ public interface SearchView {
      * GoodsBean's DataBean.ListBean sits one level shallower than the other search types.
      */
     void showGoods(List<GoodsBean.DataBean.ListBean> list);
-    void showLoading();
+    void showNoMore();
     void showNoResult();
 }

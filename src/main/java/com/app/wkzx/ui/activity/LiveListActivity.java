@@ -64,7 +64,7 @@ public class LiveListActivity extends BaseActivity implements LiveSubjectView {
     private List<CourseSubjectBean> subjects = new ArrayList<>();
 
     @Override
-    public void showLoading() {
+    public void showNoMore() {
         // Ends load-more whenever it is enabled.
         if (adapter.isLoadMoreEnable()) {
             adapter.loadMoreEnd();

@@ -142,7 +142,7 @@ public class SearchResultListFragment extends BaseFragment implements SearchView
      * there is nothing more, and no further page is requested.
      */
     @Override
-    public void showLoading() {
+    public void showNoMore() {
         if (articleAdapter != null && articleAdapter.isLoadMoreEnable()) {
             articleAdapter.loadMoreEnd();
         }

@@ -54,7 +54,7 @@ public class TeacherIntroduceListenFragment extends BaseFragment implements Audi
     }
 
     @Override
-    public void showLoading() {
+    public void showNoMore() {
         // Passing true to loadMoreEnd hides the load-more footer rather than showing an
         // end-of-list row.
         if (adapter.isLoadMoreEnable()) {
