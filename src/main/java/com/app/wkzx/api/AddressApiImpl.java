@@ -18,7 +18,7 @@ public class AddressApiImpl implements ListOperations {
      */
     @Override
     public void selectItem(final AddressView view, int id, final Context context) {
-        com.lzy.okgo.request.PostRequest request = (com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post("https://api.lessons.example/mv1/user-address/del").tag(context.getClass().getSimpleName());
+        com.lzy.okgo.request.PostRequest request = com.lzy.okgo.OkGo.<String>post("https://api.lessons.example/mv1/user-address/del").tag(context.getClass().getSimpleName());
 
         request.params("id", id);
 
@@ -41,7 +41,7 @@ public class AddressApiImpl implements ListOperations {
      */
     @Override
     public void deleteItem(final AddressView view, int id, final Context context) {
-        com.lzy.okgo.request.PostRequest request = (com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post("https://api.lessons.example/mv1/user-address/put").tag(context.getClass().getSimpleName());
+        com.lzy.okgo.request.PostRequest request = com.lzy.okgo.OkGo.<String>post("https://api.lessons.example/mv1/user-address/put").tag(context.getClass().getSimpleName());
         request.params("id", id);
         request.execute(new DataCallback(context) {
             @Override
@@ -64,7 +64,7 @@ public class AddressApiImpl implements ListOperations {
     @Override
     public void refreshItem(final AddressView view, final int page, final Context context) {
 
-        com.lzy.okgo.request.GetRequest request = (com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get("https://api.lessons.example/mv1/user-address").tag(context.getClass().getSimpleName());
+        com.lzy.okgo.request.GetRequest request = com.lzy.okgo.OkGo.<String>get("https://api.lessons.example/mv1/user-address").tag(context.getClass().getSimpleName());
 
         request.params("page", page);
         // With limit 100, a single page usually covers the whole list.

@@ -21,7 +21,7 @@ public class ExamApiImpl implements ItemListSource {
     @Override
     public void loadAllItems(final TakeNotesView view, final Context context) {
 
-        com.lzy.okgo.request.GetRequest request = (com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get("https://api.lessons.example/mv1/subject").tag(context.getClass().getSimpleName());
+        com.lzy.okgo.request.GetRequest request = com.lzy.okgo.OkGo.<String>get("https://api.lessons.example/mv1/subject").tag(context.getClass().getSimpleName());
         request.execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String s) {
@@ -47,7 +47,7 @@ public class ExamApiImpl implements ItemListSource {
     @Override
     public void loadItemsPage(final TakeNotesView view, int is_vip, final Context context) {
         // is_vip is passed through as an int and filters the types that are returned.
-        com.lzy.okgo.request.GetRequest request = (com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get("https://api.lessons.example/mv1/exam/types").tag(context.getClass().getSimpleName());
+        com.lzy.okgo.request.GetRequest request = com.lzy.okgo.OkGo.<String>get("https://api.lessons.example/mv1/exam/types").tag(context.getClass().getSimpleName());
         request.params("is_vip", is_vip);
         request.execute(new DataCallback(context) {
             @Override
@@ -78,7 +78,7 @@ public class ExamApiImpl implements ItemListSource {
     @Override
     public void loadFilteredItems(final TakeNotesView view, final int page, final String subjectId, final String typeId, final Context context) {
 
-        com.lzy.okgo.request.GetRequest request = (com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get("https://api.lessons.example/mv1/user/log-exam").tag(context.getClass().getSimpleName());
+        com.lzy.okgo.request.GetRequest request = com.lzy.okgo.OkGo.<String>get("https://api.lessons.example/mv1/user/log-exam").tag(context.getClass().getSimpleName());
         request.params("page", page);
         request.params("subject_id", subjectId);
         request.params("type_id", typeId);

@@ -26,7 +26,7 @@ public class HomeApiImpl implements HomeApi {
 
     @Override
     public void loadUserInfo(final HomeView view, final Context context) {
-        ((com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get("https://api.lessons.example/mv1/user/info").tag(context.getClass().getSimpleName())).execute(new DataCallback(context) {
+        com.lzy.okgo.OkGo.<String>get("https://api.lessons.example/mv1/user/info").tag(context.getClass().getSimpleName()).execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String s) {
                 // Order matters. The phone is stored only after showUserSubject returns, so a null
@@ -56,7 +56,7 @@ public class HomeApiImpl implements HomeApi {
 
         // courseType is the page number here. It is sent as page and also compared against
         // pageCount below.
-        final com.lzy.okgo.request.GetRequest request = (com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get("https://api.lessons.example/mv1/combo").tag(context.getClass().getSimpleName());
+        final com.lzy.okgo.request.GetRequest request = com.lzy.okgo.OkGo.<String>get("https://api.lessons.example/mv1/combo").tag(context.getClass().getSimpleName());
         request.params("page", courseType);
         request.params("subject_id", subjectId);
         request.params("classroom_type", classroomType);
@@ -92,7 +92,7 @@ public class HomeApiImpl implements HomeApi {
      */
     @Override
     public void loadPlaceholder(final HomeView view, int position, String subject, int liveBroadcast, Context context) {
-        com.lzy.okgo.request.GetRequest request = (com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get("https://api.lessons.example/mv1/class-room/audition").tag(context.getClass().getSimpleName());
+        com.lzy.okgo.request.GetRequest request = com.lzy.okgo.OkGo.<String>get("https://api.lessons.example/mv1/class-room/audition").tag(context.getClass().getSimpleName());
         request.params("page", position);
         request.params("subject_id", subject);
         request.execute(new DataCallback(context) {
@@ -115,7 +115,7 @@ public class HomeApiImpl implements HomeApi {
     @Override
     public void loadAdvertiseBanner(final HomeView view, int advertise_ids, final Context context) {
         // Only the first element of the returned list is used.
-        com.lzy.okgo.request.GetRequest request = (com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get("https://api.lessons.example/mv1/advertise/view").tag(context.getClass().getSimpleName());
+        com.lzy.okgo.request.GetRequest request = com.lzy.okgo.OkGo.<String>get("https://api.lessons.example/mv1/advertise/view").tag(context.getClass().getSimpleName());
         request.params("advertise_ids", advertise_ids);
         request.execute(new DataCallback(context) {
             @Override
@@ -143,7 +143,7 @@ public class HomeApiImpl implements HomeApi {
     public void loadClassrooms(final HomeView view, final int courseType, int classroomType, String subjectId, final Context context) {
         // Mirrors loadComboPackages with the same page, classroom_type, subject_id and is_promote
         // parameters.
-        com.lzy.okgo.request.GetRequest request = (com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get("https://api.lessons.example/mv1/class-room").tag(context.getClass().getSimpleName());
+        com.lzy.okgo.request.GetRequest request = com.lzy.okgo.OkGo.<String>get("https://api.lessons.example/mv1/class-room").tag(context.getClass().getSimpleName());
 
         request.params("page", courseType);
         request.params("classroom_type", classroomType);
@@ -176,7 +176,7 @@ public class HomeApiImpl implements HomeApi {
     public void loadTodayLive(final HomeView view, String subjectID, final Context context) {
 
         // Only the first five of today's lives are requested; there is no paging beyond that.
-        com.lzy.okgo.request.GetRequest bean = (com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get("https://api.lessons.example/mv1/live-course").tag(context.getClass().getSimpleName());
+        com.lzy.okgo.request.GetRequest bean = com.lzy.okgo.OkGo.<String>get("https://api.lessons.example/mv1/live-course").tag(context.getClass().getSimpleName());
         bean.params("page", 1);
         bean.params("limit", 5);
         bean.params("date_type", "today");
@@ -202,7 +202,7 @@ public class HomeApiImpl implements HomeApi {
 
     @Override
     public void loadAdvertises(final HomeView view, String category_id, String advertise_type, final Context context) {
-        com.lzy.okgo.request.GetRequest request = (com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get("https://api.lessons.example/mv1/advertise").tag(context.getClass().getSimpleName());
+        com.lzy.okgo.request.GetRequest request = com.lzy.okgo.OkGo.<String>get("https://api.lessons.example/mv1/advertise").tag(context.getClass().getSimpleName());
         request.params("page", 1);
         request.params("limit", 10);
         request.params("category_id", category_id);
@@ -229,7 +229,7 @@ public class HomeApiImpl implements HomeApi {
 
     @Override
     public void loadLiveUrl(final HomeView view, final String liveId, String classroomId, final Context context) {
-        com.lzy.okgo.request.GetRequest request = (com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get("https://api.lessons.example/mv1/live-course/play-url").tag(context.getClass().getSimpleName());
+        com.lzy.okgo.request.GetRequest request = com.lzy.okgo.OkGo.<String>get("https://api.lessons.example/mv1/live-course/play-url").tag(context.getClass().getSimpleName());
         request.params("live_id", liveId);
         request.params("classroom_id", classroomId);
         request.execute(new DataCallback(context) {
@@ -263,7 +263,7 @@ public class HomeApiImpl implements HomeApi {
     public void loadBuyStatus(final HomeView view, int classroomId, final Context context)
     {
 
-        com.lzy.okgo.request.GetRequest request = (com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get("https://api.lessons.example/mv1/class-room/buy-status").tag(context.getClass().getSimpleName());
+        com.lzy.okgo.request.GetRequest request = com.lzy.okgo.OkGo.<String>get("https://api.lessons.example/mv1/class-room/buy-status").tag(context.getClass().getSimpleName());
 
         // classroomId goes out as an int, while the fixed package_type is sent as a string.
         request.params("classroom_id",classroomId);

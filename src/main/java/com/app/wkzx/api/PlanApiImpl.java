@@ -15,7 +15,7 @@ public class PlanApiImpl implements PlanApi{
      */
     @Override
     public void loadPlanDetail(final PlanView view, String id, final Context context) {
-        ((com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get("https://api.lessons.example/mv1/user-plan/" + id).tag(context.getClass().getSimpleName())).execute(new DataCallback(context) {
+        com.lzy.okgo.OkGo.<String>get("https://api.lessons.example/mv1/user-plan/" + id).tag(context.getClass().getSimpleName()).execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String s) {
                 try {
@@ -40,7 +40,7 @@ public class PlanApiImpl implements PlanApi{
      */
     @Override
     public void createPlan(final PlanView view, String date, String time, String content, String type, String lessonId, final Context context) {
-        com.lzy.okgo.request.PostRequest request = (com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post("https://api.lessons.example/mv1/user-plan").tag(context.getClass().getSimpleName());
+        com.lzy.okgo.request.PostRequest request = com.lzy.okgo.OkGo.<String>post("https://api.lessons.example/mv1/user-plan").tag(context.getClass().getSimpleName());
 
         request.params("exec_date", date);
         request.params("exec_time", time);

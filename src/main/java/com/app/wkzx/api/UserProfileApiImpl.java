@@ -20,7 +20,7 @@ import java.io.File;
 public class UserProfileApiImpl implements FeedbackSource {
     @Override
     public void loadFeedbackList(final UserInfoView callback, final Context context) {
-        com.lzy.okgo.request.PostRequest request = (com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post("https://api.lessons.example/mv1/user/info").tag(context.getClass().getSimpleName());
+        com.lzy.okgo.request.PostRequest request = com.lzy.okgo.OkGo.<String>post("https://api.lessons.example/mv1/user/info").tag(context.getClass().getSimpleName());
         request.execute(new DataCallback(context) {
             @Override
             public void onDataSuccess(String s) {
@@ -46,7 +46,7 @@ public class UserProfileApiImpl implements FeedbackSource {
      */
     @Override
     public void loadFeedbackDetail(final UserInfoView callback, String id, final Context context) {
-        com.lzy.okgo.request.PostRequest request = (com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post("https://api.lessons.example/mv1/authorize/bind-cancel").tag(context.getClass().getSimpleName());
+        com.lzy.okgo.request.PostRequest request = com.lzy.okgo.OkGo.<String>post("https://api.lessons.example/mv1/authorize/bind-cancel").tag(context.getClass().getSimpleName());
 
         request.params("bind_type", id);
         request.execute(new DataCallback(context) {
@@ -71,7 +71,7 @@ public class UserProfileApiImpl implements FeedbackSource {
                                String email, String subject_id, String signature
             , String introduce, String avatar, final Context context) {
 
-        com.lzy.okgo.request.PostRequest request = (com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post("https://api.lessons.example/mv1/user/info").tag(context.getClass().getSimpleName());
+        com.lzy.okgo.request.PostRequest request = com.lzy.okgo.OkGo.<String>post("https://api.lessons.example/mv1/user/info").tag(context.getClass().getSimpleName());
 
         // Each field is added only when it is non-null and non-empty. Passing "" leaves the field
         // out of the request rather than sending a blank value, so this call cannot clear a field.
@@ -126,7 +126,7 @@ public class UserProfileApiImpl implements FeedbackSource {
     @Override
     public void loadFeedbackInfo(final UserInfoView feedbackView, final Context context) {
         // Loads the subject list. It calls the same endpoint as ExamApiImpl.loadAllItems.
-        com.lzy.okgo.request.GetRequest request = (com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get("https://api.lessons.example/mv1/subject").tag(context.getClass().getSimpleName());
+        com.lzy.okgo.request.GetRequest request = com.lzy.okgo.OkGo.<String>get("https://api.lessons.example/mv1/subject").tag(context.getClass().getSimpleName());
 
         request.execute(new DataCallback(context) {
             @Override
@@ -156,7 +156,7 @@ public class UserProfileApiImpl implements FeedbackSource {
 
         // The image is attached under the part name "file". On success, only the image field of
         // the reply is forwarded.
-        com.lzy.okgo.request.PostRequest request = (com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post("https://api.lessons.example/mv1/user/avatar").tag(context.getClass().getSimpleName());
+        com.lzy.okgo.request.PostRequest request = com.lzy.okgo.OkGo.<String>post("https://api.lessons.example/mv1/user/avatar").tag(context.getClass().getSimpleName());
         request.params("file", img);
         request.execute(new DataCallback(context) {
             @Override

@@ -919,9 +919,9 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements VideoV
     public void checkPlayStatusAndPlay(int classroomId, final String vid, final boolean force, final boolean needUserConfirm, final String videoName, final IPolyvOnCompletionListener2 completionListener) {
         // The request is tagged with this class's simple name and carries the classroom_id
         // parameter. The classroomId parameter shadows the field of the same name.
-        com.lzy.okgo.request.PostRequest request = (com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo
-                .post("https://api.course.example/mv1/flow/check-play-status")
-                .tag(CurriculumVideoPlaying.class.getSimpleName()))
+        com.lzy.okgo.request.PostRequest request = com.lzy.okgo.OkGo
+                .<String>post("https://api.course.example/mv1/flow/check-play-status")
+                .tag(CurriculumVideoPlaying.class.getSimpleName())
                 .params("classroom_id", classroomId);
 
         request.execute(new DataCallback(CurriculumVideoPlaying.this) {

@@ -38,7 +38,6 @@ import com.app.wkzx.utils.AppUtils;
 import com.app.wkzx.utils.DateUtils;
 import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.horizontal.SmartRefreshHorizontal;
 
 import com.jakewharton.rxbinding2.view.RxView;
@@ -798,14 +797,14 @@ public class ExamTopicsActivity extends BaseActivity implements ExamRecordView {
      * server's reply is ignored.
      */
     private void postLearnLog(String rightNum, String rightCount, String currentCount, String examId2, String logExamId2, String useTime) {
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://api.app.example/mv1/learn-log/add")
-                .tag(ExamTopicsActivity.class.getSimpleName()))
-                .params("exam_id", examId2))
-                .params("log_exam_id", logExamId2))
-                .params("duration", useTime))
-                .params("question_num", currentCount))
-                .params("right_num", rightCount))
-                .params("progress", rightNum))
+        OkGo.<String>post("https://api.app.example/mv1/learn-log/add")
+                .tag(ExamTopicsActivity.class.getSimpleName())
+                .params("exam_id", examId2)
+                .params("log_exam_id", logExamId2)
+                .params("duration", useTime)
+                .params("question_num", currentCount)
+                .params("right_num", rightCount)
+                .params("progress", rightNum)
                 .execute(new DataCallback(this) {
                     @Override
                     public void onDataSuccess(String result) {

@@ -35,7 +35,6 @@ import com.app.wkzx.video.ScreenUtils;
 import com.app.wkzx.video.ShowMoreDialog;
 import com.app.wkzx.video.ShowMoreView;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 
 /**
  * Plays one lesson video. The lesson ids come from the launching intent, and playback starts only
@@ -306,8 +305,8 @@ public class LessonPlayVideoActivity extends BasePlayerActivity implements Video
      * 检查播放状态，成功后开始播放
      */
     public void checkPlayStatus(int classroomId, String vid, boolean autoPlay, boolean isSeek, String title) {
-        ((PostRequest) ((PostRequest) OkGo.post("https://api.course-app.example/mv1/flow/check-play-status")
-                .tag(LessonPlayVideoActivity.class.getSimpleName())).params("classroom_id", classroomId)).execute(new DataCallback(this) {
+        OkGo.<String>post("https://api.course-app.example/mv1/flow/check-play-status")
+                .tag(LessonPlayVideoActivity.class.getSimpleName()).params("classroom_id", classroomId).execute(new DataCallback(this) {
             @Override
             public void onDataError(String s) {
                 // When the check fails, the server's message is shown and nothing is played.

@@ -752,7 +752,7 @@ public class LivePlayActivity extends BaseActivity implements EmptyView {
         // Any exception while building or sending the request is swallowed, and the span is
         // already cleared, so that time is not reported.
         try {
-            com.lzy.okgo.request.base.Request p = com.lzy.okgo.OkGo.post("https://api.example/mv1/flow/calc-flow");
+            com.lzy.okgo.request.base.Request p = com.lzy.okgo.OkGo.<String>post("https://api.example/mv1/flow/calc-flow");
             p.params("duration", duration);
             p.params("type", "3");
             // classroom_id and live_id are passed only when the intent supplied them.
@@ -1101,8 +1101,8 @@ public class LivePlayActivity extends BaseActivity implements EmptyView {
      * Parse errors and request errors are ignored, so the previous combo view stays.
      */
     public void loadComboDetail(String comboId) {
-        com.lzy.okgo.request.GetRequest p = (com.lzy.okgo.request.GetRequest) ((com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get("https://api.example/mv1/combo/new-view")
-                .tag(LivePlayActivity.class.getSimpleName())).params("id", comboId);
+        com.lzy.okgo.request.GetRequest p = com.lzy.okgo.OkGo.<String>get("https://api.example/mv1/combo/new-view")
+                .tag(LivePlayActivity.class.getSimpleName()).params("id", comboId);
         p.execute(new DataCallback(this) {
             @Override
             public void onDataSuccess(String json) {
@@ -1140,8 +1140,8 @@ public class LivePlayActivity extends BaseActivity implements EmptyView {
             recommendIcon.setVisibility(View.GONE);
             return;
         }
-        com.lzy.okgo.request.GetRequest p = (com.lzy.okgo.request.GetRequest) ((com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get("https://api.example/mv1/live-course/view")
-                .tag(LivePlayActivity.class.getSimpleName())).params("id", liveId);
+        com.lzy.okgo.request.GetRequest p = com.lzy.okgo.OkGo.<String>get("https://api.example/mv1/live-course/view")
+                .tag(LivePlayActivity.class.getSimpleName()).params("id", liveId);
         p.execute(new DataCallback(this) {
             @Override
             public void onDataSuccess(String json) {
@@ -1165,8 +1165,8 @@ public class LivePlayActivity extends BaseActivity implements EmptyView {
     }
 
     public void loadLiveDetail(String content) {
-        com.lzy.okgo.request.GetRequest p = (com.lzy.okgo.request.GetRequest) ((com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get("https://api.example/mv1/class-room/live-detail")
-                .tag(LivePlayActivity.class.getSimpleName())).params("id", content);
+        com.lzy.okgo.request.GetRequest p = com.lzy.okgo.OkGo.<String>get("https://api.example/mv1/class-room/live-detail")
+                .tag(LivePlayActivity.class.getSimpleName()).params("id", content);
         p.execute(new DataCallback(this) {
             @Override
             public void onDataSuccess(String json) {

@@ -59,8 +59,8 @@ public class MyCouponsActivity extends BaseActivity {
      * the current list and views as they are.
      */
     private void loadCoupons(int page) {
-        GetRequest okGo = (GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) OkGo.get("https://api.example/mv1/user/coupons")
-                .tag(mContext.getClass().getSimpleName())).params("type", "0")).params("limit", "10")).params("page", page);
+        GetRequest okGo = OkGo.<String>get("https://api.example/mv1/user/coupons")
+                .tag(mContext.getClass().getSimpleName()).params("type", "0").params("limit", "10").params("page", page);
         okGo.execute(new DataCallback(mContext) {
             @Override
             public void onDataSuccess(String s) {

@@ -42,8 +42,8 @@ public class MyCouponsUseActivity extends BaseActivity {
     private View emptyView;
 
     private void loadCoupons(int page) {
-        GetRequest okGo = (GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) OkGo.get("https://api.example/mv1/user/coupons")
-                .tag(mContext.getClass().getSimpleName())).params("type", "3")).params("limit", "10")).params("page", page);
+        GetRequest okGo = OkGo.<String>get("https://api.example/mv1/user/coupons")
+                .tag(mContext.getClass().getSimpleName()).params("type", "3").params("limit", "10").params("page", page);
         okGo.execute(new DataCallback(mContext) {
             @Override
             public void onDataSuccess(String s) {

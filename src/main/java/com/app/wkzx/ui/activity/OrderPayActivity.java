@@ -67,7 +67,6 @@ import com.app.wkzx.wxapi.WxApiHolder;
 import com.app.wkzx.web.WebPayActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.GetRequest;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import com.google.gson.Gson;
@@ -620,9 +619,9 @@ public class OrderPayActivity extends BaseActivity implements WXPayView {
 		//获取优惠券
 		if (goodsListJson != null) {
 
-			((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) OkGo.post("https://api.course.example/mv1/coupons/get-user-coupons")
-					.tag(mContext.getClass().getSimpleName()))
-					.upJson(goodsListJson))
+			OkGo.<String>post("https://api.course.example/mv1/coupons/get-user-coupons")
+					.tag(mContext.getClass().getSimpleName())
+					.upJson(goodsListJson)
 					.execute(new DataCallback(mContext) {
 						@Override
 						public void onDataError(String msg) {
@@ -1215,9 +1214,9 @@ public class OrderPayActivity extends BaseActivity implements WXPayView {
 	//模考
 	private void loadSimPaperForGoods(OrderBean.DataBean.GoodsListBean bean, int position) {
 
-		((GetRequest) ((GetRequest) OkGo.get("https://api.course.example/mv1/user/simulate-exam-paper")
-				.tag(OrderPayActivity.class.getSimpleName()))
-				.params("classroom_id", bean.getClassroom_id()))
+		OkGo.<String>get("https://api.course.example/mv1/user/simulate-exam-paper")
+				.tag(OrderPayActivity.class.getSimpleName())
+				.params("classroom_id", bean.getClassroom_id())
 				.execute(new DataCallback(this) {
 					@Override
 					public void onDataSuccess(String t) {
@@ -1240,9 +1239,9 @@ public class OrderPayActivity extends BaseActivity implements WXPayView {
 
 	//赠品模考
 	private void loadGiftSimPaper(OrderBean.DataBean.GoodsListBean.GiftListBean bean, int position) {
-		((GetRequest) ((GetRequest) OkGo.get("https://api.course.example/mv1/user/simulate-exam-paper")
-				.tag(OrderPayActivity.class.getSimpleName()))
-				.params("classroom_id", bean.getId()))
+		OkGo.<String>get("https://api.course.example/mv1/user/simulate-exam-paper")
+				.tag(OrderPayActivity.class.getSimpleName())
+				.params("classroom_id", bean.getId())
 				.execute(new DataCallback(this) {
 					@Override
 					public void onDataSuccess(String t) {
@@ -1280,10 +1279,10 @@ public class OrderPayActivity extends BaseActivity implements WXPayView {
 	 * is_receive "0".
 	 */
 	private void loadCouponReceiveStatus(String classroomId ) {
-		((GetRequest) ((GetRequest) ((GetRequest) OkGo.get("https://api.course.example/mv1/coupons/index")
-				.tag(mContext.getClass().getSimpleName()))
-				.params("classroom_id", classroomId))
-				.params("combo_id", comboId))
+		OkGo.<String>get("https://api.course.example/mv1/coupons/index")
+				.tag(mContext.getClass().getSimpleName())
+				.params("classroom_id", classroomId)
+				.params("combo_id", comboId)
 
 				.execute(new DataCallback(mContext) {
 					@Override
@@ -1324,8 +1323,8 @@ public class OrderPayActivity extends BaseActivity implements WXPayView {
 	 * phone contact. A null body changes nothing.
 	 */
 	private void loadPaymentMethods() {
-		((GetRequest) OkGo.get("https://api.course.example/mv1/order/payment-method")
-				.tag(OrderPayActivity.class.getSimpleName()))
+		OkGo.<String>get("https://api.course.example/mv1/order/payment-method")
+				.tag(OrderPayActivity.class.getSimpleName())
 				.execute(new DataCallback(OrderPayActivity.this) {
 			@Override
 			public void onDataSuccess(String t) {

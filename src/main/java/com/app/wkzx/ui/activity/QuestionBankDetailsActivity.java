@@ -51,7 +51,6 @@ import com.app.wkzx.utils.AppUtils;
 import com.app.wkzx.utils.ToastUtils3;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.GetRequest;
 import com.yanzhenjie.permission.Rationale;
 
 import com.google.gson.Gson;
@@ -106,9 +105,9 @@ public class QuestionBankDetailsActivity extends BaseActivity implements Questio
      * keeps its current visibility.
      */
     private void loadCoupons(String id) {
-        ((GetRequest) ((GetRequest) OkGo.get("https://api.app.example/mv1/coupons/index")
-                .tag(mContext.getClass().getSimpleName()))
-                .params("classroom_id", id))
+        OkGo.<String>get("https://api.app.example/mv1/coupons/index")
+                .tag(mContext.getClass().getSimpleName())
+                .params("classroom_id", id)
                 .execute(new DataCallback(mContext) {
                     @Override
                     public void onDataSuccess(String s) {
@@ -145,8 +144,8 @@ public class QuestionBankDetailsActivity extends BaseActivity implements Questio
     }
 
     private void loadPayMethod() {
-        ((GetRequest) OkGo.get("https://api.app.example/mv1/order/payment-method")
-                .tag(QuestionBankDetailsActivity.class.getSimpleName()))
+        OkGo.<String>get("https://api.app.example/mv1/order/payment-method")
+                .tag(QuestionBankDetailsActivity.class.getSimpleName())
                 .execute(new DataCallback(this) {
                     @Override
                     public void onDataSuccess(String json) {
@@ -263,9 +262,9 @@ public class QuestionBankDetailsActivity extends BaseActivity implements Questio
      * called on it.
      */
     private void receiveCoupon(String couponId) {
-        ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) OkGo.post("https://api.app.example/mv1/coupons/receive-coupons")
-                .tag(mContext.getClass().getSimpleName()))
-                .params("coupons_id", couponId))
+        OkGo.<String>post("https://api.app.example/mv1/coupons/receive-coupons")
+                .tag(mContext.getClass().getSimpleName())
+                .params("coupons_id", couponId)
                 .execute(new DataCallback(mContext) {
                     @Override
                     public void onDataSuccess(String s) {

@@ -26,7 +26,6 @@ import com.app.wkzx.utils.AppUtils;
 import com.app.wkzx.utils.ToastUtils2;
 import com.app.wkzx.view.ToggleView;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.GetRequest;
 
 import org.json.JSONObject;
 
@@ -197,7 +196,7 @@ public class RegisteredAccountActivity extends BaseActivity implements ToggleVie
                                                         // fetched first, and registration is submitted only
                                                         // from its success callback.
                                                         if (checkBox.isChecked()) {
-                                                            ((GetRequest) OkGo.get("https://api.course-platform.example/mv1/default/agency-invite-code").tag(this)).execute(new DataCallback(this) {
+                                                            OkGo.<String>get("https://api.course-platform.example/mv1/default/agency-invite-code").tag(this).execute(new DataCallback(this) {
                                                                 @Override
                                                                 public void onDataSuccess(String body) {
                                                                     try {

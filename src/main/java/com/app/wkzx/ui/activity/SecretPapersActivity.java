@@ -19,7 +19,6 @@ import com.app.onlinecourse.callback.DataCallback;
 import com.app.wkzx.ui.adapter.QuestionBankAdapter;
 import com.app.wkzx.utils.ToastUtils3;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.lzy.okgo.request.GetRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import com.google.gson.Gson;
@@ -53,7 +52,7 @@ public class SecretPapersActivity extends BaseActivity {
      * rows are added.
      */
     public void loadPage(int i, final boolean z) {
-        ((GetRequest) ((GetRequest) ((GetRequest) com.lzy.okgo.OkGo.get("https://api.app.example/mv1/class-room/exam").tag(this.mContext.getClass().getSimpleName())).params("subject_id", this.subjectId)).params("page", i)).execute(new DataCallback(this.mContext) {
+        com.lzy.okgo.OkGo.<String>get("https://api.app.example/mv1/class-room/exam").tag(this.mContext.getClass().getSimpleName()).params("subject_id", this.subjectId).params("page", i).execute(new DataCallback(this.mContext) {
             @Override // com.app.onlinecourse.callback.DataCallback
             public void onDataError(String str) {
                 SecretPapersActivity.this.mSmartRefreshLayout.finishRefresh();

@@ -131,8 +131,8 @@ public class LessonSheetAdater extends BaseQuickAdapter<CourseDetailsBean.DataBe
     public void checkBuyStatus(String chapterId, CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean listBean) {
         // Purchase check for the whole classroom. The tapped lesson only decides whether the
         // result matters (see onDataSuccess).
-        GetRequest na = (GetRequest) ((GetRequest) com.lzy.okgo.OkGo.get("https://api.course.example/mv1/class-room/buy-status")
-                .tag(mContext.getClass().getSimpleName()))
+        GetRequest na = com.lzy.okgo.OkGo.<String>get("https://api.course.example/mv1/class-room/buy-status")
+                .tag(mContext.getClass().getSimpleName())
                 .params("classroom_id", classroomId);
         na.execute(new DataCallback(mContext) {
 

@@ -26,7 +26,6 @@ import com.app.wkzx.ui.adapter.TestPaperAdapter;
 import com.app.wkzx.utils.QuestionBuyPopup;
 import com.app.wkzx.utils.ToastUtils3;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.GetRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import com.google.gson.Gson;
@@ -76,7 +75,7 @@ public class NewQuestionDetailsFragment extends BaseFragment {
      * 章节练习
      */
     public void loadSectionPage(int page) {
-        ((GetRequest) ((GetRequest) ((GetRequest) OkGo.get("https://api.course.example/mv1/section").tag(getActivity())).params("subject_id", subjectId)).params("page", page))
+        OkGo.<String>get("https://api.course.example/mv1/section").tag(getActivity()).params("subject_id", subjectId).params("page", page)
                 .execute(new DataCallback(getActivity()) {
             @Override
             public void onDataError(String msg) {
@@ -114,8 +113,8 @@ public class NewQuestionDetailsFragment extends BaseFragment {
      * 密卷试题、模拟试题
      */
     public void loadExamPage(int page) {
-        ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) OkGo.get("https://api.course.example/mv1/exam/index-new")
-                .tag(getActivity().getClass().getSimpleName())).params("subject_id", subjectId)).params("page", page)).params("type_id", topicId))
+        OkGo.<String>get("https://api.course.example/mv1/exam/index-new")
+                .tag(getActivity().getClass().getSimpleName()).params("subject_id", subjectId).params("page", page).params("type_id", topicId)
                 .execute(new DataCallback(getActivity()) {
             @Override
             public void onDataError(String msg) {
@@ -167,7 +166,7 @@ public class NewQuestionDetailsFragment extends BaseFragment {
      */
     public void loadSectionDetail(int sectionId) {
         final int position = selectedSectionPosition;
-        ((GetRequest) ((GetRequest) OkGo.get("https://api.course.example/mv1/section/view").tag(getActivity())).params("section_id", sectionId))
+        OkGo.<String>get("https://api.course.example/mv1/section/view").tag(getActivity()).params("section_id", sectionId)
                 .execute(new DataCallback(getActivity()) {
             @Override
             public void onDataError(String msg) {

@@ -202,7 +202,7 @@ public class DownloadVideoPlayActivity extends BasePlayerActivity implements IPo
             playVideo(data);
         } else {
             setAllowDrag(data.getIs_allow_drag());
-            PostRequest request = (PostRequest) OkGo.post("https://api.videocourse.example/mv1/flow/check-play-status")
+            PostRequest request = OkGo.<String>post("https://api.videocourse.example/mv1/flow/check-play-status")
                     .tag(DownloadVideoPlayActivity.class.getSimpleName());
             request.params("live_id", data.getId());
             request.params("classroom_id", data.getClassroom_id());

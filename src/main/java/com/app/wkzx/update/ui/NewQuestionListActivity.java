@@ -24,7 +24,6 @@ import com.app.wkzx.utils.QuestionPopup;
 import com.app.wkzx.zikao.ProvinceEntity;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.GetRequest;
 
 import com.google.gson.Gson;
 
@@ -93,7 +92,7 @@ public class NewQuestionListActivity extends BaseActivity implements QuestionPop
      * progress bar is hidden, an error message is shown and no tabs appear.
      */
     private void loadSubjects(){
-        ((GetRequest) OkGo.<String>get("https://api.courses.example/mv1/subject").tag(NewQuestionListActivity.class.getSimpleName())).execute(new DataCallback(this) {
+        OkGo.<String>get("https://api.courses.example/mv1/subject").tag(NewQuestionListActivity.class.getSimpleName()).execute(new DataCallback(this) {
             @Override
             public void onDataSuccess(String s) {
                 Gson gson = new Gson();
@@ -170,11 +169,11 @@ public class NewQuestionListActivity extends BaseActivity implements QuestionPop
         }
         // All four ids are required. Otherwise nothing loads and the progress bar stays.
         if(regionId != null && majorId != null && educateId != null && subjectId != null){
-            ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest)OkGo.<String>get("https://api.courses.example/mv1/subject/zk-subject").tag(NewQuestionListActivity.class.getSimpleName()))
-                    .params("region_id", regionId))
-                    .params("major_id", majorId))
-                    .params("educate_id", educateId))
-                    .params("subject_id", subjectId))
+            OkGo.<String>get("https://api.courses.example/mv1/subject/zk-subject").tag(NewQuestionListActivity.class.getSimpleName())
+                    .params("region_id", regionId)
+                    .params("major_id", majorId)
+                    .params("educate_id", educateId)
+                    .params("subject_id", subjectId)
                     .execute(new DataCallback(this) {
                         @Override
                         public void onDataSuccess(String s) {

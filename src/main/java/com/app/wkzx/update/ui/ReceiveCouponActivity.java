@@ -22,7 +22,6 @@ import com.app.wkzx.utils.ToastUtils3;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -78,11 +77,11 @@ public class ReceiveCouponActivity extends BaseActivity {
      * combo_id is added only when non-empty. classroom_id is always sent.
      */
     private void loadCoupons(String classroomId, String comboId){
-        GetRequest coupons = (GetRequest) OkGo.<String>get("https://api.courses.example/mv1/coupons/index").tag(mContext.getClass().getSimpleName());
+        GetRequest coupons = OkGo.<String>get("https://api.courses.example/mv1/coupons/index").tag(mContext.getClass().getSimpleName());
         if(!StringUtils.isEmpty(comboId)){
             coupons.params("combo_id", comboId);
         }
-        ((GetRequest) coupons.params("classroom_id", classroomId)).execute(new DataCallback(mContext) {
+        coupons.params("classroom_id", classroomId).execute(new DataCallback(mContext) {
             @Override
             public void onDataError(String s) {
                 emptyView.findViewById(R.id.pb_coupons).setVisibility(View.GONE);
@@ -127,9 +126,9 @@ public class ReceiveCouponActivity extends BaseActivity {
      * counter and button reflect the new state.
      */
     private void receiveAllCoupons(){
-        ((GetRequest) ((GetRequest) ((GetRequest) OkGo.<String>get("https://api.courses.example/mv1/coupons/receive-all-coupons").tag(mContext.getClass().getSimpleName()))
-                .params("classroom_id", classroomId))
-                .params("combo_id", comboId)).execute(new DataCallback(mContext) {
+        OkGo.<String>get("https://api.courses.example/mv1/coupons/receive-all-coupons").tag(mContext.getClass().getSimpleName())
+                .params("classroom_id", classroomId)
+                .params("combo_id", comboId).execute(new DataCallback(mContext) {
             @Override
             public void onDataError(String s) {
                 ToastUtils3.show(s);
@@ -148,8 +147,8 @@ public class ReceiveCouponActivity extends BaseActivity {
     }
 
     private void receiveCoupon(String couponsId){
-        ((PostRequest) OkGo.<String>post("https://api.courses.example/mv1/coupons/receive-coupons").tag(mContext.getClass().getSimpleName())
-                .params("coupons_id", couponsId)).execute(new DataCallback(mContext) {
+        OkGo.<String>post("https://api.courses.example/mv1/coupons/receive-coupons").tag(mContext.getClass().getSimpleName())
+                .params("coupons_id", couponsId).execute(new DataCallback(mContext) {
             @Override
             public void onDataError(String s) {
                 ToastUtils3.show(s);

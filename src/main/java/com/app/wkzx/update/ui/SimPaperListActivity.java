@@ -22,7 +22,6 @@ import com.app.wkzx.update.entity.SimPaperListEntity;
 import com.app.wkzx.utils.QuestionBuyPopup;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.GetRequest;
 
 import com.google.gson.Gson;
 
@@ -102,8 +101,8 @@ public class SimPaperListActivity extends BaseActivity {
      * current list stays as it is.
      */
     private void loadPapers() {
-        ((GetRequest) ((GetRequest) OkGo.get("https://api.course.example/mv1/user/simulate-exam-paper")
-                .tag(SimPaperListActivity.class.getSimpleName())).params("classroom_id", classroomId)).execute(new DataCallback(this) {
+        OkGo.<String>get("https://api.course.example/mv1/user/simulate-exam-paper")
+                .tag(SimPaperListActivity.class.getSimpleName()).params("classroom_id", classroomId).execute(new DataCallback(this) {
             @Override
             public void onDataSuccess(String data) {
                 try {
