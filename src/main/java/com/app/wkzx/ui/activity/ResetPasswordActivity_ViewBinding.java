@@ -50,7 +50,7 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
         // ButterKnife's debouncing listener ignores further clicks on any view it guards until the
         // main thread has run the re-enable step posted by the last accepted click.
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View view2) {
                 resetPasswordActivity.onViewClicked(view2);
             }
@@ -63,7 +63,7 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
         resetPasswordActivity.txtButton = (TextView) Utils.castView(findRequiredView2, R.id.txt_button, "field 'txtButton'", TextView.class);
         this.viewTxtButton = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View view2) {
                 resetPasswordActivity.onViewClicked(view2);
             }
@@ -76,7 +76,7 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
         View findRequiredView3 = Utils.findRequiredView(view, R.id.img_Back, "method 'onViewClicked'");
         this.viewImgBack = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View view2) {
                 resetPasswordActivity.onViewClicked(view2);
             }
@@ -84,7 +84,7 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
         View findRequiredView4 = Utils.findRequiredView(view, R.id.img_Set_IsVisible, "method 'onViewClicked'");
         this.viewImgSetIsVisible = findRequiredView4;
         findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View view2) {
                 resetPasswordActivity.onViewClicked(view2);
             }
@@ -92,7 +92,7 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
         View findRequiredView5 = Utils.findRequiredView(view, R.id.img_Affirm_IsVisible, "method 'onViewClicked'");
         this.viewImgAffirmIsVisible = findRequiredView5;
         findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View view2) {
                 resetPasswordActivity.onViewClicked(view2);
             }
@@ -102,7 +102,7 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
     /**
      * Nulling target first makes a second call throw; a subclass overriding this must call super.
      */
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
         ResetPasswordActivity resetPasswordActivity = this.target;

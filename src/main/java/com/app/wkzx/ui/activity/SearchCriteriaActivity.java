@@ -60,13 +60,13 @@ public class SearchCriteriaActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    @Override // com.app.wkzx.base.BaseActivity
+    @Override
     public void initView() {
         // Null when the launching intent carried no subject_id; it is forwarded unchanged either
         // way.
         final String stringExtra = getIntent().getStringExtra("subject_id");
         this.etSearchContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-            @Override // android.widget.TextView.OnEditorActionListener
+            @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 // 3 is EditorInfo.IME_ACTION_SEARCH; returning false for any other action leaves
                 // it to the default handling.
@@ -107,7 +107,7 @@ public class SearchCriteriaActivity extends BaseActivity {
         });
     }
 
-    @Override // com.app.wkzx.base.BaseActivity, androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, androidx.core.app.ComponentActivity, android.app.Activity
+    @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ButterKnife.bind(this);
@@ -173,7 +173,7 @@ public class SearchCriteriaActivity extends BaseActivity {
         }
     }
 
-    @Override // com.app.wkzx.base.BaseActivity
+    @Override
     public int getLayoutResID() {
         return R.layout.search_criteria;
     }

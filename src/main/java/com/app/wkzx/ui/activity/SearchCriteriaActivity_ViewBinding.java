@@ -47,7 +47,7 @@ public class SearchCriteriaActivity_ViewBinding implements Unbinder {
         // ButterKnife's debouncing listener ignores further clicks on any view it guards until the
         // main thread has run the re-enable step posted by the last accepted click.
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View view2) {
                 searchCriteriaActivity.onViewClicked(view2);
             }
@@ -56,7 +56,7 @@ public class SearchCriteriaActivity_ViewBinding implements Unbinder {
         searchCriteriaActivity.cbCurriculum = (CheckBox) Utils.castView(findRequiredView2, R.id.cb_Curriculum, "field 'cbCurriculum'", CheckBox.class);
         this.viewCbCurriculum = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View view2) {
                 searchCriteriaActivity.onViewClicked(view2);
             }
@@ -65,7 +65,7 @@ public class SearchCriteriaActivity_ViewBinding implements Unbinder {
         searchCriteriaActivity.cbQuestionBank = (CheckBox) Utils.castView(findRequiredView3, R.id.cb_Question_Bank, "field 'cbQuestionBank'", CheckBox.class);
         this.viewCbQuestionBank = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View view2) {
                 searchCriteriaActivity.onViewClicked(view2);
             }
@@ -74,7 +74,7 @@ public class SearchCriteriaActivity_ViewBinding implements Unbinder {
         searchCriteriaActivity.cbLive = (CheckBox) Utils.castView(findRequiredView4, R.id.cb_Live, "field 'cbLive'", CheckBox.class);
         this.viewCbLive = findRequiredView4;
         findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View view2) {
                 searchCriteriaActivity.onViewClicked(view2);
             }
@@ -83,7 +83,7 @@ public class SearchCriteriaActivity_ViewBinding implements Unbinder {
         searchCriteriaActivity.cbTeacher = (CheckBox) Utils.castView(findRequiredView5, R.id.cb_Teacher, "field 'cbTeacher'", CheckBox.class);
         this.viewCbTeacher = findRequiredView5;
         findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View view2) {
                 searchCriteriaActivity.onViewClicked(view2);
             }
@@ -92,7 +92,7 @@ public class SearchCriteriaActivity_ViewBinding implements Unbinder {
         searchCriteriaActivity.cbTextBook = (CheckBox) Utils.castView(findRequiredView6, R.id.cb_TextBook, "field 'cbTextBook'", CheckBox.class);
         this.viewCbTextBook = findRequiredView6;
         findRequiredView6.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View view2) {
                 searchCriteriaActivity.onViewClicked(view2);
             }
@@ -104,7 +104,7 @@ public class SearchCriteriaActivity_ViewBinding implements Unbinder {
         View findRequiredView7 = Utils.findRequiredView(view, R.id.tv_Cancel, "method 'onViewClicked'");
         this.viewTvCancel = findRequiredView7;
         findRequiredView7.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View view2) {
                 searchCriteriaActivity.onViewClicked(view2);
             }
@@ -114,7 +114,7 @@ public class SearchCriteriaActivity_ViewBinding implements Unbinder {
     /**
      * Nulling target first makes a second call throw; a subclass overriding this must call super.
      */
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
         SearchCriteriaActivity searchCriteriaActivity = this.target;

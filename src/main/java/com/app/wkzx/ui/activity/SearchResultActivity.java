@@ -32,7 +32,7 @@ public class SearchResultActivity extends BaseActivity {
      */
     private String[] titles = {"资讯", "课程", "题库", "老师"};
 
-    @Override // com.app.wkzx.base.BaseActivity
+    @Override
     public void initView() {
         Intent intent = getIntent();
         String stringExtra = intent.getStringExtra("keyword");
@@ -58,7 +58,7 @@ public class SearchResultActivity extends BaseActivity {
         // can call search() on each of them.
         this.vpSearchResult.setOffscreenPageLimit(this.titles.length);
         this.etSearchContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-            @Override // android.widget.TextView.OnEditorActionListener
+            @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 // 3 is EditorInfo.IME_ACTION_SEARCH; other actions fall through to the default
                 // handling. A search reruns all four tabs with the current text.
@@ -74,7 +74,7 @@ public class SearchResultActivity extends BaseActivity {
         });
     }
 
-    @Override // com.app.wkzx.base.BaseActivity, androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, androidx.core.app.ComponentActivity, android.app.Activity
+    @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ButterKnife.bind(this);
@@ -85,7 +85,7 @@ public class SearchResultActivity extends BaseActivity {
         finish();
     }
 
-    @Override // com.app.wkzx.base.BaseActivity
+    @Override
     public int getLayoutResID() {
         return R.layout.search_result;
     }

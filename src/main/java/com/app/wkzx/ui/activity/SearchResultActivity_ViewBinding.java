@@ -40,7 +40,7 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
         View findRequiredView = Utils.findRequiredView(view, R.id.tv_Cancel, "method 'onViewClicked'");
         this.viewTvCancel = findRequiredView;
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View view2) {
                 searchResultActivity.onViewClicked();
             }
@@ -50,7 +50,7 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
     /**
      * Nulling target first makes a second call throw; a subclass overriding this must call super.
      */
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
         SearchResultActivity searchResultActivity = this.target;

@@ -53,14 +53,14 @@ public class SecretPapersActivity extends BaseActivity {
      */
     public void loadPage(int i, final boolean z) {
         com.lzy.okgo.OkGo.<String>get("https://api.app.example/mv1/class-room/exam").tag(this.mContext.getClass().getSimpleName()).params("subject_id", this.subjectId).params("page", i).execute(new DataCallback(this.mContext) {
-            @Override // com.app.onlinecourse.callback.DataCallback
+            @Override
             public void onDataError(String str) {
                 SecretPapersActivity.this.mSmartRefreshLayout.finishRefresh();
                 SecretPapersActivity.this.mSmartRefreshLayout.finishLoadMore();
                 ToastUtils3.show(str);
             }
 
-            @Override // com.app.onlinecourse.callback.DataCallback
+            @Override
             public void onDataSuccess(String str) {
                 try {
                     InformationBean informationBean = (InformationBean) new Gson().fromJson(str, InformationBean.class);
@@ -90,7 +90,7 @@ public class SecretPapersActivity extends BaseActivity {
         });
     }
 
-    @Override // com.app.wkzx.base.BaseActivity
+    @Override
     public void initView() {
         this.subjectId = getIntent().getStringExtra("subject_id");
         this.questionBankAdapter = new QuestionBankAdapter(R.layout.question_bank_item, null);
@@ -107,7 +107,7 @@ public class SecretPapersActivity extends BaseActivity {
         this.rvQuestionBank.setLayoutManager(new LinearLayoutManager(this));
         this.rvQuestionBank.setAdapter(this.questionBankAdapter);
         this.questionBankAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-            @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
+            @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 Intent intent = new Intent(SecretPapersActivity.this.mContext, QuestionBankDetailsActivity.class);
                 intent.putExtra("classroom_id", ((InformationBean.DataBean.ListBean) SecretPapersActivity.this.questionBankAdapter.getData().get(i)).getId());
@@ -136,7 +136,7 @@ public class SecretPapersActivity extends BaseActivity {
         finish();
     }
 
-    @Override // com.app.wkzx.base.BaseActivity
+    @Override
     public int getLayoutResID() {
         return R.layout.activity_secret_papers;
     }
