@@ -51,11 +51,7 @@ public class CouponView extends LinearLayout {
     }
 
     public CouponView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setDither(true);
-        paint.setColor(Color.WHITE);
-        paint.setStyle(Paint.Style.FILL);
+        this(context, attrs, 0);
     }
 
     public CouponView(Context context, AttributeSet attrs, int defStyleAttr) {
