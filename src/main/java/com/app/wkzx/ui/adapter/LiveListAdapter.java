@@ -71,25 +71,17 @@ public class LiveListAdapter extends BaseQuickAdapter<LiveDetailBean.DataBean.Li
                 if (timeDiff > 0 && timeDiff < 72 * 60 * 60 * 1000L) {
                     Log.e("yansu","显示倒计时");
                     helper.setGone(R.id.tv_count_time, true);
-                    if (helper.timer == null) {
-                        // Each timer is stored under the session's live_id so cancelAllTimers can
-                        // stop it.
-                        CountDownTimer timer = createCountDownTimer(helper, timeDiff);
-                        helper.timer = timer;
-                        CountDownTimer previous = timers.put(item.getLive_id(), timer);
-                        if (previous != null) {
-                            previous.cancel();
-                        }
-                        timer.start();
-                    } else {
+                    if (helper.timer != null) {
                         helper.timer.cancel();
-                        helper.timer = createCountDownTimer(helper, timeDiff);
-                        CountDownTimer previous = timers.put(item.getLive_id(), helper.timer);
-                        if (previous != null) {
-                            previous.cancel();
-                        }
-                        helper.timer.start();
                     }
+                    // Each timer is stored under the session's live_id so cancelAllTimers can
+                    // stop it.
+                    helper.timer = createCountDownTimer(helper, timeDiff);
+                    CountDownTimer previous = timers.put(item.getLive_id(), helper.timer);
+                    if (previous != null) {
+                        previous.cancel();
+                    }
+                    helper.timer.start();
                     // 隐藏"未开始"标签
                     helper.setGone(R.id.tv_live_not_start, false);
                 } else if(timeDiff < 0) {
