@@ -233,7 +233,7 @@ public class SingleSearchResultActivity extends BaseActivity implements SearchRe
 
                 // Requests the first page for the launched type. Each case below repeats this with
                 // its own category key.
-                searchPresenter.requestSearch(subjectId, "article", pageIndex, etSearchContent.getText().toString(), SingleSearchResultActivity.this);
+                searchPresenter.requestSearch(subjectId, "article", pageIndex, keyword, SingleSearchResultActivity.this);
                 break;
             case 1:
                 courseAdapter = new SearchCurriculumAdapter(R.layout.recommended_item, null);
@@ -255,7 +255,7 @@ public class SingleSearchResultActivity extends BaseActivity implements SearchRe
                         startActivity(ComboDetailActivity.newIntent(SingleSearchResultActivity.this, ((SearchCourseListBean.DataBean.CourseListBean.ListBean) courseAdapter.getData().get(position)).getId()));
                     }
                 });
-                searchPresenter.requestSearch(subjectId, "course", pageIndex, etSearchContent.getText().toString(), SingleSearchResultActivity.this);
+                searchPresenter.requestSearch(subjectId, "course", pageIndex, keyword, SingleSearchResultActivity.this);
                 break;
             case 2:
                 informationAdapter = new SearchInformationAdapter(R.layout.information_item, null);
@@ -281,7 +281,7 @@ public class SingleSearchResultActivity extends BaseActivity implements SearchRe
                         startActivity(intent);
                     }
                 });
-                searchPresenter.requestSearch(subjectId, "exam", pageIndex, etSearchContent.getText().toString(), SingleSearchResultActivity.this);
+                searchPresenter.requestSearch(subjectId, "exam", pageIndex, keyword, SingleSearchResultActivity.this);
                 break;
             case 3:
                 break;
@@ -308,7 +308,7 @@ public class SingleSearchResultActivity extends BaseActivity implements SearchRe
                         startActivity(intent);
                     }
                 });
-                searchPresenter.requestSearch(subjectId, "teacher", pageIndex, etSearchContent.getText().toString(), SingleSearchResultActivity.this);
+                searchPresenter.requestSearch(subjectId, "teacher", pageIndex, keyword, SingleSearchResultActivity.this);
                 break;
             case 5:
                 goodsAdapter = new SearchGoodsAdapter(R.layout.book_store_item, null);
@@ -330,7 +330,7 @@ public class SingleSearchResultActivity extends BaseActivity implements SearchRe
 
                     }
                 });
-                searchPresenter.requestSearch(subjectId, "goods", pageIndex, etSearchContent.getText().toString(), SingleSearchResultActivity.this);
+                searchPresenter.requestSearch(subjectId, "goods", pageIndex, keyword, SingleSearchResultActivity.this);
 
                 break;
         }
@@ -373,25 +373,25 @@ public class SingleSearchResultActivity extends BaseActivity implements SearchRe
                             // Clears the old results before the first page of the new query
                             // arrives.
                             articleAdapter.setNewData(null);
-                            searchPresenter.requestSearch(subjectId, "article", pageIndex, etSearchContent.getText().toString(), SingleSearchResultActivity.this);
+                            searchPresenter.requestSearch(subjectId, "article", pageIndex, keyword, SingleSearchResultActivity.this);
                             break;
                         case 1:
                             courseAdapter.setNewData(null);
-                            searchPresenter.requestSearch(subjectId, "course", pageIndex, etSearchContent.getText().toString(), SingleSearchResultActivity.this);
+                            searchPresenter.requestSearch(subjectId, "course", pageIndex, keyword, SingleSearchResultActivity.this);
                             break;
                         case 2:
                             informationAdapter.setNewData(null);
-                            searchPresenter.requestSearch(subjectId, "exam", pageIndex, etSearchContent.getText().toString(), SingleSearchResultActivity.this);
+                            searchPresenter.requestSearch(subjectId, "exam", pageIndex, keyword, SingleSearchResultActivity.this);
                             break;
                         case 3:
                             break;
                         case 4:
                             teacherAdapter.setNewData(null);
-                            searchPresenter.requestSearch(subjectId, "teacher", pageIndex, etSearchContent.getText().toString(), SingleSearchResultActivity.this);
+                            searchPresenter.requestSearch(subjectId, "teacher", pageIndex, keyword, SingleSearchResultActivity.this);
                             break;
                         case 5:
                             goodsAdapter.setNewData(null);
-                            searchPresenter.requestSearch(subjectId, "goods", pageIndex, etSearchContent.getText().toString(), SingleSearchResultActivity.this);
+                            searchPresenter.requestSearch(subjectId, "goods", pageIndex, keyword, SingleSearchResultActivity.this);
                             break;
                     }
                     // Consumes the search action.
