@@ -97,7 +97,6 @@ public class ReceiveCouponActivity extends BaseActivity {
                     CouponsBean data = new Gson().fromJson(s, CouponsBean.class);
                     // An empty or missing list leaves the adapter and the counter untouched.
                     if(data.getData() != null && data.getData().size() > 0){
-                        emptyView.findViewById(R.id.pb_coupons).setVisibility(View.GONE);
                         adapter.setNewData(data.getData());
                         int num = 0;
                         for(CouponsBean.DataBean dataBean: data.getData()){
