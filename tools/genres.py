@@ -225,6 +225,9 @@ os.makedirs(RES + '/layout', exist_ok=True)
 CONTAINERS = ('RecyclerView', 'ViewPager', 'WebView', 'ListView', 'GridView', 'SmartRefreshLayout', 'FrameLayout',
               'PtrClassicFrameLayout', 'PtrFrameLayout', 'ScrollView', 'NestedScrollView')
 
+BAR = re.compile(r'^(img|iv|ib|image|tv|txt)_?(back|close|title|share)$', re.I)
+GROUPS = ('LinearLayout', 'RelativeLayout', 'FrameLayout', 'ShadowLayout', 'ConstraintLayout', 'CardView')
+
 def type_for(idn, srcs):
     best = None
     for s in srcs:
@@ -261,6 +264,9 @@ for lay in sorted(all_layouts):
            '<LinearLayout xmlns:android="http://schemas.android.com/apk/res/android"',
            '    android:layout_width="match_parent" android:layout_height="%s"' % ('match_parent' if full else 'wrap_content'),
            '    android:orientation="vertical">']
+    # A screen's back, close and title views go first, in a bar; a tappable group that holds nothing gets a word;
+    # a screen with no list or frame to take the rest of the height scrolls, so nothing falls off its bottom.
+    bar, body, weighted = [], [], False
     seen = set()
     for idn, p in entries:
         if idn in seen:
@@ -269,16 +275,63 @@ for lay in sorted(all_layouts):
         srcs = [p] + sorted(layout_src.get(lay, ()))
         tag = type_for(idn, srcs)
         big = any(tag.endswith(c) for c in CONTAINERS)
+        weighted |= big and full
         h = '0dp" android:layout_weight="1' if big and full else 'wrap_content'
         extra = ''
         if tag in ('TextView', 'Button', 'CheckBox', 'RadioButton', 'Switch') or tag.endswith('TextView'):
             if tag == 'Button' or idn in clickable:
                 extra = f' android:text="{label(idn)}"'
+            elif tag == 'Switch' or full and tag in ('CheckBox', 'RadioButton'):
+                extra = f' android:text="{label(idn)}"'
+        elif tag == 'EditText':
+            extra = f' android:hint="{label(idn)}"'
         elif tag == 'ImageView' and idn in clickable:
             extra = ' android:src="@drawable/gen_button"'
-        out.append(f'    <{tag} android:id="@+id/{idn}"')
+        elif tag.startswith('com.flyco.tablayout.'):
+            # the library's default words are white: on this white screen they take the chosen and other colours
+            h, extra = '40dp', (' app:tl_textSelectColor="@color/color_528afd" app:tl_textUnselectColor="@color/color_6"'
+                                ' app:tl_indicator_color="@color/color_528afd"')
+            out[2] += '' if 'xmlns:app' in out[2] else ' xmlns:app="http://schemas.android.com/apk/res-auto"'
+        elif tag == 'View' and 'background' not in idn.lower():
+            # a bare View with no size of its own would take all the height left: a mask stays hidden till the
+            # code shows it, any other is a line
+            h = 'match_parent" android:visibility="gone' if 'mask' in idn.lower() else '1dp" android:background="@color/color_6'
         w = 'wrap_content' if extra.startswith(' android:src') else 'match_parent'
-        out.append(f'        android:layout_width="{w}" android:layout_height="{h}"{extra} />')
+        if full and BAR.match(idn):
+            w, h = ('0dp', 'wrap_content" android:layout_weight="1" android:gravity="center') if tag.endswith('TextView') else (w, 'wrap_content" android:padding="12dp')
+            bar.append([f'<{tag} android:id="@+id/{idn}"', f'    android:layout_width="{w}" android:layout_height="{h}"{extra} />'])
+        elif idn in clickable and not big and tag.endswith(GROUPS):
+            body.append([f'<{tag} android:id="@+id/{idn}"', f'    android:layout_width="{w}" android:layout_height="{h}">',
+                         '    <TextView', f'        android:layout_width="wrap_content" android:layout_height="wrap_content" android:padding="8dp" android:text="{label(idn)}" />',
+                         f'</{tag}>'])
+        else:
+            body.append([f'<{tag} android:id="@+id/{idn}"', f'    android:layout_width="{w}" android:layout_height="{h}"{extra} />'])
+    # a refresh layout wraps the one list that it refreshes
+    refresh = [v for v in body if v[0].startswith('<com.scwang.smartrefresh.layout.SmartRefreshLayout ') and v[1].endswith('/>')]
+    lists = [v for v in body if v[0].startswith('<androidx.recyclerview.widget.RecyclerView ')]
+    if len(refresh) == 1 and len(lists) == 1:
+        body.remove(lists[0])
+        r = refresh[0]
+        r[1] = r[1][:-3] + '>'
+        r[2:] = ['    ' + lists[0][0], '        android:layout_width="match_parent" android:layout_height="match_parent" />',
+                 '</com.scwang.smartrefresh.layout.SmartRefreshLayout>']
+    def put(views, indent):
+        for v in views:
+            out.extend(indent + line for line in v)
+    if bar:
+        bar.sort(key=lambda v: 0 if re.search(r'back|close', v[0], re.I) else 1 if 'itle' in v[0] else 2)
+        out += ['    <LinearLayout', '        android:layout_width="match_parent" android:layout_height="48dp"',
+                '        android:orientation="horizontal" android:gravity="center_vertical">']
+        put(bar, '        ')
+        out.append('    </LinearLayout>')
+    if full and not weighted and body:
+        out += ['    <ScrollView', '        android:layout_width="match_parent" android:layout_height="0dp" android:layout_weight="1">',
+                '        <LinearLayout', '            android:layout_width="match_parent" android:layout_height="wrap_content"',
+                '            android:orientation="vertical">']
+        put(body, '            ')
+        out += ['        </LinearLayout>', '    </ScrollView>']
+    else:
+        put(body, '    ')
     out.append('</LinearLayout>')
     open(path, 'w').write('\n'.join(out) + '\n')
     written += 1
