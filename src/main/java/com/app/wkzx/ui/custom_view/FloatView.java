@@ -19,8 +19,10 @@ public class FloatView {
     private FloatView(FloatViewBuilder builder) {
         view = builder.view;
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(builder.size, builder.size);
-        params.leftMargin = builder.defaultLeft;
-        params.topMargin = builder.defaultTop;
+        // A fixed size can be wider than the gap the position leaves, so the view is kept on the screen.
+        android.util.DisplayMetrics screen = builder.activity.getResources().getDisplayMetrics();
+        params.leftMargin = Math.max(0, Math.min(builder.defaultLeft, screen.widthPixels - builder.size));
+        params.topMargin = Math.max(0, Math.min(builder.defaultTop, screen.heightPixels - builder.size));
         if (view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
