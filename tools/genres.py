@@ -220,6 +220,14 @@ for p, t in files.items():
             # an id that a typed var/switch only compares against is still looked up somewhere
             add(lay, idn, p)
 
+# ---- layouts shown in a popup window, which draws no background of its own
+popup_layouts = set()
+for p, t in files.items():
+    popup_layouts.update(re.findall(r'createPopupById\(\s*R\.layout\.(\w+)', t))
+    for m in re.finditer(r'new\s+PopupWindow\(\s*(\w+)', t):
+        inflated = re.findall(r'\b' + m.group(1) + r'\s*=[^;]*?inflate\(\s*(?:[\w.]+\s*,\s*)?R\.layout\.(\w+)', t[:m.start()])
+        popup_layouts.update(inflated[-1:])
+
 # ---- write layouts
 os.makedirs(RES + '/layout', exist_ok=True)
 CONTAINERS = ('RecyclerView', 'ViewPager', 'WebView', 'ListView', 'GridView', 'SmartRefreshLayout', 'FrameLayout',
@@ -263,7 +271,7 @@ for lay in sorted(all_layouts):
            '<!-- generated from the code: the views that it looks up or binds in this layout -->',
            '<LinearLayout xmlns:android="http://schemas.android.com/apk/res/android"',
            '    android:layout_width="match_parent" android:layout_height="%s"' % ('match_parent' if full else 'wrap_content'),
-           '    android:orientation="vertical">']
+           '    android:orientation="vertical"%s>' % (' android:background="@color/white"' if lay in popup_layouts else '')]
     # A screen's back, close and title views go first, in a bar; a tappable group that holds nothing gets a word;
     # a screen with no list or frame to take the rest of the height scrolls, so nothing falls off its bottom.
     bar, body, weighted = [], [], False
