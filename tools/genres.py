@@ -113,6 +113,9 @@ for p, t in files.items():
         clickable.update(re.findall(r'R\.id\.(\w+)', grp))
     clickable.update(re.findall(r'R\.id\.(\w+)\s*\)\s*\.setOnClickListener', t))
     clickable.update(re.findall(r'addOnClickListener\(\s*R\.id\.(\w+)', t))
+    for idn, var in re.findall(r'@BindView\(\s*R\.id\.(\w+)\s*\)\s*(?:public\s+|private\s+|protected\s+)?[\w.<>]+\s+(\w+)\s*;', t):
+        if re.search(r'(?:\b' + var + r'\s*\.setOnClickListener|RxView\.clicks\(\s*' + var + r'\s*\))', t):
+            clickable.add(idn)
     for var, idn in re.findall(r'(\w+)\s*=\s*[\w.()]*?(?:findViewById|getView)\(\s*R\.id\.(\w+)\s*\)', t):
         if re.search(r'\b' + re.escape(var) + r'\s*\.setOnClickListener', t):
             clickable.add(idn)
