@@ -98,10 +98,12 @@ public class OrderRulesTest extends AppTestBase {
     }
 
     @Test
-    public void theGiftsOfEveryGoodsRowAreShown() {
+    public void theGiftsOfEveryGoodsRowAreShownAndTheirRowExpandsThem() {
         OrderPayActivity pay = checkout(goods(1, 102, 103));
         assertEquals(View.VISIBLE, pay.findViewById(R.id.ll_gift).getVisibility());
         assertTrue(screenText(list(pay.getWindow().getDecorView(), R.id.rv_order_gift)).contains("初级会计题库"));
+        click(pay, R.id.expand_btm);
+        assertEquals("收起更多", text(pay, R.id.tv_expand));
     }
 
     @Test
