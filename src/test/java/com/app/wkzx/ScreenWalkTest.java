@@ -94,7 +94,9 @@ public class ScreenWalkTest extends AppTestBase {
         tap("question bank", main, R.id.tv_More);
         check("question bank/more", opened(home));
         tapRow("question bank", main, R.id.rv_Question_Bank);
-        check("question bank/paper", opened(home));
+        Activity papers = opened(home);
+        tap("question bank/papers", papers.getWindow().getDecorView(), R.id.tv_Begin);
+        check("question bank/exam", opened(papers));
         tap("home", main, R.id.rb_News);
         tap("news", main, R.id.sl_Exam_Calendar);
         check("news/calendar", opened(home));
@@ -110,11 +112,14 @@ public class ScreenWalkTest extends AppTestBase {
     }
 
     /** The screen that the last touch started, started as the system would. */
-    private static View opened(Activity from) throws Exception {
+    private static Activity opened(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen opened from " + from.getClass().getSimpleName(), intent);
-        return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                .getWindow().getDecorView();
+        return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+    }
+
+    private static void check(String screen, Activity activity) throws Exception {
+        check(screen, activity.getWindow().getDecorView());
     }
 
     /** Checks the screen, then touches the control's centre as a finger would; the touch must reach it. */
