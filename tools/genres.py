@@ -112,7 +112,8 @@ for p, t in files.items():
     for grp in re.findall(r'@OnClick\(\s*\{?([^)}]*)', t):
         clickable.update(re.findall(r'R\.id\.(\w+)', grp))
     clickable.update(re.findall(r'R\.id\.(\w+)\s*\)\s*\.setOnClickListener', t))
-    clickable.update(re.findall(r'addOnClickListener\(\s*R\.id\.(\w+)', t))
+    for grp in re.findall(r'addOnClickListener\(([^)]*)\)', t):
+        clickable.update(re.findall(r'R\.id\.(\w+)', grp))
     for idn, var in re.findall(r'@BindView\(\s*R\.id\.(\w+)\s*\)\s*(?:public\s+|private\s+|protected\s+)?[\w.<>]+\s+(\w+)\s*;', t):
         if re.search(r'(?:\b' + var + r'\s*\.setOnClickListener|RxView\.clicks\(\s*' + var + r'\s*\))', t):
             clickable.add(idn)
