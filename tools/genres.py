@@ -114,11 +114,12 @@ for p, t in files.items():
     clickable.update(re.findall(r'R\.id\.(\w+)\s*\)\s*\.setOnClickListener', t))
     for grp in re.findall(r'addOnClickListener\(([^)]*)\)', t):
         clickable.update(re.findall(r'R\.id\.(\w+)', grp))
-    for idn, var in re.findall(r'@BindView\(\s*R\.id\.(\w+)\s*\)\s*(?:public\s+|private\s+|protected\s+)?[\w.<>]+\s+(\w+)\s*;', t):
-        if re.search(r'(?:\b' + var + r'\s*\.setOnClickListener|RxView\.clicks\(\s*' + var + r'\s*\))', t):
-            clickable.add(idn)
-    for var, idn in re.findall(r'(\w+)\s*=\s*[\w.()]*?(?:findViewById|getView)\(\s*R\.id\.(\w+)\s*\)', t):
-        if re.search(r'\b' + re.escape(var) + r'\s*\.setOnClickListener', t):
+    # a view held in a variable or bound field that takes a click listener
+    held = re.findall(r'(\w+)\s*=\s*[\w.()]*?(?:findViewById|getView)\(\s*R\.id\.(\w+)\s*\)', t)
+    held += [(var, idn) for idn, var in re.findall(
+        r'@BindView\(\s*R\.id\.(\w+)\s*\)\s*(?:public\s+|private\s+|protected\s+)?[\w.<>]+\s+(\w+)\s*;', t)]
+    for var, idn in held:
+        if re.search(r'\b' + var + r'\s*\.setOnClickListener|RxView\.clicks\(\s*' + var + r'\s*\)', t):
             clickable.add(idn)
 
 # ---- layouts and their ids
@@ -238,6 +239,7 @@ CONTAINERS = ('RecyclerView', 'ViewPager', 'WebView', 'ListView', 'GridView', 'S
               'PtrClassicFrameLayout', 'PtrFrameLayout', 'ScrollView', 'NestedScrollView')
 
 BAR = re.compile(r'^(img|iv|ib|image|tv|txt)_?(back|close|title|share)$', re.I)
+BAR_ORDER = {'back': 0, 'close': 0, 'title': 1, 'share': 2}
 GROUPS = ('LinearLayout', 'RelativeLayout', 'FrameLayout', 'ShadowLayout', 'ConstraintLayout', 'CardView')
 
 def type_for(idn, srcs):
@@ -291,9 +293,7 @@ for lay in sorted(all_layouts):
         h = '0dp" android:layout_weight="1' if big and full else 'wrap_content'
         extra = ''
         if tag in ('TextView', 'Button', 'CheckBox', 'RadioButton', 'Switch') or tag.endswith('TextView'):
-            if tag == 'Button' or idn in clickable:
-                extra = f' android:text="{label(idn)}"'
-            elif tag == 'Switch' or full and tag in ('CheckBox', 'RadioButton'):
+            if tag in ('Button', 'Switch') or idn in clickable or full and tag in ('CheckBox', 'RadioButton'):
                 extra = f' android:text="{label(idn)}"'
         elif tag == 'EditText':
             extra = f' android:hint="{label(idn)}"'
@@ -309,9 +309,10 @@ for lay in sorted(all_layouts):
             # code shows it, any other is a line
             h = 'match_parent" android:visibility="gone' if 'mask' in idn.lower() else '1dp" android:background="@color/color_6'
         w = 'wrap_content' if extra.startswith(' android:src') else 'match_parent'
-        if full and BAR.match(idn):
+        place = BAR.match(idn)
+        if full and place:
             w, h = ('0dp', 'wrap_content" android:layout_weight="1" android:gravity="center') if tag.endswith('TextView') else (w, 'wrap_content" android:padding="12dp')
-            bar.append([f'<{tag} android:id="@+id/{idn}"', f'    android:layout_width="{w}" android:layout_height="{h}"{extra} />'])
+            bar.append([BAR_ORDER[place.group(2).lower()], f'<{tag} android:id="@+id/{idn}"', f'    android:layout_width="{w}" android:layout_height="{h}"{extra} />'])
         elif idn in clickable and not big and tag.endswith(GROUPS):
             body.append([f'<{tag} android:id="@+id/{idn}"', f'    android:layout_width="{w}" android:layout_height="{h}">',
                          '    <TextView', f'        android:layout_width="wrap_content" android:layout_height="wrap_content" android:padding="8dp" android:text="{label(idn)}" />',
@@ -331,10 +332,10 @@ for lay in sorted(all_layouts):
         for v in views:
             out.extend(indent + line for line in v)
     if bar:
-        bar.sort(key=lambda v: 0 if re.search(r'back|close', v[0], re.I) else 1 if 'itle' in v[0] else 2)
+        bar.sort(key=lambda v: v[0])
         out += ['    <LinearLayout', '        android:layout_width="match_parent" android:layout_height="48dp"',
                 '        android:orientation="horizontal" android:gravity="center_vertical">']
-        put(bar, '        ')
+        put([v[1:] for v in bar], '        ')
         out.append('    </LinearLayout>')
     if full and not weighted and body:
         out += ['    <ScrollView', '        android:layout_width="match_parent" android:layout_height="0dp" android:layout_weight="1">',
