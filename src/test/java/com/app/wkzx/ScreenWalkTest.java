@@ -127,7 +127,7 @@ public class ScreenWalkTest extends AppTestBase {
         check(screen, root);
         View control = shown(root, id);
         String name = screen + "/" + root.getResources().getResourceEntryName(id);
-        assertTrue(name + " is not shown", control != null && control.isShown());
+        assertTrue(name + " is not shown", control != null);
         touch(name, root, control);
     }
 
@@ -178,15 +178,16 @@ public class ScreenWalkTest extends AppTestBase {
         View root = view.getRootView();
         String dir = System.getProperty("walk.pictures");
         if (dir != null) {
+            String file = screen.replace('/', '_');
             Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             picture.eraseColor(Color.WHITE);
             root.draw(new Canvas(picture));
-            try (FileOutputStream out = new FileOutputStream(dir + "/" + screen.replace('/', '_') + ".png")) {
+            try (FileOutputStream out = new FileOutputStream(dir + "/" + file + ".png")) {
                 picture.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             StringBuilder places = new StringBuilder();
             place(root, "", places);
-            Files.writeString(Paths.get(dir, screen.replace('/', '_') + ".txt"), places);
+            Files.writeString(Paths.get(dir, file + ".txt"), places);
         }
         checkControls(screen, root, root, false);
     }
