@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -448,6 +450,13 @@ public class AccountJobsTest extends AppTestBase {
         }
         list(root, R.id.rv_Issue_Menu).getChildAt(1).performClick();
         assertEquals("课程可以下载吗？", next(help, WebActivity.class).getIntent().getStringExtra("title"));
+        click(help, R.id.ll_Consult);                    // the chat page keeps its own links; others open in the browser
+        WebView chat = next(help, WebActivity.class).findViewById(R.id.web);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, chat.getSettings().getMixedContentMode());
+        shadowOf(chat).getWebViewClient().shouldOverrideUrlLoading(chat, link("https://yzf.qq.com/xv/web/static/chat/next.html"));
+        shadowOf(chat).getWebViewClient().shouldOverrideUrlLoading(chat, link("https://other.example/page"));
+        assertEquals("https://yzf.qq.com/xv/web/static/chat/next.html", shadowOf(chat).getLastLoadedUrl());
+        assertEquals("https://other.example/page", shadowOf((Activity) chat.getContext()).getNextStartedActivity().getDataString());
 
         click(help, R.id.ll_Feedback);
         OpinionActivity opinion = next(help, OpinionActivity.class);
@@ -459,5 +468,17 @@ public class AccountJobsTest extends AppTestBase {
         click(opinion, R.id.tv_Submit);
         assertEquals("反馈提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(opinion.isFinishing());
+    }
+
+    /** A tapped link, as the web view hands it to its client. */
+    private static WebResourceRequest link(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return java.util.Collections.emptyMap(); }
+        };
     }
 }

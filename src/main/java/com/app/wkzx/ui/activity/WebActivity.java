@@ -3,7 +3,9 @@ package com.app.wkzx.ui.activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
@@ -97,14 +99,19 @@ public class WebActivity extends BaseActivity {
 
 			//让webview支持DOM storage API
 			mWebSettings.setDomStorageEnabled(true);
-			mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 			web.loadUrl(url);
 			//重写WebViewClient ,拦截 URL 处理跳转逻辑
+			// Only the opened site's pages load here, beside the bridge; other links go to the browser.
 
 			web.setWebViewClient(new WebViewClient(){
 				@Override
 				public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-					view.loadUrl(request.getUrl().toString());
+					if (TextUtils.equals(request.getUrl().getHost(), Uri.parse(url).getHost())) {
+						view.loadUrl(request.getUrl().toString());
+					} else {
+						startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
+					}
 					return true;
 				}
 			});
