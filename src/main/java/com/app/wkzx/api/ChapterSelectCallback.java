@@ -11,5 +11,5 @@ import com.app.wkzx.presenter.ChapterSelectView;
 public interface ChapterSelectCallback {
     void showListItem(ChapterSelectView view, CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean bean);
 
-    void showChapterPage(ChapterSelectView view, int courseId, int classroomId, int type, int id, Context context);
+    void showChapterPage(ChapterSelectView view, int classroomId, int courseId, int chapterId, int itemId, Context context);
 }
