@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.wkzx.bean.CourseDetailsBean;
 import com.app.wkzx.ui.activity.CurriculumVideoPlaying;
 import com.app.wkzx.ui.activity.CurriculumVideoPlayingNew;
 import com.app.wkzx.ui.activity.LessonPlayVideoActivity;
@@ -21,7 +22,10 @@ import com.app.wkzx.update.ui.CourseCardActivity;
 import com.app.wkzx.update.ui.CourseCatalogueActivity;
 import com.app.wkzx.update.ui.CourseDetailsActivity;
 import com.app.wkzx.update.ui.MyCourseActivity;
+import com.google.gson.Gson;
 import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okgo.model.Progress;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -120,6 +124,26 @@ public class PlayerJobsTest extends AppTestBase {
         assertEquals("vid-100211", course.getCurrentVid());
         click(course, R.id.tv_Download);
         assertEquals("请先购买课程套餐", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aDownloadedLessonPlaysItsCopyUnderItsName() throws Exception {
+        // a finished download of the last-watched lesson, as the course players' download button records it
+        signInAsDemo();
+        api("POST", "/mv1/course/record?classroom_id=102&course_id=1002&chapter_id=10021&item_id=100211&duration=120", null);
+        Progress copy = new Progress();
+        copy.tag = "100211";
+        copy.status = Progress.FINISH;
+        copy.filePath = RuntimeEnvironment.getApplication().getFilesDir() + "/100211.mp4";
+        copy.extra1 = new Gson().fromJson("{classroom_id:'102',id:'100211'}", CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean.class);
+        DownloadManager.getInstance().replace(copy);
+        try {
+            assertEquals("1.1 法律基础", text(start(CurriculumVideoPlaying.class, courseIntent("102")), R.id.tv_VideoTitle));
+            Intent i = new Intent(RuntimeEnvironment.getApplication(), CurriculumVideoPlayingNew.class).putExtra("classroom_id", "102");
+            assertEquals("1.1 法律基础", text(start(CurriculumVideoPlayingNew.class, i), R.id.tv_VideoTitle));
+        } finally {
+            DownloadManager.getInstance().delete(copy.tag);
+        }
     }
 
     @Test

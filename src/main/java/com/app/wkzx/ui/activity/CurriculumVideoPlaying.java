@@ -682,6 +682,7 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements VideoV
                 AppUtils.xorEncryptFile(localVideoPath);
                 AppUtils.putStringPref(localVideoPath, "");
             }
+            tvVideoTitle.setText(bean.getData().getName());
             UrlSource urlSource = new UrlSource();
             urlSource.setUri(localVideoPath);
             // The local branch plays directly, without reporting flow or checking the play status.

@@ -576,6 +576,7 @@ public class CurriculumVideoPlayingNew extends BaseActivity implements VideoView
                 AppUtils.xorEncryptFile(videoUrl);
                 AppUtils.putStringPref(videoUrl, "");
             }
+            tvVideoTitle.setText(bean.getData().getName());
             UrlSource urlSource = new UrlSource();
             urlSource.setUri(videoUrl);
             playerView.setAutoPlay(autoPlay);
