@@ -499,13 +499,13 @@ public class QuestionBankDetailsActivity extends BaseActivity implements Questio
     public void setFavorite(boolean isFavorite) {
         isCollected = isFavorite;
         if (isCollected) {
-            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.not_collect);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.collect);
             // setCompoundDrawables uses the drawable's bounds as given, so without setBounds the
             // icon would draw at zero size.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             tvCollect.setCompoundDrawables(null, drawable, null, null);
         } else {
-            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.collect);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.not_collect);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             tvCollect.setCompoundDrawables(null, drawable, null, null);
         }
