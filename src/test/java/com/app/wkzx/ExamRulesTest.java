@@ -13,7 +13,11 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.app.wkzx.api.ExamPaperModelImpl;
+import com.app.wkzx.bean.AllPaperTitleBean;
+import com.app.wkzx.bean.SectionBean;
 import com.app.wkzx.ui.activity.ErrorCorrectionActivity;
 import com.app.wkzx.ui.activity.ExamTopicsActivity;
 import com.app.wkzx.ui.activity.OrderPayActivity;
@@ -22,15 +26,21 @@ import com.app.wkzx.ui.activity.QuestionBankDetailsActivity;
 import com.app.wkzx.ui.activity.QuestionListActivity;
 import com.app.wkzx.ui.activity.SheetActivity;
 import com.app.wkzx.ui.activity.WrongTopicActivity;
+import com.app.wkzx.ui.adapter.ExamTopicsAdapter;
+import com.app.wkzx.ui.adapter.SectionTitleAdapter;
 import com.app.wkzx.ui.custom_view.MultipleChoiceLayout;
 import com.app.wkzx.ui.custom_view.SingleChoiceLayout;
 import com.app.wkzx.update.ui.NewQuestionListActivity;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 /** The rules the question-bank jobs rest on: the buy gate, submitting from the sheet, the wrong book. */
 public class ExamRulesTest extends AppTestBase {
@@ -206,12 +216,48 @@ public class ExamRulesTest extends AppTestBase {
         assertEquals("5003", paper.getStringExtra("exam_id"));
     }
 
+    /** A second section header tapped before the first one's points arrive: the points go to the first. */
+    @Test
+    public void sectionPointsGoToTheSectionThatAskedForThem() {
+        signInAsDemo();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), QuestionListActivity.class).putExtra("subject_id", "11").putExtra("topic_id", "4");
+        QuestionListActivity sections = start(QuestionListActivity.class, i);
+        RecyclerView rows = (RecyclerView) list(sections.getWindow().getDecorView(), R.id.rv_Question_List);
+        List<SectionBean.DataBean.ListBean> data = ((SectionTitleAdapter) rows.getAdapter()).getData();
+        data.get(0).setData(null);                               // sections listed without their points
+        data.get(1).setData(null);
+        rows.getChildAt(1).performClick();
+        rows.getChildAt(0).performClick();
+        settle();
+        assertTrue(screenText(list(rows.getChildAt(1), R.id.rv_Section)).contains("货币资金"));
+        assertEquals(null, data.get(0).getData());
+    }
+
+    /** An answer row bound again to another fill-in or short-answer topic leaves the first topic's answer as typed. */
+    @Test
+    public void reboundAnswerRowKeepsEachTopicsAnswer() {
+        signInAsDemo();
+        ExamTopicsActivity exam = ExamJobsTest.openPaper("5001");
+        for (int type = 3; type <= 4; type++) {
+            List<AllPaperTitleBean.Topic> topics = new Gson().fromJson("[{id:1,itemType:" + type + ",title:'a',answer:'x',analysis:'y'},"
+                    + "{id:2,itemType:" + type + ",title:'b',answer:'x',analysis:'y',selectAnswer:'b'}]", new TypeToken<List<AllPaperTitleBean.Topic>>() { }.getType());
+            ExamTopicsAdapter adapter = new ExamTopicsAdapter(topics);
+            BaseViewHolder row = adapter.createViewHolder(exam.findViewById(R.id.rv_ViewPager), type);
+            adapter.bindViewHolder(row, 0);
+            ((EditText) row.getView(R.id.et_Answer)).setText("mine");
+            adapter.bindViewHolder(row, 1);
+            assertEquals("mine", topics.get(0).getSelectAnswer());
+            assertEquals("b", topics.get(1).getSelectAnswer());
+        }
+    }
+
     /** A package's favourite toggles both ways, and the server keeps the last state. */
     @Test
     public void packageFavouriteToggles() {
         signInAsDemo();                                          // demo has package 301 favourited
         QuestionBankDetailsActivity detail = packageDetail();
         int favourited = icon(detail);
+        assertEquals(R.mipmap.collect, favourited);
         click(detail, R.id.tv_Collect);
         int unfavourited = icon(detail);
         assertNotEquals(favourited, unfavourited);

@@ -81,10 +81,10 @@ public class DailyPracticeActivity extends BaseActivity implements BaseQuickAdap
     private int selectedFilterId;
     private SectionTitleAdapter sectionAdapter;
     /**
-     * Last tapped section header. showSectionData writes into whichever row this holds when the
-     * reply arrives.
+     * Section whose children were requested and not yet delivered; showSectionData stores its reply
+     * there.
      */
-    private int sectionPosition;
+    private SectionBean.DataBean.ListBean pendingSection;
 
     /**
      * Built on every showSubjects call, with the width of btnDropA as measured at that time.
@@ -287,8 +287,12 @@ public class DailyPracticeActivity extends BaseActivity implements BaseQuickAdap
 
     @Override
     public void showSectionData(List<SectionBean.DataBean.ListBean.ListDataBean> data) {
-        // Fills the row recorded in sectionPosition when its header was tapped.
-        sectionAdapter.getData().get(sectionPosition).setData(data);
+        // Fills the section whose header asked for it. A header tapped twice asks twice, and its
+        // second reply finds no section waiting.
+        if (pendingSection != null) {
+            pendingSection.setData(data);
+        }
+        pendingSection = null;
         sectionAdapter.notifyDataSetChanged();
     }
 
@@ -308,7 +312,6 @@ public class DailyPracticeActivity extends BaseActivity implements BaseQuickAdap
             sectionAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    sectionPosition = position;
                     if (((SectionBean.DataBean.ListBean) adapter.getData().get(position)).isUnfold()) {
                         ((SectionBean.DataBean.ListBean) adapter.getData().get(position)).setUnfold(false);
                     } else {
@@ -318,8 +321,12 @@ public class DailyPracticeActivity extends BaseActivity implements BaseQuickAdap
                     // Children are fetched once. Later taps only redraw with the cached list.
                     if (((SectionBean.DataBean.ListBean) adapter.getData().get(position)).getData() != null) {
                         sectionAdapter.notifyDataSetChanged();
-                    } else {
+                    } else if (pendingSection == null || pendingSection == adapter.getData().get(position)) {
+                        pendingSection = (SectionBean.DataBean.ListBean) adapter.getData().get(position);
                         presenter.loadSectionData(((SectionBean.DataBean.ListBean) adapter.getData().get(position)).getId(), DailyPracticeActivity.this);
+                    } else {
+                        // another section's children are on their way: this one stays as it was
+                        ((SectionBean.DataBean.ListBean) adapter.getData().get(position)).setUnfold(!((SectionBean.DataBean.ListBean) adapter.getData().get(position)).isUnfold());
                     }
                 }
             });

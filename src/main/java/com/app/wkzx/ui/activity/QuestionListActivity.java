@@ -91,10 +91,10 @@ public class QuestionListActivity extends BaseActivity implements InformationVie
     private int pageNumber = 1;
     private CourseDetailView2 presenter;
     /**
-     * Only the most recent tap is remembered. A section response is written into whichever row was
-     * tapped last, even if the user tapped another row before the first request finished.
+     * Section whose children were requested and not yet delivered; showSectionData stores its reply
+     * there.
      */
-    private int clickedSectionPosition;
+    private SectionBean.DataBean.ListBean pendingSection;
     private String subjectId, topicId;
     private int yearFilter;
     private String topicTypeName;
@@ -169,9 +169,6 @@ public class QuestionListActivity extends BaseActivity implements InformationVie
         sectionAdapter.setItemClickListener(this);
 
         sectionAdapter.setOnItemClickListener((adapter, view, position) -> {
-            // Record the row before any request, because showSectionData has only this field to
-            // find where the loaded content belongs.
-            clickedSectionPosition = position;
             if (((SectionBean.DataBean.ListBean) adapter.getData().get(position)).isUnfold()) {
                 ((SectionBean.DataBean.ListBean) adapter.getData().get(position)).setUnfold(false);
             } else {
@@ -180,9 +177,13 @@ public class QuestionListActivity extends BaseActivity implements InformationVie
             // 已加载过章节内容时只刷新展开状态，否则先请求内容
             if (((SectionBean.DataBean.ListBean) adapter.getData().get(position)).getData() != null) {
                 sectionAdapter.notifyItemChanged(position);
-            } else {
+            } else if (pendingSection == null || pendingSection == adapter.getData().get(position)) {
+                pendingSection = (SectionBean.DataBean.ListBean) adapter.getData().get(position);
                 presenter.loadCourseStatus(((SectionBean.DataBean.ListBean) adapter.getData().get(position)).getId(),
                         QuestionListActivity.this);
+            } else {
+                // another section's content is on its way: this one stays as it was
+                ((SectionBean.DataBean.ListBean) adapter.getData().get(position)).setUnfold(!((SectionBean.DataBean.ListBean) adapter.getData().get(position)).isUnfold());
             }
         });
 
@@ -528,10 +529,14 @@ public class QuestionListActivity extends BaseActivity implements InformationVie
 
     @Override
     public void showSectionData(List<SectionBean.DataBean.ListBean.ListDataBean> list) {
-        // Fills the row remembered at tap time. A later tap on a cached row also changes
-        // clickedSectionPosition, which moves the target of any request still in flight.
-        sectionAdapter.getData().get(clickedSectionPosition).setData(list);
-        sectionAdapter.notifyItemChanged(clickedSectionPosition);
+        // Fills the section whose header asked for it, if it is still listed. A header tapped twice
+        // asks twice, and its second reply finds no section waiting.
+        SectionBean.DataBean.ListBean section = pendingSection;
+        pendingSection = null;
+        if (section != null && sectionAdapter.getData().indexOf(section) >= 0) {
+            section.setData(list);
+            sectionAdapter.notifyItemChanged(sectionAdapter.getData().indexOf(section));
+        }
     }
 
     @Override

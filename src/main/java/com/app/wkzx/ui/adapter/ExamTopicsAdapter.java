@@ -318,8 +318,9 @@ public class ExamTopicsAdapter extends BaseMultiItemQuickAdapter<AllPaperTitleBe
                     }
                 })
                 .into(title);
+        MaterialAdapter.setAnswerWatcher(holder.getView(R.id.et_Answer), null);
         holder.setText(R.id.et_Answer, topic.getSelectAnswer());
-        ((EditText) holder.getView(R.id.et_Answer)).addTextChangedListener(new TextWatcher() {
+        MaterialAdapter.setAnswerWatcher(holder.getView(R.id.et_Answer), new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -586,8 +587,9 @@ public class ExamTopicsAdapter extends BaseMultiItemQuickAdapter<AllPaperTitleBe
                     }
                 })
                 .into(title);
+        MaterialAdapter.setAnswerWatcher(holder.getView(R.id.et_Answer), null);
         holder.setText(R.id.et_Answer, topic.getSelectAnswer());
-        ((EditText) holder.getView(R.id.et_Answer)).addTextChangedListener(new TextWatcher() {
+        MaterialAdapter.setAnswerWatcher(holder.getView(R.id.et_Answer), new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -770,7 +770,7 @@ public class MaterialAdapter extends BaseMultiItemQuickAdapter<AllPaperTitleBean
     }
 
     // replaces the answer watcher attached to the field on an earlier bind
-    private void setAnswerWatcher(EditText editText, TextWatcher watcher) {
+    static void setAnswerWatcher(EditText editText, TextWatcher watcher) {
         Object old = editText.getTag(R.id.et_Answer);
         if (old instanceof TextWatcher) {
             editText.removeTextChangedListener((TextWatcher) old);
