@@ -4,11 +4,14 @@ import static com.app.wkzx.PlayerJobsTest.clickRow;
 import static com.app.wkzx.PlayerJobsTest.openSection;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.app.wkzx.ui.activity.OffLinePlayVideoActivity;
 import com.app.wkzx.ui.activity.OffLineVideoActivity;
+import com.app.wkzx.update.entity.CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean;
 import com.app.wkzx.update.ui.CheckDownloadActivity;
 import com.app.wkzx.update.ui.CourseDetailsActivity;
 import com.app.wkzx.update.ui.DownloadActivity;
@@ -17,12 +20,14 @@ import com.app.wkzx.update.ui.DownloadVideoPlayActivity;
 
 import com.easefun.polyvsdk.player.bean.PolyvDownloadInfo;
 import com.easefun.polyvsdk.player.database.PolyvDownloadSQLiteHelper;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 /** Offline downloads: pick sections of a bought course, download them, manage them and play one offline. */
 public class DownloadJobsTest extends AppTestBase {
@@ -88,6 +93,23 @@ public class DownloadJobsTest extends AppTestBase {
         dialog().findViewById(android.R.id.button1).performClick();
         settle();
         assertTrue(finished(downloads).isEmpty());
+    }
+
+    @Test
+    public void chapterWithoutSectionsIsSkippedAndNoCourseDownloadsNothing() {
+        signInAsDemo();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        // a course whose second chapter has no sections yet (no list), as the catalogue hands it on
+        CourseBean course = new Gson().fromJson("{name:'初级会计实务',chapter:[{name:'第一章',list:[{id:'100111',vid:'vid-100111',name:'1.1 会计的概念与目标'}]},"
+                + "{name:'第二章'}]}", CourseBean.class);
+        CheckDownloadActivity pick = start(CheckDownloadActivity.class, new Intent(RuntimeEnvironment.getApplication(), CheckDownloadActivity.class).putExtra("COURSE_BEAN", course));
+        click(pick, R.id.cb_check_all_item);
+        click(pick, R.id.tv_start_down);
+        advance(Duration.ofSeconds(5));
+        List<PolyvDownloadInfo> recorded = PolyvDownloadSQLiteHelper.getInstance(RuntimeEnvironment.getApplication()).getAll();
+        assertEquals("vid-100111", recorded.get(0).getVid());
+        assertEquals(1, recorded.size());
+        click(start(CheckDownloadActivity.class), R.id.tv_start_down);   // started with no course
     }
 
     @Test

@@ -116,7 +116,9 @@ public class CheckDownloadActivity extends BaseActivity {
         downloadHelper = PolyvDownloadSQLiteHelper.getInstance(mContext);
         //通过vid查找视频是否下载
         LinkedList<PolyvDownloadInfo> downloadInfos = downloadHelper.getAll();
+        if (course == null || course.getChapter() == null) return;
         for (CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean.ChapterBean chapter : course.getChapter()) {
+            if (chapter.getList() == null) continue;
             for (CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean.ChapterBean.ListBean item : chapter.getList()) {
                 markDownloadState(downloadInfos, item);
             }
@@ -193,8 +195,9 @@ public class CheckDownloadActivity extends BaseActivity {
     }
 
     private void downloadChecked() {
-
+        if (course == null || course.getChapter() == null) return;
         for (CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean.ChapterBean chapter : course.getChapter()) {
+            if (chapter.getList() == null) continue;
             for (CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean.ChapterBean.ListBean item : chapter.getList()) {
                 if (item.getDownloadState() == 0 && item.isChecked() && item.getVid() != null) {
                     item.setCourse_name(course.getName());
