@@ -478,6 +478,8 @@ public class DateUtils {
             d1 = sdf.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
+            // Returns the input unchanged when it is not "yyyy-MM-dd HH:mm".
+            return time;
         }
         SimpleDateFormat sdf1 = new SimpleDateFormat("yyyyMMdd");
         SimpleDateFormat sdf2 = new SimpleDateFormat("HH:mm");
