@@ -533,9 +533,10 @@ public class QuestionListActivity extends BaseActivity implements InformationVie
         // asks twice, and its second reply finds no section waiting.
         SectionBean.DataBean.ListBean section = pendingSection;
         pendingSection = null;
-        if (section != null && sectionAdapter.getData().indexOf(section) >= 0) {
+        int index = sectionAdapter.getData().indexOf(section);
+        if (section != null && index >= 0) {
             section.setData(list);
-            sectionAdapter.notifyItemChanged(sectionAdapter.getData().indexOf(section));
+            sectionAdapter.notifyItemChanged(index);
         }
     }
 

@@ -114,9 +114,9 @@ public class CheckDownloadActivity extends BaseActivity {
 
     private void loadDownloadStates() {
         downloadHelper = PolyvDownloadSQLiteHelper.getInstance(mContext);
+        if (course == null || course.getChapter() == null) return;
         //通过vid查找视频是否下载
         LinkedList<PolyvDownloadInfo> downloadInfos = downloadHelper.getAll();
-        if (course == null || course.getChapter() == null) return;
         for (CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean.ChapterBean chapter : course.getChapter()) {
             if (chapter.getList() == null) continue;
             for (CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean.ChapterBean.ListBean item : chapter.getList()) {
